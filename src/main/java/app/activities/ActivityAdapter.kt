@@ -1,0 +1,115 @@
+package app.activities
+
+import android.text.format.DateFormat
+import androidx.fragment.app.f0_2
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ActivityItemBinding
+import com.ralvovio.istartarabic.RequestStatus
+import com.ralvovio.istartarabic.data.models.reports.ActivityItem
+import com.ralvovio.kgarabic.R
+import app.base.h1_2
+import ui.favorites.MenuIdArgs
+import widget.layout.n1_2
+import java.util.Calendar
+import java.util.Locale
+
+class ActivityAdapter(val context: f0_2) :
+    h1_2<ActivityItem>(DIFF_CALLBACK) {
+    val viewTypeItem = 1
+    val viewTypePlaceholder = 2
+    val servingUrl = ""
+    var token = ""
+
+    /**
+     * The setter only stores the status; nothing here refreshes rows, so a change shows only after
+     * the list is redrawn.
+     */
+    var requestStatus: RequestStatus = RequestStatus.RUNNING
+        set(value) {
+            field = value
+        }
+
+    // Seven placeholder rows are appended while loading or after a failure
+    override fun a(): Int {
+        return d.a() + if (requestStatus in arrayOf(
+                RequestStatus.RUNNING,
+                RequestStatus.FAILED
+            )
+        ) 7 else 0
+    }
+
+
+    /**
+     * View type depends only on requestStatus, never on position, so while RUNNING or FAILED every
+     * row, real items included, becomes a placeholder: 3 loaded items give 10 placeholder rows.
+     */
+    override fun c(position: Int): Int {
+        return when (requestStatus) {
+            RequestStatus.RUNNING, RequestStatus.FAILED -> viewTypePlaceholder
+            else -> viewTypeItem
+        }
+    }
+
+    override fun g(holder: n1_2, position: Int) {
+        if (c(position) == viewTypeItem) {
+            // A null item returns without binding anything.
+            val item = n(position) as ActivityItem? ?: return
+            val itemHolder = holder as ReportsListAdapter
+            val binding = itemHolder.binding as ActivityItemBinding
+            // Start time is in seconds; falls back to now when missing, zero or unparsable
+            val timeItem: Long = try {
+                val timeStamp = item.progress_start_ts?.toLong() ?: 0L
+                if (timeStamp == 0L) {
+                    System.currentTimeMillis() / 1000
+                } else {
+                    timeStamp
+                }
+            } catch (_: Exception) {
+                System.currentTimeMillis() / 1000
+            } finally {
+                System.currentTimeMillis() / 1000
+            }
+            binding.activityTitleTV.text = item.title_progress ?: ""
+            binding.typeTitleTV.text = itemHolder.formatType(item.progress_type ?: "")
+            // Only the exact strings "uints" and "open_library" get a label; any other or missing
+            // value leaves the source text empty.
+            val xText = when (item.from ?: "") {
+                "uints" -> itemHolder.context.resources.getString(R.string.units_item)
+                "open_library" -> itemHolder.context.resources.getString(R.string.library_item)
+                else -> ""
+            }
+            binding.sourceTV.text = xText
+            val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
+            // Seconds become milliseconds here, e.g. 90 becomes 90000; the date is then shown in
+            // the device's default time zone.
+            calendar.timeInMillis = (timeItem * 1000L)
+            val date: String =
+                DateFormat.format("dd - MM - yyyy , HH:mm:ss", calendar).toString()
+            binding.startTimeTV.text = date
+        } else {
+            holder as ReportHeaderViewHolder
+        }
+    }
+
+    override fun i(parent: RecyclerView, viewType: Int): n1_2 {
+        return when (viewType) {
+            viewTypeItem -> {
+                ReportsListAdapter.ITEM_TYPE.create(
+                    parent,
+                    token,
+                    context
+                )
+            }
+            else -> {
+                ReportHeaderViewHolder.HEADER_TYPE.create(
+                    parent
+                )
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DIFF_CALLBACK = MenuIdArgs(4)
+    }
+}

@@ -1,0 +1,18 @@
+package app.activities;
+
+import androidx.lifecycle.k0_2;
+
+import com.ralvovio.istartarabic.RequestStatus;
+import com.ralvovio.istartarabic.vvm.reports.ReportsFragment;
+
+/**
+ * Each value is cast to RequestStatus, so a value of any other type throws ClassCastException.
+ */
+public final class RequestStatusObserver implements k0_2 {
+
+    @Override
+    public final void d(Object value) {
+        RequestStatus requestStatus = (RequestStatus) value;
+        int i = ReportsFragment.DEFAULT_VALUE;
+    }
+}

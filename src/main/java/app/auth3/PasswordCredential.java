@@ -1,0 +1,16 @@
+package app.auth3;
+
+import android.os.Bundle;
+
+public final class PasswordCredential extends com.bumptech.glide.d_2 {
+    /**
+     * Only the empty string is rejected; a null password throws NullPointerException from length()
+     * instead.
+     */
+    public PasswordCredential(String password, Bundle data) {
+        // Password credential should not be empty
+        if (!(password.length() > 0)) {
+            throw new IllegalArgumentException("password should not be empty".toString());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.dashboard;
+
+import androidx.fragment.app.f0_2;
+
+import com.bumptech.glide.p_2;
+
+import app.base.BaseAdapter;
+import app.databinding.DualCardItemBinding;
+import app.dashboard.ui.NavigationTarget;
+
+/**
+ * Binding and view go to BaseAdapter; image loader, section title and navigation target are kept
+ * here.
+ */
+public final class LessonTabFragment extends BaseAdapter
+{
+    public final NavigationTarget dashboard;
+    public final p_2 glideManager;
+    public final String sectionTitle;
+    public final static int DEFAULT_TYPE = 0;
+    
+    public LessonTabFragment(final f0_2 view, final DualCardItemBinding dualCardItemBinding, final p_2 glideManager, final String sectionTitle, final NavigationTarget dashboard) {
+        super(view, dualCardItemBinding);
+        this.glideManager = glideManager;
+        this.sectionTitle = sectionTitle;
+        this.dashboard = dashboard;
+    }
+}

@@ -1,0 +1,28 @@
+package app.dashboard;
+
+import androidx.fragment.app.f0_2;
+
+import com.bumptech.glide.p_2;
+
+import app.base.BaseAdapter;
+import app.databinding.CardPairItemBinding;
+import app.dashboard.ui.NavigationTarget;
+
+/**
+ * Binding and view go to BaseAdapter; image loader, section title and navigation target are kept
+ * here.
+ */
+public final class ReviewTabFragment extends BaseAdapter
+{
+    public final NavigationTarget dashboard;
+    public final p_2 glideManager;
+    public final String sectionTitle;
+    public final static int DEFAULT_TYPE = 0;
+    
+    public ReviewTabFragment(final f0_2 view, final CardPairItemBinding cardPairItemBinding, final p_2 glideManager, final String sectionTitle, final NavigationTarget dashboard) {
+        super(view, cardPairItemBinding);
+        this.glideManager = glideManager;
+        this.sectionTitle = sectionTitle;
+        this.dashboard = dashboard;
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.l_2;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import auth.ForgotPasswordViewModel;
+
+public abstract class AbstractLoginBinding extends l_2 {
+
+    /**
+     * This is the only non-final field and stays null until assigned, so readers must handle a
+     * missing view model.
+     */
+    public ForgotPasswordViewModel mViewModel;
+    public final AppCompatButton submitButton;
+    public final TextInputEditText inputText;
+    public final TextInputLayout inputLayout;
+    public final AppCompatTextView errorText;
+
+    public AbstractLoginBinding(Object _bindingComponent, View _root, AppCompatButton submitButton,
+                                TextInputEditText inputText, TextInputLayout inputLayout, AppCompatTextView errorText) {
+        // Passes 1 here, where the other bindings in this package pass 0.
+        super(_root, 1, _bindingComponent);
+        this.submitButton = submitButton;
+        this.inputText = inputText;
+        this.inputLayout = inputLayout;
+        this.errorText = errorText;
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import app.viewbinding.RootBinding;
+
+/**
+ * Holder for two cards, each with a text view. getRoot returns rootCard, and secondCard is only
+ * kept as a field.
+ */
+public final class CardPairBinding2 implements RootBinding {
+    public final AppCompatTextView firstTextView;
+    public final CardView rootCard;
+    public final CardView secondCard;
+    public final AppCompatTextView secondTextView;
+
+    public CardPairBinding2(AppCompatTextView firstTextView, AppCompatTextView secondTextView, CardView rootCard, CardView secondCard) {
+        this.rootCard = rootCard;
+        this.secondCard = secondCard;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootCard;
+    }
+}

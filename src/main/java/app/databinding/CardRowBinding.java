@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import viewbinding.RootBinding;
+
+/**
+ * Binding shared by three item layouts; {@link #layoutKind} tells which one was bound.
+ */
+public final class CardRowBinding implements RootBinding {
+
+    /**
+     * 0, 1 or 2, fixed by whichever constructor ran. It decides what getRoot returns.
+     */
+    public final int layoutKind;
+
+    public final LinearLayout root;
+    public final AppCompatTextView titleText;
+    public final LinearLayout body;
+    public final CardView card;
+    public final AppCompatTextView subtitle;
+    /**
+     * Typed as View because the kinds store different classes here: LinearLayout,
+     * AppCompatImageView or FloatingActionButton.
+     */
+    public final View footer;
+    public final View actionText;
+
+    public CardRowBinding(LinearLayout root, CardView card, AppCompatTextView titleText, LinearLayout body, AppCompatTextView subtitle, AppCompatTextView actionText, LinearLayout footer) {
+        this.layoutKind = 0;
+        this.root = root;
+        this.card = card;
+        this.titleText = titleText;
+        this.body = body;
+        this.subtitle = subtitle;
+        this.actionText = actionText;
+        this.footer = footer;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Kind 1 uses the CardView as its root. Kinds 0 and 2 use the LinearLayout.
+        switch (layoutKind) {
+            case 1:
+                return this.card;
+            default:
+                return this.root;
+        }
+    }
+
+    public CardRowBinding(LinearLayout root, AppCompatTextView source_String, LinearLayout itemLayout, CardView card, AppCompatTextView translation, AppCompatImageView btnText, AppCompatTextView cardText) {
+        this.layoutKind = 2;
+        this.root = root;
+        this.titleText = source_String;
+        this.body = itemLayout;
+        this.card = card;
+        this.subtitle = translation;
+        this.footer = btnText;
+        this.actionText = cardText;
+    }
+
+    /**
+     * For this kind the LinearLayout passed as root sits inside the card and is not the returned
+     * root.
+     */
+    public CardRowBinding(CardView card, FloatingActionButton fab, AppCompatTextView mainTextView, LinearLayout root, AppCompatImageView popupMenu, LinearLayout itemLayout, AppCompatTextView textSub1) {
+        this.layoutKind = 1;
+        this.card = card;
+        this.footer = fab;
+        this.titleText = mainTextView;
+        this.root = root;
+        this.actionText = popupMenu;
+        this.body = itemLayout;
+        this.subtitle = textSub1;
+    }
+}

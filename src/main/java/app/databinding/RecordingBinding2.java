@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.l_2;
+
+/**
+ * Base for layouts that nest a RecordingControlsBinding next to a status image, text and icon.
+ */
+public abstract class RecordingBinding2 extends l_2 {
+    public final RecordingControlsBinding recordingControls;
+    public final AppCompatImageView statusIconImageView;
+    public final ImageView statusImageView;
+    public final AppCompatTextView statusTextView;
+
+    public RecordingBinding2(Object dataBindingComponent, View root,
+            RecordingControlsBinding recordingControls, ImageView statusImageView,
+            AppCompatTextView statusTextView, AppCompatImageView statusIconImageView
+
+            ) {
+        // There is one local field. Index 0 is the included controls binding, which
+        // SpeakingRecordingBinding watches in u0 case 0.
+        super(root, 1, dataBindingComponent);
+        this.recordingControls = recordingControls;
+        this.statusImageView = statusImageView;
+        this.statusTextView = statusTextView;
+        this.statusIconImageView = statusIconImageView;
+    }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import binding.RootBinding;
+
+/**
+ * Plain view holder without data binding. getRoot returns cardRoot, not cardAccent.
+ */
+public final class StatsCardBinding implements RootBinding {
+    public final CardView cardAccent;
+    public final CardView cardRoot;
+    public final AppCompatImageView icon;
+    public final AppCompatTextView titleText;
+    public final LinearLayout container;
+    public final AppCompatTextView valueText;
+    public final AppCompatTextView labelText;
+    public final AppCompatTextView detailText;
+    public final AppCompatTextView footerText;
+
+    /**
+     * The constructor takes cardRoot before cardAccent, the reverse of the field order, so callers
+     * must follow this parameter order.
+     */
+    public StatsCardBinding(final CardView cardRoot, final CardView cardAccent, final AppCompatImageView icon, final AppCompatTextView titleText, final LinearLayout container, final AppCompatTextView valueText, final AppCompatTextView labelText, final AppCompatTextView detailText, final AppCompatTextView footerText) {
+        this.cardRoot = cardRoot;
+        this.cardAccent = cardAccent;
+        this.icon = icon;
+        this.titleText = titleText;
+        this.container = container;
+        this.valueText = valueText;
+        this.labelText = labelText;
+        this.detailText = detailText;
+        this.footerText = footerText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return cardRoot;
+    }
+}

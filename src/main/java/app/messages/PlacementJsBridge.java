@@ -1,0 +1,109 @@
+package app.messages;
+
+import android.webkit.JavascriptInterface;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.recording.ui.AudioRecordViewModel;
+import analytics.AnalyticsEvents;
+import com.ralvovio.istartarabic.LevelExamFragment;
+import logging.DebugLog;
+import viewmodel.BaseViewModel;
+
+import java.util.Arrays;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Methods are exposed to page JavaScript and run on WebView's JavaScript thread, not the main
+ * thread.
+ */
+public final class PlacementJsBridge {
+    public final AudioRecordViewModel viewModel;
+    public final FragmentActivity fragment;
+
+    public PlacementJsBridge(final FragmentActivity fragment, final AudioRecordViewModel viewModel) {
+        this.fragment = fragment;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The name argument is not read. The event logged depends only on
+     * LevelExamFragment.isAssessment.
+     */
+    @JavascriptInterface
+    public final void finishTask(String name) throws JSONException {
+        "ISA_".concat("finishTask");
+        DebugLog.log(Arrays.copyOf(new Object[0], 0));
+        if (LevelExamFragment.isAssessment) {
+            String isa1 = LevelExamFragment.levelExamId;
+            // A missing exam ID is sent as an empty string, so the event is still logged.
+            if (isa1 == null) {
+                isa1 = "";
+            }
+            AnalyticsEvents.logEventWithProperties("Assessment_Level_Taken", new JSONObject().put("Assessment ID", isa1));
+        } else {
+            String isa1 = LevelExamFragment.levelExamId;
+            if (isa1 == null) {
+                isa1 = "";
+            }
+            AnalyticsEvents.logEventWithProperties("EndLevel_Taken", new JSONObject().put("EOL ID", isa1));
+        }
+    }
+
+    @JavascriptInterface
+    public final void reload() {
+    }
+
+    /**
+     * Runs the same two steps as complete, plus a log line.
+     */
+    @JavascriptInterface
+    public final void mautherLevelexam() {
+        "ISA_".concat("levelExamFinish");
+        DebugLog.log(Arrays.copyOf(new Object[0], 0));
+        BaseViewModel.updateStatus(viewModel, null, 7);
+        viewModel.loginSavedCredentials();
+    }
+
+    /**
+     * mautherWorksheet, mautherVideos, mautherVocabulary and mautherQuiz all make the same
+     * dispatcher call.
+     */
+    @JavascriptInterface
+    public final void mautherWorksheet() {
+        fragment.getOnBackPressedDispatcher().b();
+    }
+
+    @JavascriptInterface
+    public final void mautherVideos() {
+        fragment.getOnBackPressedDispatcher().b();
+    }
+
+    @JavascriptInterface
+    public final void mautherVocabulary() {
+        fragment.getOnBackPressedDispatcher().b();
+    }
+
+    @JavascriptInterface
+    public final void mautherQuiz() {
+        fragment.getOnBackPressedDispatcher().b();
+    }
+
+    @JavascriptInterface
+    public final void complete() {
+        BaseViewModel.updateStatus(viewModel, null, 7);
+        viewModel.loginSavedCredentials();
+    }
+
+    /**
+     * Unlike PlacementNavJsBridge, this logs no analytics event.
+     */
+    @JavascriptInterface
+    public final void placementTestFinish() {
+        "ISA_".concat("placementTestFinish");
+        DebugLog.log(Arrays.copyOf(new Object[0], 0));
+        viewModel.loginSavedCredentials();
+    }
+}

@@ -1,0 +1,155 @@
+package app.notifications;
+
+import com.ralvovio.istartarabic.data.models.baseresponse.GeneralResponse;
+import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
+
+import app.api.ApiCallback;
+
+import java.util.Arrays;
+
+/**
+ * API callback whose behaviour depends on type. Types 0 and 1 only call d8.a_2.m on the argument.
+ * Any other value also logs the message through ea.d_2.k.
+ */
+public final class ResponseCallback extends ApiCallback {
+    // Only the default variant logs its results
+    public final int type;
+
+    public ResponseCallback(int type) {
+        super();
+        this.type = type;
+    }
+
+    public final void handleResponse(GeneralResponse generalResponse) {
+        switch (type) {
+            case 0:
+                d8.a_2.m(generalResponse, "data");
+                return;
+            case 1:
+                d8.a_2.m(generalResponse, "data");
+                return;
+            default:
+                {
+                    d8.a_2.m(generalResponse, "data");
+                    Object[] args = new Object[1];
+                    String message = generalResponse.getMessage();
+                    d8.a_2.k(message);
+                    args[0] = message;
+                    "ISA_".concat("onSuccess");
+                    Object[] logArgs = Arrays.copyOf(args, 1);
+                    zj.a_2.b.getClass();
+                    ea.d_2.k(logArgs);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void handleError(ApiCallback$ErrorResp errorResp) {
+        // Types 0 and 1 ignore errors entirely, without even the d8.a_2.m call the other handlers
+        // make.
+        switch (type) {
+            case 0:
+            case 1:
+                break;
+            default:
+                {
+                    // String.valueOf turns a null message into the text "null" rather than
+                    // throwing.
+                    Object[] args = {String.valueOf(errorResp.message)};
+                    "ISA_".concat("handleError");
+                    Object[] logArgs = Arrays.copyOf(args, 1);
+                    zj.a_2.b.getClass();
+                    ea.d_2.k(logArgs);
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public final void networkException(Exception exc) {
+        switch (type) {
+            case 0:
+                d8.a_2.m(exc, "t");
+                return;
+            case 1:
+                d8.a_2.m(exc, "t");
+                return;
+            default:
+                {
+                    d8.a_2.m(exc, "t");
+                    Object[] args = {String.valueOf(exc.getMessage())};
+                    "ISA_".concat("networkException");
+                    Object[] logArgs = Arrays.copyOf(args, 1);
+                    zj.a_2.b.getClass();
+                    ea.d_2.k(logArgs);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void onFinish() {
+    }
+
+    @Override
+    public final void onSuccess(Object response) {
+        // Every type handles success the same way. A response that is not a GeneralResponse throws
+        // ClassCastException here.
+        switch (type) {
+            case 0:
+                handleResponse((GeneralResponse) response);
+                return;
+            case 1:
+                handleResponse((GeneralResponse) response);
+                return;
+            default:
+                handleResponse((GeneralResponse) response);
+                return;
+        }
+    }
+
+    @Override
+    public final void timeoutException(Exception exc) {
+        switch (type) {
+            case 0:
+                d8.a_2.m(exc, "t");
+                return;
+            case 1:
+                d8.a_2.m(exc, "t");
+                return;
+            default:
+                {
+                    d8.a_2.m(exc, "t");
+                    Object[] args = {String.valueOf(exc.getMessage())};
+                    "ISA_".concat("timeoutException");
+                    Object[] logArgs = Arrays.copyOf(args, 1);
+                    zj.a_2.b.getClass();
+                    ea.d_2.k(logArgs);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void unKnownException(Throwable th) {
+        switch (type) {
+            case 0:
+                d8.a_2.m(th, "t");
+                return;
+            case 1:
+                d8.a_2.m(th, "t");
+                return;
+            default:
+                {
+                    d8.a_2.m(th, "t");
+                    Object[] args = {String.valueOf(th.getMessage())};
+                    "ISA_".concat("unKnownException");
+                    Object[] logArgs = Arrays.copyOf(args, 1);
+                    zj.a_2.b.getClass();
+                    ea.d_2.k(logArgs);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,211 @@
+package app.settings;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+
+import app.databinding.FormBinding;
+import app.directions.LevelExamDirections;
+import app.exam.AccountSettingsFragmentDirections;
+import app.messages.LoadState;
+import app.ui.ExtensionsKt;
+import app.util.EmptyViewHolderFactory;
+import app.util.HashHelper;
+
+import com.bumptech.glide.load.model.GlideUrl;
+import com.ralvovio.istartarabic.LoadingDialog;
+import com.ralvovio.istartarabic.RequestStatus;
+import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
+import com.ralvovio.istartarabic.vvm.settings.AccountSettingsFragment;
+
+import java.util.Locale;
+
+import k3.p_2;
+import k3.r_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One class serves several streams, and type picks the branch. The value must match it: 0 takes a
+ * String path, 1 a StudentInfoEntity, and any other type a RequestStatus. A mismatch throws
+ * ClassCastException.
+ */
+public final class AccountSettingsObserver implements Observer {
+   public final int type;
+   public final AccountSettingsFragment fragment;
+
+   public AccountSettingsObserver(AccountSettingsFragment fragment, int type) {
+      this.type = type;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      int type = this.type;
+      String empty = "";
+      AccountSettingsFragment fragment = this.fragment;
+      switch (type) {
+         case 0: {
+            // Only stores the path on the fragment. Nothing on screen changes here.
+            String path = (String) value;
+            fragment.photoPath = path;
+            return;
+         }
+         case 1: {
+            StudentInfoEntity entity = (StudentInfoEntity) value;
+            String studentLevelExam = entity.getStudent_level_exam();
+            // A null exam flag counts as "0", so the level exam opens only when the flag is
+            // exactly "1". The rest of the form is still filled either way.
+            if (Intrinsics.areEqual(studentLevelExam == null ? "0" : studentLevelExam, "1")) {
+               NavController navController = com.bumptech.glide.d_2.e(fragment);
+               LevelExamDirections companion = AccountSettingsFragmentDirections.Companion;
+               String levelExamUrl = entity.getLevel_exam_url();
+               String url = levelExamUrl == null ? "" : levelExamUrl;
+               String token = entity.getToken();
+               // A null url or token is passed as an empty string, so the directions never receive
+               // null.
+               navController.navigate(LevelExamDirections.actionToLevelExam(url, token == null ? "" : token));
+            }
+            // The avatar request carries the token in its headers. A null token is added as an
+            // empty string.
+            String avatarUrl = HashHelper.buildAvatarUrl(entity.getAvatar_url(), entity.getStudent_avatar(), "&user_type=student");
+            p_2 headersBuilder = new p_2();
+            String token = entity.getToken();
+            headersBuilder.a(token == null ? "" : token);
+            r_2 headers = headersBuilder.b();
+            GlideUrl glideUrl = new GlideUrl(avatarUrl, headers);
+            ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(fragment).n(glideUrl).i()).H(com.bumptech.glide.a_2.b())
+                  .A(((FormBinding) fragment.getBinding()).closeImageView);
+            // Each view lookup is null-checked, so a layout without that view skips it. Null
+            // entity fields show as empty text rather than "null".
+            TextView loginNameView = ((FormBinding) fragment.getBinding()).noteInput;
+            if (loginNameView != null) {
+               String loginName = entity.getStudent_login_name();
+               loginNameView.setText(loginName == null ? "" : loginName);
+            }
+            TextView firstNameView = ((FormBinding) fragment.getBinding()).nameInput;
+            if (firstNameView != null) {
+               String firstName = entity.getStudent_fname();
+               firstNameView.setText(firstName == null ? "" : firstName);
+            }
+            TextView lastNameView = ((FormBinding) fragment.getBinding()).phoneInput;
+            if (lastNameView != null) {
+               String lastName = entity.getStudent_lname();
+               lastNameView.setText(lastName == null ? "" : lastName);
+            }
+            TextView emailView = ((FormBinding) fragment.getBinding()).emailInput;
+            if (emailView != null) {
+               String email = entity.getStudent_email();
+               emailView.setText(email == null ? "" : email);
+            }
+            TextView passwordView = ((FormBinding) fragment.getBinding()).cityInput;
+            if (passwordView != null) {
+               String password = entity.getPassword();
+               passwordView.setText(password == null ? "" : password);
+            }
+            String gender = entity.getGender();
+            // Lower-casing with Locale.ROOT lets "MALE" or "Male" match the lowercase enum strings
+            // on any device locale.
+            String normalizedGender = (gender == null ? "" : gender).toLowerCase(Locale.ROOT);
+            // In every branch exactly one of the two radio buttons ends up checked.
+            if (Intrinsics.areEqual(normalizedGender, Gender.MALE.getGender())) {
+               CompoundButton firstButton = ((FormBinding) fragment.getBinding()).femaleRadio;
+               if (firstButton != null) {
+                  firstButton.setChecked(true);
+               }
+               CompoundButton secondButton = ((FormBinding) fragment.getBinding()).maleRadio;
+               if (secondButton != null) {
+                  secondButton.setChecked(false);
+               }
+            } else if (Intrinsics.areEqual(normalizedGender, Gender.FEMALE.getGender())) {
+               CompoundButton firstButton = ((FormBinding) fragment.getBinding()).femaleRadio;
+               if (firstButton != null) {
+                  firstButton.setChecked(false);
+               }
+               CompoundButton secondButton = ((FormBinding) fragment.getBinding()).maleRadio;
+               if (secondButton != null) {
+                  secondButton.setChecked(true);
+               }
+            } else {
+               // unknown gender falls back to the first option
+               CompoundButton firstButton = ((FormBinding) fragment.getBinding()).femaleRadio;
+               if (firstButton != null) {
+                  firstButton.setChecked(true);
+               }
+               CompoundButton secondButton = ((FormBinding) fragment.getBinding()).maleRadio;
+               if (secondButton != null) {
+                  secondButton.setChecked(false);
+               }
+            }
+            TextView mobileView = ((FormBinding) fragment.getBinding()).addressInput;
+            if (mobileView != null) {
+               String mobile = entity.getStudent_mobile();
+               mobileView.setText(mobile != null ? mobile : empty);
+            }
+            // Both radio buttons report clicks to the fragment. Each new entity sets the listener
+            // again, replacing the previous one.
+            View firstRadio = ((FormBinding) fragment.getBinding()).femaleRadio;
+            if (firstRadio != null) {
+               firstRadio.setOnClickListener(fragment);
+            }
+            View secondRadio = ((FormBinding) fragment.getBinding()).maleRadio;
+            if (secondRadio != null) {
+               secondRadio.setOnClickListener(fragment);
+            }
+            return;
+         }
+         default: {
+            RequestStatus status = (RequestStatus) value;
+            LoadState state = status.status;
+            // RUNNING and REFRESH are handled alike. Every state other than these and ALERT only
+            // calls v() on the current loading dialog, if there is one.
+            if (state == RequestStatus.RUNNING.status || state == RequestStatus.REFRESH.status) {
+               LoadingDialog companion = LoadingDialog.Companion;
+               // fragment.loadingDialog is replaced with a new instance on each RUNNING or REFRESH
+               // value, and isAdded is asked of that new instance.
+               if (!(fragment.loadingDialog = ExtensionsKt.showLoadingDialog(status)).isAdded()) {
+                  t_2 dialog = fragment.loadingDialog;
+                  if (dialog != null) {
+                     dialog.A(false);
+                  }
+                  t_2 shownDialog = fragment.loadingDialog;
+                  if (shownDialog != null) {
+                     // Loading and error dialogs share the "dialog" tag in the parent fragment
+                     // manager.
+                     shownDialog.C(fragment.getParentFragmentManager(), "dialog");
+                  }
+               } else {
+                  t_2 dialog = fragment.loadingDialog;
+                  if (dialog != null) {
+                     dialog.v();
+                  }
+                  t_2 shownDialog = fragment.loadingDialog;
+                  if (shownDialog != null) {
+                     shownDialog.C(fragment.getParentFragmentManager(), "dialog");
+                  }
+               }
+            } else if (state == RequestStatus.ALERT.status) {
+               t_2 dialog = fragment.loadingDialog;
+               if (dialog != null) {
+                  dialog.v();
+               }
+               String message = status.message;
+               // A null message still shows an error dialog, with empty text.
+               t_2 errorDialog = EmptyViewHolderFactory.newErrorDialog(message != null ? message : empty);
+               errorDialog.A(true);
+               errorDialog.C(fragment.getParentFragmentManager(), "dialog");
+            } else {
+               t_2 dialog = fragment.loadingDialog;
+               if (dialog != null) {
+                  dialog.v();
+               }
+            }
+            return;
+         }
+      }
+   }
+}

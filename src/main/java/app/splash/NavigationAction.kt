@@ -1,0 +1,24 @@
+package app.splash
+
+import android.os.Bundle
+import com.bumptech.glide.d_2
+import com.ralvovio.istartarabic.vvm.splash.SplashFragment
+import com.ralvovio.kgarabic.R
+
+class NavigationAction(private val fragment: SplashFragment, private val kind: Int) : (Unit) -> Unit {
+    fun performNavigation() {
+        // Kind 0 goes to login, 1 to the dashboard, and any other value to games, each with an
+        // empty Bundle.
+        when(this.kind){
+            0 -> { d_2.e(fragment).navigate(R.id.action_go_to_login, Bundle()) }
+            1 -> {
+                d_2.e(fragment).navigate(R.id.action_to_dashboard, Bundle())
+            }
+            else -> {d_2.e(fragment).navigate(R.id.action_to_games, Bundle())}
+        }
+    }
+
+    override fun invoke(p1: Unit) {
+        performNavigation()
+    }
+}

@@ -1,0 +1,110 @@
+package app.student;
+
+import android.os.Parcelable;
+
+import app.api.ApiCallback;
+import debug.LogPrinter;
+import logging.DebugLog;
+import app.messages.LoadState;
+import status.RequestStatuses;
+import tasks.TaskStarter;
+
+import com.ralvovio.istartarabic.RequestStatus;
+import com.ralvovio.istartarabic.data.entities.ResponseStatus;
+import com.ralvovio.istartarabic.data.models.student.StudentInformationResponse;
+import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
+
+import java.util.Arrays;
+
+/**
+ * Handles the student-information response. On success it stores the data, launches
+ * StudentInfoSaver2 and sets REFRESH. Every failure sets a FALSE ResponseStatus and a failed
+ * request status.
+ */
+public final class StudentInfoCallback2 extends ApiCallback {
+   public final StudentViewModel viewModel;
+
+   public StudentInfoCallback2(StudentViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public void handleError(ApiCallback$ErrorResp msg) {
+      String message = msg.message;
+      Object[] args = {String.valueOf(message)};
+      "ISA_".concat("handleError");
+      Object[] logArgs = Arrays.copyOf(args, 1);
+      DebugLog.instance.getClass();
+      LogPrinter.print(logArgs);
+      // The server message is not put into the ResponseStatus here; it only reaches the request
+      // status below.
+      viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+      Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
+      // A server error becomes an ALERT status carrying the message. Transport failures use
+      // failedStatus instead.
+      viewModel.setRequestStatus(RequestStatuses.statusOf(LoadState.ALERT, message));
+   }
+
+   @Override
+   public void networkException(Exception t) {
+      Object[] args = {String.valueOf(t.getMessage())};
+      "ISA_".concat("networkException");
+      Object[] logArgs = Arrays.copyOf(args, 1);
+      DebugLog.instance.getClass();
+      LogPrinter.print(logArgs);
+      viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+      Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
+      // A null exception message is logged as "null" but passed to failedStatus as null.
+      viewModel.setRequestStatus(RequestStatuses.failedStatus(t.getMessage()));
+   }
+
+   @Override
+   public void onFinish() {
+   }
+
+   @Override
+   public void onSuccess(Object msg) {
+      StudentInformationResponse res = (StudentInformationResponse)msg;
+      StudentInformationResponse.StudentDataResp data = res.getData();
+      // With no data, nothing is stored or saved, but the call still ends as a success below with
+      // a TRUE status and REFRESH.
+      if (data != null) {
+         // studentData must be set before the saver is launched, because the saver reads from
+         // studentData rather than from this response.
+         viewModel.studentData.l(data);
+         TaskStarter.launch(new StudentInfoSaver2(viewModel, null));
+      }
+
+      Object[] args = {res.toString()};
+      "ISA_".concat("onSuccess");
+      Object[] logArgs = Arrays.copyOf(args, 1);
+      DebugLog.instance.getClass();
+      LogPrinter.print(logArgs);
+      viewModel.responseStatus.i(new ResponseStatus(Boolean.TRUE, null, null, null, null, 30, null));
+      viewModel.setRequestStatus(RequestStatus.REFRESH);
+   }
+
+   @Override
+   public void timeoutException(Exception t) {
+      Object[] args = {String.valueOf(t.getMessage())};
+      "ISA_".concat("timeoutException");
+      Object[] logArgs = Arrays.copyOf(args, 1);
+      DebugLog.instance.getClass();
+      LogPrinter.print(logArgs);
+      viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+      Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
+      viewModel.setRequestStatus(RequestStatuses.failedStatus(t.getMessage()));
+   }
+
+   @Override
+   public void unKnownException(Throwable t) {
+      Object[] args = {String.valueOf(t.getMessage())};
+      "ISA_".concat("unKnownException");
+      Object[] logArgs = Arrays.copyOf(args, 1);
+      DebugLog.instance.getClass();
+      LogPrinter.print(logArgs);
+      viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+      Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
+      viewModel.setRequestStatus(RequestStatuses.failedStatus(t.getMessage()));
+   }
+}

@@ -1,0 +1,56 @@
+package app.student;
+
+import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
+import com.ralvovio.istartarabic.data.models.student.StudentInformationModel;
+import com.ralvovio.istartarabic.data.models.student.StudentInformationResponse;
+
+import functions.Listener;
+import lambdas.SuspendBlock;
+import suspension.Resumable;
+import values.UnitValue;
+
+/**
+ * Suspend block that saves the student info held in viewModel.studentData through localDataSource.
+ * invoke runs it immediately and always returns UnitValue.INSTANCE, whether or not anything was
+ * saved.
+ */
+public final class StudentInfoSaver2 extends SuspendBlock implements Listener {
+    public final StudentViewModel viewModel;
+
+    public StudentInfoSaver2(StudentViewModel studentViewModel, Resumable continuation) {
+        super(continuation);
+        this.viewModel = studentViewModel;
+    }
+
+    @Override
+    public Resumable create(Object obj, Resumable continuation) {
+        return new StudentInfoSaver2(this.viewModel, continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        StudentInfoSaver2 saver = (StudentInfoSaver2) create(obj, (Resumable) obj2);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        saver.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.e_2.Z(obj);
+        StudentViewModel studentViewModel = this.viewModel;
+        StudentInformationResponse.StudentDataResp studentDataResp = (StudentInformationResponse.StudentDataResp) studentViewModel.studentData.d();
+        StudentInfoEntity studentInfoEntity = null;
+        // An empty studentData or a missing student_info means nothing is saved. A null
+        // serving_url reaches the entity as the text "null", not as null.
+        String serving_url = studentDataResp != null ? studentDataResp.getServing_url() : null;
+        StudentInformationModel studentInfo = studentDataResp != null ? studentDataResp.getStudent_info() : null;
+        if (studentInfo != null) {
+            studentInfoEntity = studentInfo.toStudentInfoEntity(String.valueOf(serving_url));
+        }
+        if (studentInfoEntity != null) {
+            studentViewModel.localDataSource.saveStudentInfo(studentInfoEntity);
+        }
+        return UnitValue.INSTANCE;
+    }
+}

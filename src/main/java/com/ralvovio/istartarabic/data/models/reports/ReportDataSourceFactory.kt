@@ -1,0 +1,46 @@
+package com.ralvovio.istartarabic.data.models.reports
+
+import androidx.lifecycle.j0_2
+import app.api.StudentApi
+import app.data.dao.StudentInfoDao
+import db.migrations.PreferencesStore
+import app.base.p_2
+import app.base.u_2
+
+class ReportDataSourceFactory  constructor(
+
+    private val apiService: StudentApi,
+    private val studentInfoDao: StudentInfoDao,
+    private val appPreferences: PreferencesStore
+    ) : p_2<String, ActivityItem>() {
+
+    private lateinit var dataSource: ActivityItemDataSource
+    private val gamesDataSourceLiveData = j0_2<ActivityItemDataSource>()
+    private var from: Long = 0
+    private var to: Long = 0
+
+    /**
+     * Each call builds a fresh source from the stored range and posts it, so observers get the
+     * newest one.
+     */
+    override fun create(): u_2<String, ActivityItem> {
+        dataSource = ActivityItemDataSource(apiService,studentInfoDao,appPreferences,from,to)
+        gamesDataSourceLiveData.i(dataSource)
+        return dataSource
+    }
+
+    /**
+     * The source built here is neither posted nor returned; the next create() replaces it with one
+     * built from this range.
+     */
+    fun setFromToDate(from:Long,to:Long){
+        this.from = from
+        this.to = to
+        dataSource = ActivityItemDataSource(apiService,studentInfoDao,appPreferences,from,to)
+        dataSource.setFromToDate(from, to)
+    }
+
+    fun getActivitiesLiveDataSource(): j0_2<ActivityItemDataSource> {
+        return gamesDataSourceLiveData
+    }
+}

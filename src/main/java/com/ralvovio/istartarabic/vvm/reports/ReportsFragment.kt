@@ -1,0 +1,170 @@
+package com.ralvovio.istartarabic.vvm.reports
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import basescreen.BindingAdapters
+import com.bumptech.glide.Glide
+import com.bumptech.glide.d_2
+import com.google.android.material.datepicker.r_2
+import com.ralvovio.istartarabic.vvm.base.AppActivity
+import com.ralvovio.kgarabic.R
+import compat.ColorResolver
+import compat.DrawableLoader
+import app.databinding.AbstractDetailsBinding
+import logging.DebugLog
+import providers.ViewModelProducer
+import reportgrid.GridAdapter
+import reportsdata.ReportsRepositoryImpl
+import app.dashboard.ui.ReportsViewModel
+import app.activities.ActivityAdapter
+import reportsui.ReportsDirections
+import app.activities.ReportsObserver
+import app.activities.RequestStatusObserver
+import java.util.Calendar
+import java.util.Date
+
+class ReportsFragment : BindingAdapters(R.layout.fragment_reports) {
+    var gridAdapter: GridAdapter? = null
+    var listAdapter: ActivityAdapter? = null
+    private val viewModel = lazy(ViewModelProducer(this, 16))
+
+    override fun getViewModel(): ReportsViewModel = viewModel.value as ReportsViewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (gridAdapter == null) {
+            (getBinding() as AbstractDetailsBinding).listView.layoutManager =
+                GridLayoutManager(requireActivity(), DEFAULT_VALUE + 1)
+            gridAdapter = GridAdapter(requireActivity(), Glide.with(this))
+            (getBinding() as AbstractDetailsBinding).listView.adapter = gridAdapter
+        }
+        if (listAdapter == null) {
+            (getBinding() as AbstractDetailsBinding).historyList.layoutManager =
+                LinearLayoutManager(requireActivity())
+            listAdapter = ActivityAdapter(requireActivity())
+            (getBinding() as AbstractDetailsBinding).historyList.adapter = listAdapter
+        }
+    }
+
+    var fromDate = 0L
+    var toDate = 0L
+    override fun bindViewModel(viewModel: ViewModel) {
+        (viewModel as ReportsViewModel).let { model ->
+            model.statusEvents().observe(this.viewLifecycleOwner, ReportsObserver(this, 0))
+            model.reportEvents().observe(this.viewLifecycleOwner, ReportsObserver(this, 1))
+            model.primaryList.observe(this.viewLifecycleOwner, RequestStatusObserver())
+            model.secondaryList.observe(this.viewLifecycleOwner, ReportsObserver(this, 2))
+            val fromValue = model.loadingState.value
+            // A missing loadingState value becomes 0. That value is used as the "from" date.
+            val from = fromValue ?: DEFAULT_VALUE.toLong()
+            val toValue = model.errorState.value
+            // A missing errorState value becomes 0. That value is used as the "to" date.
+            val to = toValue ?: DEFAULT_VALUE.toLong()
+            val repository = model.studentRepo as ReportsRepositoryImpl
+            // The date range is set on the data source before reportsData is observed.
+            repository.dataSource.setFromToDate(from, to)
+            repository.reportsData?.observe(this.viewLifecycleOwner, ReportsObserver(this, 3))
+            (getBinding() as AbstractDetailsBinding).infoLayout.setOnClickListener(
+                r_2(11, this)
+            )
+        }
+    }
+
+    /**
+     * A timeMs of 0 (the default) means "now". In that case, isFirst moves the date back one
+     * month: on 15 May it gives 15 April. A non-zero timeMs is returned unchanged, whether or not
+     * isFirst is set.
+     */
+    fun calendarForMonth(isFirst: Boolean, timeMs: Long = DEFAULT_VALUE.toLong()): Calendar {
+        val cal = Calendar.getInstance()
+        val now = if (timeMs == DEFAULT_VALUE.toLong()) {
+            System.currentTimeMillis()
+        } else timeMs
+        var month = DEFAULT_VALUE
+        if (timeMs == DEFAULT_VALUE.toLong()) {
+            month = DEFAULT_VALUE - 1
+        }
+        if (isFirst) {
+            cal.time = Date(now)
+            cal.add(Calendar.MONTH, month)
+        } else {
+            cal.time = Date(now)
+        }
+        return cal
+    }
+
+    /**
+     * A null input does nothing. Otherwise a start bound becomes 00:01:00 of that day (minute is
+     * DEFAULT_VALUE + 1), and an end bound becomes 23:59:59. Calendar.set leaves the millisecond
+     * field as it was in fromLong.
+     */
+    fun applyDayBound(fromLong: Long?, isFirst: Boolean) {
+        if (fromLong != null) {
+            val calendar: Calendar = Calendar.getInstance().apply {
+                timeInMillis = fromLong
+            }
+            if (isFirst) {
+                calendar.set(
+                    calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH),
+                    calendar.get(Calendar.DAY_OF_MONTH),
+                    DEFAULT_VALUE,
+                    DEFAULT_VALUE + 1,
+                    DEFAULT_VALUE
+                )
+            } else {
+                calendar.set(
+                    calendar.get(Calendar.YEAR),
+                    calendar.get(Calendar.MONTH),
+                    calendar.get(Calendar.DAY_OF_MONTH),
+                    DEFAULT_VALUE + 23,
+                    DEFAULT_VALUE + 59,
+                    DEFAULT_VALUE + 59
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        DebugLog.trace()
+        arguments?.let {
+        }
+    }
+
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                // The home button navigates with ReportsDirections action 4, then still passes the
+                // item to super.
+                d_2.e(this)
+                    .navigateDirections(ReportsDirections.DEFAULT_SPEC.action(4))
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The options menu is enabled again on each resume, together with the toolbar setup below.
+        setHasOptionsMenu(true)
+        (getViewModel()).updateNotifications()
+        configureToolbar(
+            true,
+            DrawableLoader.get(activity as AppActivity, R.drawable.ic_menu),
+            8,
+            true,
+            ColorResolver.color(requireActivity(), R.color.reports_color),
+            0
+        )
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,347 @@
+package com.ralvovio.istartarabic.vvm.settings
+
+import android.content.ContentUris
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.view.MenuItem
+import android.view.View
+import androidx.lifecycle.ViewModel
+import analytics.AnalyticsEvents
+import com.bumptech.glide.Glide
+import com.ralvovio.istartarabic.LoadingDialog
+import com.ralvovio.istartarabic.RequestStatus
+import com.ralvovio.istartarabic.vvm.base.AppActivity
+import com.ralvovio.kgarabic.R
+import common.PagingHost
+import common.PhotoPickerDialog
+import compat.DrawableLoader
+import core.BindingAdapters
+import app.databinding.FormBinding
+import looper.MainThread
+import app.settings.AccountSettingsObserver
+import app.settings.AccountSettingsTextWatcher
+import app.settings.Gender
+import settings.StudentProfileHost
+import app.settings.StudentProfileViewModel
+import state.LazyState
+import student.ProfileUpdateObserver
+import app.student.StudentRepositoryImpl
+import ui.favorites.ConfigEntry
+import workers.WorkerScheduler
+import java.io.File
+
+class AccountSettingsFragment : BindingAdapters(R.layout.fragment_student_profile),
+    View.OnClickListener, StudentProfileHost {
+    var photoPath: String? = null
+    var isNameValid = false
+    var isPhoneValid = false
+    var isEmailValid = false
+    var loadingDialog: LoadingDialog? = null
+    private val viewModelLazy = LazyState(PagingHost(this, 17))
+
+    override fun getViewModel(): StudentProfileViewModel {
+        return this.viewModelLazy.value as StudentProfileViewModel
+    }
+
+    /**
+     * One observer class serves both LiveData; index 1 is for avatar and 2 for profile.
+     */
+    override fun observeViewModel(viewModel: ViewModel) {
+        val profileViewModel = viewModel as StudentProfileViewModel
+        profileViewModel.avatar.observe(
+            viewLifecycleOwner,
+            AccountSettingsObserver(this, 1)
+        )
+        profileViewModel.profile.observe(
+            viewLifecycleOwner, AccountSettingsObserver(
+                this, 2
+            )
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. Any other result code is ignored.
+        if (resultCode != -1) {
+            if (resultCode == 0) {
+                // Cancelled: remove the photo's folder together with its contents
+                val parentFile = File(this.photoPath ?: "").parentFile
+                if (parentFile != null) {
+                    // walkBottomUp visits children before their folder, so each folder is already
+                    // empty when its own delete runs. The lambda's Boolean result is discarded.
+                    parentFile.walkBottomUp()
+                        .forEach { file: File -> file.delete() || !file.exists() }
+                    return
+                }
+                return
+            }
+            return
+        }
+        // Request 2 takes its image from the intent's data URI. Request 1 takes it from the file
+        // already at photoPath.
+        if (requestCode == 2) {
+            val data = intent?.data
+            if (data != null) {
+                var argString: String? = null
+                val requireActivity = requireActivity()
+                // Resolve the picked image to a file path
+                if (DocumentsContract.isDocumentUri(requireActivity, data)) {
+                    if ("com.android.externalstorage.documents" == data.authority) {
+                        // A document id such as "primary:DCIM/a.jpg" splits into the volume
+                        // "primary" and the path "DCIM/a.jpg". That path is appended to this app's
+                        // external Pictures dir. Ids for other volumes leave argString null.
+                        val split = DocumentsContract.getDocumentId(data).split(
+                            ":"
+                        ).toTypedArray()
+                        if (split[0].equals("primary", ignoreCase = true)) {
+                            argString = requireActivity.getExternalFilesDir(
+                                Environment.DIRECTORY_PICTURES
+                            ).toString() + "/" + split[1]
+                        }
+                    } else if ("com.android.providers.downloads.documents" == data.authority) {
+                        // The document id is parsed as a Long, so a non-numeric id throws
+                        // NumberFormatException.
+                        argString = ConfigEntry.queryPath(
+                            requireActivity,
+                            ContentUris.withAppendedId(
+                                Uri.parse("content://downloads/public_downloads"),
+                                java.lang.Long.valueOf(
+                                    DocumentsContract.getDocumentId(
+                                        data
+                                    )
+                                )
+                            ), "", null
+                        )
+                    } else if ("com.android.providers.media.documents" == data.authority) {
+                        // An id such as "image:42" gives the type "image" and the row id "42". An
+                        // id without ":" makes parts[1] throw.
+                        val parts = DocumentsContract.getDocumentId(data).split(
+                            ":"
+                        ).toTypedArray()
+                        val type = parts[0]
+                        val uri = when (type) {
+                            "image" -> {
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                            }
+                            "video" -> {
+                                MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                            }
+                            "audio" -> {
+                                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+                            }
+                            else -> null
+                        }
+                        val selectionArgs = arrayOf(parts[1])
+                        argString = if (uri != null) {
+                            ConfigEntry.queryPath(
+                                requireActivity,
+                                uri,
+                                "_id=?", selectionArgs
+                            )
+                        } else {
+                            null
+                        }
+                    }
+                } else if (data.scheme.equals("content", ignoreCase = true)) {
+                    // For this authority the last path segment itself is used as the path, without
+                    // a query.
+                    argString = if ("com.google.android.apps.photos.content" == data.authority) {
+                        data.lastPathSegment
+                    } else {
+                        ConfigEntry.queryPath(
+                            requireActivity,
+                            data,
+                            "",
+                            null
+                        )
+                    }
+                } else if (data.scheme.equals("file", ignoreCase = true)) {
+                    argString = data.path
+                }
+                // The preview load runs even when argString is null; String.valueOf turns null
+                // into "null". Only the upload below is guarded.
+                Glide.with(this).`as`(Drawable::class.java)
+                    .load(
+                        File(
+                            java.lang.String.valueOf(
+                                argString
+                            )
+                        )
+                    )
+                    .i()
+                    .H(com.bumptech.glide.a_2.b())
+                    .into((viewBinding as FormBinding).profileImage)
+                if (argString != null) {
+                    getViewModel().uploadAvatar(argString)
+                }
+            }
+        } else if (requestCode == 1) {
+            val path = this.photoPath
+            // An empty photoPath is skipped, so there is no preview and no upload.
+            if (path != null && path.isNotEmpty() && this.photoPath != null) {
+                Glide.with(this).`as`(Drawable::class.java)
+                    .load(File(java.lang.String.valueOf(this.photoPath)))
+                    .i()
+                    .H(com.bumptech.glide.a_2.b())
+                    .into((viewBinding as FormBinding).profileImage)
+                getViewModel().uploadAvatar(this.photoPath!!)
+            }
+        }
+    }
+
+    override fun onClick(view: View) {
+        if (view === (viewBinding as FormBinding).submitButton) {
+            // The three flags are only read here. The request is sent only when all are true.
+            // Otherwise each empty field is marked as required.
+            if (this.isNameValid && this.isPhoneValid && this.isEmailValid) {
+                val profileViewModel = getViewModel()
+                val gender =
+                    (if ((viewBinding as FormBinding).maleRadio?.isChecked == true) Gender.MALE else Gender.FEMALE).gender
+                // These values go through toString(), so a null value is sent as the text "null".
+                val avatarUrl = profileViewModel.avatarUrl.value.toString()
+                val avatarData = profileViewModel.avatarData.value.toString()
+                val uploadFlow = profileViewModel.uploadFlow.value.toString()
+                val pickerEvent = profileViewModel.pickerEvent.value.toString()
+                val repository = profileViewModel.studentRepository as StudentRepositoryImpl
+                val remoteSource = repository.remoteSource
+                // The status is set to LOADING before subscribing. ProfileUpdateObserver then
+                // receives the outcome on the main thread, while the call runs on the io
+                // scheduler.
+                remoteSource.setStatus(RequestStatus.LOADING)
+                remoteSource.api.updateProfile(
+                    remoteSource.token,
+                    avatarUrl,
+                    avatarData,
+                    uploadFlow,
+                    pickerEvent,
+                    gender,
+                    remoteSource.language
+                )
+                    .subscribeOn(WorkerScheduler.io)
+                    .observeOn(MainThread.scheduler())
+                    .subscribe(ProfileUpdateObserver(remoteSource))
+                return
+            }
+            // Fields are checked independently, and each non-empty one gets the valid icon. The
+            // email check is last, so its early return skips nothing.
+            val length = (viewBinding as FormBinding).nameInput.text.toString().length
+            val textInputLayout = (viewBinding as FormBinding).nameLayout
+            if (length == 0) {
+                textInputLayout.error =
+                    textInputLayout.resources.getString(R.string.required_field_error)
+                textInputLayout.errorIconDrawable = errorIcon
+            } else {
+                textInputLayout.errorIconDrawable = null
+                textInputLayout.error = ""
+                textInputLayout.endIconDrawable = validIcon
+            }
+            val length2 = (viewBinding as FormBinding).phoneInput.text.toString().length
+            val textInputLayout2 = (viewBinding as FormBinding).phoneLayout
+            if (length2 == 0) {
+                textInputLayout2.error =
+                    textInputLayout2.resources.getString(R.string.required_field_error)
+                textInputLayout2.errorIconDrawable = errorIcon
+            } else {
+                textInputLayout2.errorIconDrawable = null
+                textInputLayout2.error = ""
+                textInputLayout2.endIconDrawable = validIcon
+            }
+            val length3 = (viewBinding as FormBinding).emailInput.text.toString().length
+            val textInputLayout3 = (viewBinding as FormBinding).emailLayout
+            if (length3 == 0) {
+                textInputLayout3.error =
+                    textInputLayout3.resources.getString(R.string.required_field_error)
+                textInputLayout3.errorIconDrawable = errorIcon
+                return
+            }
+            textInputLayout3.errorIconDrawable = null
+            textInputLayout3.error = ""
+            textInputLayout3.endIconDrawable = validIcon
+        } else if (view === (viewBinding as FormBinding).titleTextView) {
+            com.bumptech.glide.d_2.e(this)
+                .navigate(R.id.action_to_changePassword, Bundle())
+        } else if (view === (viewBinding as FormBinding).progressContainer) {
+            // The picker opens only when media permissions are already held. Otherwise permission
+            // is requested, and the user must click again.
+            if (getViewModel().hasMediaPermissions()) {
+                val dialog = PhotoPickerDialog()
+                dialog.listener = this
+                dialog.A(true)
+                dialog.C(
+                    parentFragmentManager,
+                    "dialog"
+                )
+                return
+            }
+            getViewModel().requestPermissions(this)
+        } else if (view === (viewBinding as FormBinding).maleRadio) {
+            (viewBinding as FormBinding).maleRadio?.isChecked = true
+            (viewBinding as FormBinding).femaleRadio?.isChecked = false
+        } else if (view === (viewBinding as FormBinding).femaleRadio) {
+            (viewBinding as FormBinding).maleRadio?.isChecked = false
+            (viewBinding as FormBinding).femaleRadio?.isChecked = true
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val loadingDialog = this.loadingDialog
+        if (loadingDialog != null) {
+            loadingDialog.v()
+        }
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        // The toolbar home button is routed through the back dispatcher, so it behaves like the
+        // system back.
+        if (menuItem.itemId == android.R.id.home) {
+            requireActivity().onBackPressedDispatcher.b()
+            return true
+        }
+        return super.onOptionsItemSelected(menuItem)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val activity = activity as AppActivity
+        BindingAdapters.setup(
+            this,
+            true,
+            DrawableLoader.load(activity, R.drawable.ic_back),
+            8,
+            true,
+            0,
+            0,
+            96
+        )
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // Without this, the home item would never reach onOptionsItemSelected.
+        setHasOptionsMenu(true)
+        (viewBinding as FormBinding).progressContainer.setOnClickListener(this)
+        (viewBinding as FormBinding).titleTextView.setOnClickListener(this)
+        (viewBinding as FormBinding).submitButton.setOnClickListener(this)
+        (viewBinding as FormBinding).submitButton.isEnabled = true
+        (viewBinding as FormBinding).nameInput.addTextChangedListener(AccountSettingsTextWatcher(this,
+            0
+        ))
+        (viewBinding as FormBinding).phoneInput.addTextChangedListener(
+            AccountSettingsTextWatcher(
+                this,
+                1
+            )
+        )
+        (viewBinding as FormBinding).emailInput.addTextChangedListener(
+            AccountSettingsTextWatcher(
+                this,
+                2
+            )
+        )
+    }
+}

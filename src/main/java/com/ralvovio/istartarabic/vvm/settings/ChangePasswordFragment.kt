@@ -1,0 +1,184 @@
+package com.ralvovio.istartarabic.vvm.settings
+
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.lifecycle.ViewModel
+import com.ralvovio.istartarabic.LoadingDialog
+import com.ralvovio.istartarabic.RequestStatus
+import com.ralvovio.istartarabic.vvm.base.AppActivity
+import com.ralvovio.kgarabic.R
+import app.messages.FragmentObserver
+import common.PagingHost
+import compat.DrawableLoader
+import core.BindingAdapters
+import app.databinding.ChangePasswordBinding
+import looper.MainThread
+import app.settings.ChangePasswordTextWatcher
+import app.settings.StudentProfileViewModel
+import state.LazyState
+import student.ResponseObserver
+import app.student.StudentRepositoryImpl
+import workers.WorkerScheduler
+
+class ChangePasswordFragment : BindingAdapters(R.layout.fragment_change_password),
+    View.OnClickListener {
+    var isCurrentPasswordValid = false
+    var isNewPasswordValid = false
+    var isConfirmPasswordValid = false
+    var loadingDialog: LoadingDialog? = null
+    private val viewModelLazy = LazyState(PagingHost(this, 18))
+
+    override fun getViewModel(): ViewModel {
+        return this.viewModelLazy.value as StudentProfileViewModel
+    }
+
+    override fun observeViewModel(viewModel: ViewModel) {
+        (viewModel as StudentProfileViewModel).profile.observe(
+            viewLifecycleOwner,
+            FragmentObserver(this, 1)
+        )
+    }
+
+    /**
+     * Returns true only when all three flags are set and newPasswordET's text equals
+     * oldPasswordET's text. The first branch marks the fields with errors and returns false.
+     */
+    fun validateInputs(): Boolean {
+        if (this.isCurrentPasswordValid && this.isNewPasswordValid && this.isConfirmPasswordValid && (viewBinding as ChangePasswordBinding).newPasswordET.text.toString() != (viewBinding as ChangePasswordBinding).oldPasswordET.text.toString()) {
+            // In this branch newPasswordInputLayout reflects whether confirmPasswordET is empty.
+            // oldPasswordInputLayout reflects whether newPasswordET is empty.
+            val length = (viewBinding as ChangePasswordBinding).confirmPasswordET.text.toString().length
+            val textInputLayout = (viewBinding as ChangePasswordBinding).newPasswordInputLayout
+            if (length == 0) {
+                textInputLayout.error =
+                    textInputLayout.resources.getString(R.string.required_field_error)
+                textInputLayout.errorIconDrawable = errorIcon
+            } else {
+                textInputLayout.errorIconDrawable = null
+                textInputLayout.error = ""
+                textInputLayout.endIconDrawable = validIcon
+            }
+            (viewBinding as ChangePasswordBinding).errorMessageTV.visibility = View.VISIBLE
+            val string = resources.getString(R.string.password_not_match_error)
+            (viewBinding as ChangePasswordBinding).errorMessageTV.text = string
+            val length2 = (viewBinding as ChangePasswordBinding).newPasswordET.text.toString().length
+            val textInputLayout2 = (viewBinding as ChangePasswordBinding).oldPasswordInputLayout
+            if (length2 == 0) {
+                textInputLayout2.error =
+                    textInputLayout2.resources.getString(R.string.password_not_match_error)
+                textInputLayout2.errorIconDrawable = errorIcon
+            } else {
+                textInputLayout2.errorIconDrawable = null
+                textInputLayout2.error = ""
+                textInputLayout2.endIconDrawable = validIcon
+            }
+            // confirmPasswordInputLayout always gets the mismatch error in this branch.
+            val string2 = resources.getString(R.string.password_not_match_error)
+            (viewBinding as ChangePasswordBinding).confirmPasswordInputLayout.error = string2
+            (viewBinding as ChangePasswordBinding).confirmPasswordInputLayout.errorIconDrawable = errorIcon
+            return false
+        } else if (!this.isCurrentPasswordValid || !this.isNewPasswordValid || !this.isConfirmPasswordValid || (viewBinding as ChangePasswordBinding).newPasswordET.text.toString() != (viewBinding as ChangePasswordBinding).oldPasswordET.text.toString()) {
+            return false
+        } else {
+            (viewBinding as ChangePasswordBinding).errorMessageTV.visibility = View.INVISIBLE
+            val length3 = (viewBinding as ChangePasswordBinding).confirmPasswordET.text.toString().length
+            val textInputLayout3 = (viewBinding as ChangePasswordBinding).newPasswordInputLayout
+            if (length3 == 0) {
+                textInputLayout3.error =
+                    textInputLayout3.resources.getString(R.string.required_field_error)
+                textInputLayout3.errorIconDrawable = errorIcon
+            } else {
+                textInputLayout3.errorIconDrawable = null
+                textInputLayout3.error = ""
+                textInputLayout3.endIconDrawable = validIcon
+            }
+            (viewBinding as ChangePasswordBinding).oldPasswordInputLayout.errorIconDrawable = null
+            (viewBinding as ChangePasswordBinding).oldPasswordInputLayout.error = ""
+            (viewBinding as ChangePasswordBinding).oldPasswordInputLayout.endIconDrawable = validIcon
+            (viewBinding as ChangePasswordBinding).confirmPasswordInputLayout.errorIconDrawable =
+                null
+            (viewBinding as ChangePasswordBinding).confirmPasswordInputLayout.error = ""
+            (viewBinding as ChangePasswordBinding).confirmPasswordInputLayout.endIconDrawable = validIcon
+            return true
+        }
+    }
+
+    override fun onClick(view: View) {
+        // && short-circuits, so validateInputs, with its effects on the UI, runs only for
+        // updateBtn clicks.
+        if (view === (viewBinding as ChangePasswordBinding).updateBtn && validateInputs()) {
+            val profileViewModel = viewModelLazy.value as StudentProfileViewModel
+            val confirmPassword = (viewBinding as ChangePasswordBinding).confirmPasswordET.text.toString()
+            val newPassword = (viewBinding as ChangePasswordBinding).newPasswordET.text.toString()
+            val oldPassword = (viewBinding as ChangePasswordBinding).oldPasswordET.text.toString()
+            val repository = profileViewModel.studentRepository as StudentRepositoryImpl
+            val remoteSource = repository.remoteSource
+            // LOADING is set before subscribing. ResponseObserver with index 0 receives the result
+            // on the main thread.
+            remoteSource.setStatus(RequestStatus.LOADING)
+            // The arguments follow the order confirm, new, old. Reordering these locals changes
+            // which text goes to which parameter.
+            remoteSource.api.changePassword(
+                remoteSource.token,
+                confirmPassword,
+                newPassword,
+                oldPassword,
+                remoteSource.language
+            )
+                .subscribeOn(WorkerScheduler.io)
+                .observeOn(MainThread.scheduler())
+                .subscribe(ResponseObserver(remoteSource, 0))
+        }
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        if (menuItem.itemId == android.R.id.home) {
+            requireActivity().onBackPressedDispatcher.b()
+            return true
+        }
+        return super.onOptionsItemSelected(menuItem)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This is called on every resume. The home item relies on it to reach
+        // onOptionsItemSelected.
+        setHasOptionsMenu(true)
+        val activity = activity as AppActivity
+        BindingAdapters.setup(
+            this,
+            true,
+            DrawableLoader.load(activity, R.drawable.ic_back),
+            8,
+            true,
+            0,
+            0,
+            96
+        )
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        // Watcher index 0 is on confirmPasswordET, 1 on newPasswordET and 2 on oldPasswordET.
+        super.onViewCreated(view, bundle)
+        (viewBinding as ChangePasswordBinding).updateBtn.setOnClickListener(this)
+        (viewBinding as ChangePasswordBinding).confirmPasswordET.addTextChangedListener(
+            ChangePasswordTextWatcher(
+                this,
+                0
+            )
+        )
+        (viewBinding as ChangePasswordBinding).newPasswordET.addTextChangedListener(
+            ChangePasswordTextWatcher(
+                this,
+                1
+            )
+        )
+        (viewBinding as ChangePasswordBinding).oldPasswordET.addTextChangedListener(
+            ChangePasswordTextWatcher(
+                this,
+                2
+            )
+        )
+    }
+}

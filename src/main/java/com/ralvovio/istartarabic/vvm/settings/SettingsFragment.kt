@@ -1,0 +1,158 @@
+package com.ralvovio.istartarabic.vvm.settings
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import androidx.lifecycle.ViewModel
+import analytics.AnalyticsEvents
+import com.ralvovio.istartarabic.vvm.base.AppActivity
+import com.ralvovio.kgarabic.R
+import common.PagingHost
+import compat.DrawableLoader
+import core.BaseViewModel
+import core.BindingAdapters
+import app.databinding.AbstractMenuBinding
+import app.audio.LocaleContextWrapper
+import org.json.JSONObject
+import app.settings.ClearStateSuspendLambda
+import app.settings.RequestDefaults
+import app.settings.SettingsObserver
+import app.settings.StudentProfileViewModel
+import state.LazyState
+import app.student.StudentRepositoryImpl
+import tasks.TaskRunner
+import java.util.Locale
+
+class SettingsFragment : BindingAdapters(R.layout.fragment_settings), View.OnClickListener {
+    private val viewModelLazy = LazyState(PagingHost(this, 19))
+
+    override fun getViewModel(): ViewModel {
+        return this.viewModelLazy.value as StudentProfileViewModel
+    }
+
+    /**
+     * Index 0 is for errorMessage and 1 for avatar. Both stop with the view lifecycle.
+     */
+    override fun observeViewModel(viewModel: ViewModel) {
+        val profileViewModel = viewModel as StudentProfileViewModel
+        profileViewModel.errorMessage.observe(
+            viewLifecycleOwner,
+            SettingsObserver(this, 0)
+        )
+        profileViewModel.avatar.observe(
+            viewLifecycleOwner,
+            SettingsObserver(this, 1)
+        )
+    }
+
+    override fun onClick(view: View) {
+        if (view === (viewBinding as AbstractMenuBinding).progressContainer) {
+            val profileViewModel = viewModelLazy.value as StudentProfileViewModel
+            TaskRunner.execute(ClearStateSuspendLambda(profileViewModel, null))
+        } else if (view === (viewBinding as AbstractMenuBinding).titleTextView) {
+            com.bumptech.glide.d_2.e(this).navigate(
+                R.id.action_to_studentProfile,
+                Bundle()
+            )
+        } else if (view === (viewBinding as AbstractMenuBinding).closeImageView) {
+            startActivity(
+                Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse("https://www.learningapp.example/en/Faq/")
+                )
+            )
+            // The event is logged after startActivity. If no app handles the VIEW intent,
+            // ActivityNotFoundException is thrown and no event is logged.
+            AnalyticsEvents.logEvent("Settings_FAQ_Clicked")
+        } else if (view === (viewBinding as AbstractMenuBinding).submitButton) {
+            startActivity(
+                Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse("https://www.learningapp.example/en/Pages/contactus")
+                )
+            )
+            AnalyticsEvents.logEvent("Settings_ContactUs_Clicked")
+        } else if (view === (viewBinding as AbstractMenuBinding).femaleRadio) {
+            val profileViewModel = viewModelLazy.value as StudentProfileViewModel
+            val requireActivity = requireActivity()
+            val preferences = profileViewModel.preferences
+            // Toggle between Arabic and English
+            if (preferences.getString("language") == "ar") {
+                preferences.putString("language", "en")
+            } else {
+                preferences.putString("language", "ar")
+            }
+            // If the read-back is null, "en" is used.
+            val language = preferences.getString("language") ?: "en"
+            LocaleContextWrapper.createLocalizedContext(requireActivity, Locale(language))
+            val repository = profileViewModel.studentRepository as StudentRepositoryImpl
+            // remoteSource.language is passed with later API calls, so it must change along with
+            // the preference.
+            repository.remoteSource.updateLanguage(language)
+            preferences.putString("language", language)
+            BaseViewModel.fetchData(profileViewModel, language, 3)
+            // Any language other than "en" is logged as "Arabic".
+            if (language == "en") {
+                val properties = JSONObject()
+                properties.put("Language Selected", "English")
+                AnalyticsEvents.logEventWithParams(
+                    "Settings_Language_Changed",
+                    properties
+                )
+            } else {
+                val properties = JSONObject()
+                properties.put("Language Selected", "Arabic")
+                AnalyticsEvents.logEventWithParams(
+                    "Settings_Language_Changed",
+                    properties
+                )
+            }
+            (viewBinding as AbstractMenuBinding).titleText.text =
+                (viewModelLazy.value as StudentProfileViewModel).languageName()
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // The fragment is not retained, so it is recreated with its activity on configuration
+        // changes.
+        setRetainInstance(false)
+    }
+
+    override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
+        if (menuItem.itemId == android.R.id.home) {
+            // Unlike the other settings screens, home navigates to the target from
+            // RequestDefaults.get(8) instead of going back.
+            com.bumptech.glide.d_2.e(this).navigateTo(RequestDefaults.get(8))
+            return true
+        }
+        return super.onOptionsItemSelected(menuItem)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setHasOptionsMenu(true)
+        val activity = activity as AppActivity
+        BindingAdapters.setup(
+            this,
+            true,
+            DrawableLoader.load(activity, R.drawable.ic_menu),
+            8,
+            true,
+            0,
+            0,
+            96
+        )
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        (viewBinding as AbstractMenuBinding).progressContainer.setOnClickListener(this)
+        (viewBinding as AbstractMenuBinding).titleTextView.setOnClickListener(this)
+        (viewBinding as AbstractMenuBinding).submitButton.setOnClickListener(this)
+        (viewBinding as AbstractMenuBinding).closeImageView.setOnClickListener(this)
+        (viewBinding as AbstractMenuBinding).femaleRadio.setOnClickListener(this)
+    }
+}

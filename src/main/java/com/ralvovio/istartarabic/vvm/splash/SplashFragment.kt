@@ -1,0 +1,76 @@
+package com.ralvovio.istartarabic.vvm.splash
+
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import com.ralvovio.kgarabic.R
+import app.splash.NavigationAction
+import app.splash.StudentViewModel
+import app.messages.ViewModelProducer
+import qb.BindingAdapters
+import zj.DebugLog
+
+/**
+ * Wrapper fragment that shows the splash view and subscribes to appropriate changes from the
+ * [StudentViewModel]
+ */
+internal class SplashFragment :
+    BindingAdapters<ViewDataBinding, StudentViewModel>(R.layout.fragment_splash) {
+
+    /**
+     * Created on first access instead of at construction, when the fragment is not yet attached.
+     */
+    private val viewModel: StudentViewModel by lazy(ViewModelProducer(this, 20))
+
+    override fun onStop() {
+        super.onStop()
+        DebugLog.d()
+
+        // Clears the pending notification destination
+        val sharedPreferences = requireContext()
+                .getSharedPreferences("KG_PERFERENCES",
+                                      Context.MODE_PRIVATE)
+        DebugLog.log("")
+        // commit() writes synchronously before onStop returns, so the cleared destination is on
+        // disk even if the process ends right after the splash stops.
+        sharedPreferences
+                .edit()
+                .putString("NOTIFICATION_DESTINATION", "")
+                .commit()
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        DebugLog.d()
+        (activity as AppCompatActivity).supportActionBar?.hide()
+    }
+    /**
+     * {@inheritDoc}
+     *
+     * @return the [StudentViewModel]
+     */
+    override fun vm(): StudentViewModel = viewModel
+
+    /**
+     * {@inheritDoc}
+     */
+    override fun StudentViewModel.setupObservers() {
+        DebugLog.d()
+
+        // All three observers are tied to viewLifecycleOwner, so they detach when the view is
+        // destroyed. Each NavigationAction index selects the handling for its own stream.
+        state.observe(viewLifecycleOwner, Observer(NavigationAction(this@SplashFragment, 0)))
+
+        events.observe(viewLifecycleOwner, Observer(NavigationAction(this@SplashFragment, 1)))
+
+
+        status.observe(viewLifecycleOwner, Observer(NavigationAction(this@SplashFragment, 2)))
+    }
+
+}
