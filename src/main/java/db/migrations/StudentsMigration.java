@@ -1,10 +1,13 @@
 package db.migrations;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * One class covers several schema steps. variant chooses both the version range and the ALTER
  * statements.
  */
-public final class StudentsMigration extends x1.a_2 {
+public final class StudentsMigration extends Migration {
 
   // Selects which set of statements this migration runs.
   public final int variant;
@@ -23,29 +26,29 @@ public final class StudentsMigration extends x1.a_2 {
   }
 
   @Override
-  public void a(b2.c_2 db) {
+  public void migrate(SupportSQLiteDatabase db) {
     switch (variant) {
       case 0:
-        db.s("ALTER TABLE 'students' ADD COLUMN 'student_level_exam' TEXT");
-        db.s("ALTER TABLE 'students' ADD COLUMN 'level_exam_url' TEXT");
+        db.execSQL("ALTER TABLE 'students' ADD COLUMN 'student_level_exam' TEXT");
+        db.execSQL("ALTER TABLE 'students' ADD COLUMN 'level_exam_url' TEXT");
         break;
       case 1:
-        db.s("ALTER TABLE `students` ADD COLUMN `student_level_exam` TEXT DEFAULT NULL");
-        db.s("ALTER TABLE `students` ADD COLUMN `level_exam_url` TEXT DEFAULT NULL");
-        db.s("ALTER TABLE `students` ADD COLUMN `test_attr` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `students` ADD COLUMN `student_level_exam` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `students` ADD COLUMN `level_exam_url` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `students` ADD COLUMN `test_attr` TEXT DEFAULT NULL");
         break;
       case 2:
-        db.s("ALTER TABLE `students` ADD COLUMN `level_exam_id` TEXT DEFAULT NULL");
-        db.s("ALTER TABLE `students` ADD COLUMN `is_assessment` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `students` ADD COLUMN `level_exam_id` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `students` ADD COLUMN `is_assessment` TEXT DEFAULT NULL");
         break;
       // Any variant other than 0, 1 or 2, including 3, adds the challenges columns.
       default:
-        db.s("ALTER TABLE `challenges` ADD COLUMN `category_id` TEXT DEFAULT NULL");
-        db.s("ALTER TABLE `challenges` ADD COLUMN `category_name` TEXT DEFAULT NULL");
-        db.s("ALTER TABLE `challenges` ADD COLUMN `publisher_id` TEXT DEFAULT NULL");
-        db.s("ALTER TABLE `challenges` ADD COLUMN `publisher_name` TEXT DEFAULT NULL");
-        db.s("ALTER TABLE `challenges` ADD COLUMN `author_id` TEXT DEFAULT NULL");
-        db.s("ALTER TABLE `challenges` ADD COLUMN `author_name` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `challenges` ADD COLUMN `category_id` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `challenges` ADD COLUMN `category_name` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `challenges` ADD COLUMN `publisher_id` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `challenges` ADD COLUMN `publisher_name` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `challenges` ADD COLUMN `author_id` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `challenges` ADD COLUMN `author_name` TEXT DEFAULT NULL");
         break;
     }
   }

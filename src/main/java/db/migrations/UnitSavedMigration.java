@@ -1,18 +1,22 @@
 package db.migrations;
 
-public final class UnitSavedMigration extends x1.a_2 {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.AutoMigrationSpec;
 
-  public final n4.c_2 helper;
+public final class UnitSavedMigration extends Migration {
+
+  public final AutoMigrationSpec helper;
 
   public UnitSavedMigration() {
     super(4, 5);
-    this.helper = new n4.c_2(23);
+    this.helper = new AutoMigrationSpec() {};
   }
 
   @Override
-  public void a(b2.c_2 db) {
+  public void migrate(SupportSQLiteDatabase db) {
     // Migrates 4 to 5 by dropping unit_saved and all of its rows. The table must exist.
-    db.s("DROP TABLE `unit_saved`");
+    db.execSQL("DROP TABLE `unit_saved`");
     helper.getClass();
   }
 }

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 import com.ralvovio.istartarabic.data.entities.LevelEntity;
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
 import com.ralvovio.istartarabic.data.entities.SubLevelEntity;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.data.dao2.EntityQueries;
-import suspension.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 /**
  * Variant picks the query: 0 runs a level, 1 student info, and any other value a sub-level. Target
  * and entity must match that choice, or the casts throw ClassCastException.
  */
-public final class DaoActionFunction implements OneArgFunction {
+public final class DaoActionFunction implements Function1 {
     public final int variant;
     public final Object target;
     public final Parcelable entity;
@@ -30,7 +30,7 @@ public final class DaoActionFunction implements OneArgFunction {
         Parcelable parcelable = this.entity;
         Object obj2 = this.target;
         // The single argument must be the continuation, which is passed on to the query unchanged.
-        SuspendCallback continuation = (SuspendCallback) obj;
+        Continuation continuation = (Continuation) obj;
         switch (i) {
             case 0:
                 LevelDao levelDao = (LevelDao) obj2;
@@ -41,7 +41,7 @@ public final class DaoActionFunction implements OneArgFunction {
                 StudentInfoEntity studentInfo = (StudentInfoEntity) parcelable;
                 return EntityQueries.runStudentInfo(studentDao, studentInfo, continuation);
             default:
-                SubLevelDao subLevelDao = (SubLevelDao) obj2;
+                SubLevelStore subLevelDao = (SubLevelStore) obj2;
                 SubLevelEntity subLevel = (SubLevelEntity) parcelable;
                 return EntityQueries.runSubLevel(subLevelDao, subLevel, continuation);
         }

@@ -1,13 +1,13 @@
 package app.data.dao;
 
 import com.ralvovio.istartarabic.data.db.AppDatabase;
-import statement.SharedQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant 0 empties the whole levels table. Any other variant deletes one level, and its id must
  * be bound to the single parameter.
  */
-public final class LevelDeleteQuery extends SharedQuery {
+public final class LevelDeleteQuery extends SharedSQLiteStatement {
     public final int variant;
 
     public LevelDeleteQuery(AppDatabase appDatabase, int i) {

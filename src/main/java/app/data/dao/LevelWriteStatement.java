@@ -1,16 +1,16 @@
 package app.data.dao;
 
-import binding.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.ralvovio.istartarabic.data.db.AppDatabase;
 import com.ralvovio.istartarabic.data.entities.LevelEntity;
-import storage.EntityWriteAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 // Variant 0 deletes a level by id, any other variant updates it.
-public final class LevelWriteStatement extends EntityWriteAdapter {
+public final class LevelWriteStatement extends EntityDeletionOrUpdateAdapter {
     public final int variant;
 
     public LevelWriteStatement(AppDatabase appDatabase, int i) {
-        super(appDatabase, 0);
+        super(appDatabase);
         this.variant = i;
     }
 
@@ -27,7 +27,7 @@ public final class LevelWriteStatement extends EntityWriteAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Both branches are the same; the real split by variant happens in bindLevel.
         switch (this.variant) {
             case 0:
@@ -39,7 +39,7 @@ public final class LevelWriteStatement extends EntityWriteAdapter {
         }
     }
 
-    public final void bindLevel(SqlStatement statement, LevelEntity levelEntity) {
+    public final void bindLevel(SupportSQLiteStatement statement, LevelEntity levelEntity) {
         switch (this.variant) {
             case 0:
                 // A null id binds SQL NULL, and `level_id = NULL` matches no row, so the delete

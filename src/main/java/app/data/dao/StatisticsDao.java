@@ -3,11 +3,11 @@ package app.data.dao;
 import com.ralvovio.istartarabic.data.db.AppDatabase;
 import com.ralvovio.istartarabic.data.entities.StatisticsEntity;
 
-import storage.RoomDatabaseBase;
+import androidx.room.RoomDatabase;
 
 public final class StatisticsDao {
     public final StatisticsDeleteQuery deleteByIdQuery;
-    public final RoomDatabaseBase database;
+    public final RoomDatabase database;
     public final EntityInsertAdapter insertAdapter;
 
     public StatisticsDao(AppDatabase appDatabase) {
@@ -19,8 +19,8 @@ public final class StatisticsDao {
         this.deleteByIdQuery = new StatisticsDeleteQuery(appDatabase, 1);
     }
 
-    public final void insertStatistics(StatisticsEntity statisticsEntity) {
-        RoomDatabaseBase db = this.database;
+    public final void insertOrUpdate(StatisticsEntity statisticsEntity) {
+        RoomDatabase db = this.database;
         // Inserting must not run on the main thread; this call checks that before any work.
         db.assertNotMainThread();
         db.beginTransaction();

@@ -1,13 +1,13 @@
 package app.data.dao;
 
 import com.ralvovio.istartarabic.data.db.AppDatabase;
-import statement.SharedQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Variant 0 empties the statistics table. Any other variant deletes one row by the id bound to its
  * parameter.
  */
-public final class StatisticsDeleteQuery extends SharedQuery {
+public final class StatisticsDeleteQuery extends SharedSQLiteStatement {
     public final int variant;
 
     public StatisticsDeleteQuery(AppDatabase appDatabase, int i) {

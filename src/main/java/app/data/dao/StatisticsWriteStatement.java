@@ -1,16 +1,16 @@
 package app.data.dao;
 
-import binding.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.ralvovio.istartarabic.data.db.AppDatabase;
 import com.ralvovio.istartarabic.data.entities.StatisticsEntity;
-import storage.EntityWriteAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 // Variant 0 deletes a statistics row by id, any other variant updates it.
-public final class StatisticsWriteStatement extends EntityWriteAdapter {
+public final class StatisticsWriteStatement extends EntityDeletionOrUpdateAdapter {
     public final int variant;
 
     public StatisticsWriteStatement(AppDatabase appDatabase, int i) {
-        super(appDatabase, 0);
+        super(appDatabase);
         this.variant = i;
     }
 
@@ -26,7 +26,7 @@ public final class StatisticsWriteStatement extends EntityWriteAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.variant) {
             case 0:
                 bindStatistics(statement, (StatisticsEntity) obj);
@@ -37,7 +37,7 @@ public final class StatisticsWriteStatement extends EntityWriteAdapter {
         }
     }
 
-    public final void bindStatistics(SqlStatement statement, StatisticsEntity statisticsEntity) {
+    public final void bindStatistics(SupportSQLiteStatement statement, StatisticsEntity statisticsEntity) {
         switch (this.variant) {
             case 0:
                 // The id is bound with bindLong and has no null check, unlike title and count.

@@ -1,13 +1,13 @@
 package app.data.dao;
 
 import app.data.dao2.EntityQueries;
-import resumable.ResumableStep;
-import suspension.SuspendCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the dao, the strings and the label of a suspended string query between resumes.
  */
-public final class StringsContinuation extends ResumableStep {
+public final class StringsContinuation extends ContinuationImpl {
     public StudentInfoDao dao;
     public String firstString;
     public String secondString;
@@ -18,7 +18,7 @@ public final class StringsContinuation extends ResumableStep {
     public Object result;
     public int label;
 
-    public StringsContinuation(SuspendCallback completion) {
+    public StringsContinuation(Continuation completion) {
         super(completion);
     }
 

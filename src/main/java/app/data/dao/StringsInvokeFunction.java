@@ -1,13 +1,13 @@
 package app.data.dao;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import app.data.dao2.EntityQueries;
-import suspension.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 /**
  * Captures a StudentDao and seven strings, so the query can start later with only a continuation.
  */
-public final class StringsInvokeFunction implements OneArgFunction {
+public final class StringsInvokeFunction implements Function1 {
     public final StudentDao $receiver;
     public final String $seventhString;
     public final String $sixthString;
@@ -32,6 +32,6 @@ public final class StringsInvokeFunction implements OneArgFunction {
     public final Object invoke(Object p1) {
         // p1 must be a SuspendCallback. The strings go in first-to-seventh order, and the query's
         // result is returned as it is.
-        return EntityQueries.runStudentStrings($receiver, $firstString, $secondString, $thirdString, $fourthString, $fifthString, $sixthString, $seventhString, (SuspendCallback) p1);
+        return EntityQueries.runStudentStrings($receiver, $firstString, $secondString, $thirdString, $fourthString, $fifthString, $sixthString, $seventhString, (Continuation) p1);
     }
 }

@@ -7,8 +7,10 @@ import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import w1.b0_2;
-import w1.g0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Callable that runs one prepared statement against the DAO's database, with the result shape set
@@ -17,7 +19,7 @@ import w1.g0_2;
  */
 public final class StudentInfoCallable implements Callable {
     /**
-     * Fixed at construction. It decides both the result shape and when statement.g() is called: in
+     * Fixed at construction. It decides both the result shape and when statement.release() is called: in
      * the finally block for kinds 0 and other values, and only from finalize() for kind 1.
      */
     public final int kind;
@@ -26,9 +28,9 @@ public final class StudentInfoCallable implements Callable {
      * Shared by every call() on this instance. For kind 1 it is never passed to g() after a query,
      * so repeated calls reuse it until the object is finalized.
      */
-    public final g0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public StudentInfoCallable(StudentDao dao, g0_2 statement, int kind) {
+    public StudentInfoCallable(StudentDao dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -42,11 +44,11 @@ public final class StudentInfoCallable implements Callable {
         // error.
         switch (this.kind) {
             case 0: {
-                b0_2 database = this.dao.database;
-                g0_2 statement = this.statement;
+                RoomDatabase database = this.dao.database;
+                RoomSQLiteQuery statement = this.statement;
                 // The cursor is obtained before the try block. If this call throws, neither
-                // close() nor statement.g() in the finally block runs for this branch.
-                Cursor cursor = u4.u_2.t(database, statement);
+                // close() nor statement.release() in the finally block runs for this branch.
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 StudentInfoEntity entity;
                 try {
                     // Only the first row is read; any further rows are ignored. An empty result
@@ -123,20 +125,20 @@ public final class StudentInfoCallable implements Callable {
                     }
                     return entity;
                 } finally {
-                    // The cursor is closed before statement.g() is called, and both run on the
+                    // The cursor is closed before statement.release() is called, and both run on the
                     // normal return, on the null return and when reading a column throws.
                     cursor.close();
                     // For kind 0, g() runs after every query, unlike kind 1, which leaves it to
                     // finalize().
-                    statement.g();
+                    statement.release();
                 }
             }
             // Reached from call() only for kind 1. It reads the same 57 positional columns as case
             // 0 but leaves the statement alone after the query.
             default: {
-                b0_2 database = this.dao.database;
-                g0_2 statement = this.statement;
-                Cursor cursor = u4.u_2.t(database, statement);
+                RoomDatabase database = this.dao.database;
+                RoomSQLiteQuery statement = this.statement;
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // Both start as null so the method returns null when there is no row, and
                     // column 56 stays null when it is NULL.
@@ -210,7 +212,7 @@ public final class StudentInfoCallable implements Callable {
                     }
                     return studentInfoEntity;
                 } finally {
-                    // Only the cursor is closed here. statement.g() is left to finalize() so the
+                    // Only the cursor is closed here. statement.release() is left to finalize() so the
                     // same statement can serve later calls on this instance.
                     cursor.close();
                 }
@@ -221,7 +223,7 @@ public final class StudentInfoCallable implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // Kinds 0 and 1 share loadStudentInfo, which tells them apart only by when it calls
-        // statement.g(). Every other kind value falls through to the multi-row path below.
+        // statement.release(). Every other kind value falls through to the multi-row path below.
         switch (this.kind) {
             case 0:
                 return loadStudentInfo();
@@ -231,74 +233,74 @@ public final class StudentInfoCallable implements Callable {
             // column order does not matter here, but each name below must match the result's
             // column names exactly as spelled.
             default:
-                b0_2 database = this.dao.database;
-                g0_2 statement = this.statement;
-                Cursor cursor = u4.u_2.t(database, statement);
+                RoomDatabase database = this.dao.database;
+                RoomSQLiteQuery statement = this.statement;
+                Cursor cursor = DBUtil.query(database, statement, false, null);
                 try {
                     // All indexes are computed once before the row loop and reused for every row.
-                    int tokenIndex = com.bumptech.glide.e_2.F(cursor, "token");
-                    int studentIdIndex = com.bumptech.glide.e_2.F(cursor, "student_id");
-                    int firstNameIndex = com.bumptech.glide.e_2.F(cursor, "student_fname");
-                    int lastNameIndex = com.bumptech.glide.e_2.F(cursor, "student_lname");
-                    int avatarUrlIndex = com.bumptech.glide.e_2.F(cursor, "avatar_url");
-                    int emailIndex = com.bumptech.glide.e_2.F(cursor, "student_email");
-                    int genderIndex = com.bumptech.glide.e_2.F(cursor, "gender");
-                    int starsIndex = com.bumptech.glide.e_2.F(cursor, "stars");
-                    int levelIdIndex = com.bumptech.glide.e_2.F(cursor, "level_id");
-                    int sublevelIdIndex = com.bumptech.glide.e_2.F(cursor, "sublevel_id");
-                    int originalLevelIndex = com.bumptech.glide.e_2.F(cursor, "student_original_level");
-                    int classIdIndex = com.bumptech.glide.e_2.F(cursor, "class_id");
-                    int schoolIdIndex = com.bumptech.glide.e_2.F(cursor, "school_id");
-                    int studentSchoolIdIndex = com.bumptech.glide.e_2.F(cursor, "student_school_id");
-                    int loginNameIndex = com.bumptech.glide.e_2.F(cursor, "student_login_name");
-                    int passwordIndex = com.bumptech.glide.e_2.F(cursor, "password");
-                    int dateOfBirthIndex = com.bumptech.glide.e_2.F(cursor, "student_dob");
-                    int statusIndex = com.bumptech.glide.e_2.F(cursor, "student_status");
-                    int countryOfResidenceIndex = com.bumptech.glide.e_2.F(cursor, "student_country_of_residence");
-                    int nationalityIndex = com.bumptech.glide.e_2.F(cursor, "student_nationality");
-                    int addressIndex = com.bumptech.glide.e_2.F(cursor, "student_address");
-                    int mobileIndex = com.bumptech.glide.e_2.F(cursor, "student_mobile");
-                    int isOldIndex = com.bumptech.glide.e_2.F(cursor, "student_is_old");
-                    int preferredLangIndex = com.bumptech.glide.e_2.F(cursor, "student_preferred_lang");
-                    int motherLangIndex = com.bumptech.glide.e_2.F(cursor, "student_mother_lang");
-                    int studentProgressIndex = com.bumptech.glide.e_2.F(cursor, "student_progress");
-                    int videoProgressIndex = com.bumptech.glide.e_2.F(cursor, "student_video_progress");
-                    int vocabularyProgressIndex = com.bumptech.glide.e_2.F(cursor, "student_vocabulary_progress");
-                    int studentAvatarIndex = com.bumptech.glide.e_2.F(cursor, "student_avatar");
-                    int expiryAccountTsIndex = com.bumptech.glide.e_2.F(cursor, "student_expiry_account_ts");
-                    int noticePeriodIndex = com.bumptech.glide.e_2.F(cursor, "student_notice_period");
-                    int platformIndex = com.bumptech.glide.e_2.F(cursor, "platform");
-                    int isSelfRegisterIndex = com.bumptech.glide.e_2.F(cursor, "is_self_register");
-                    int teacherIdIndex = com.bumptech.glide.e_2.F(cursor, "teacher_id");
-                    int gradeIdIndex = com.bumptech.glide.e_2.F(cursor, "grade_id");
-                    int teacherNameIndex = com.bumptech.glide.e_2.F(cursor, "teacher_name");
-                    int schoolNameIndex = com.bumptech.glide.e_2.F(cursor, "school_name");
-                    int schoolStatusIndex = com.bumptech.glide.e_2.F(cursor, "school_status");
-                    int completeTaskCountIndex = com.bumptech.glide.e_2.F(cursor, "complete_task_count");
-                    int remainingProgressIndex = com.bumptech.glide.e_2.F(cursor, "remaining_progress");
-                    int taskCountIndex = com.bumptech.glide.e_2.F(cursor, "task_count");
-                    int progressIndex = com.bumptech.glide.e_2.F(cursor, "progress");
-                    int levelLabelIndex = com.bumptech.glide.e_2.F(cursor, "level_label");
-                    int sublevelLabelIndex = com.bumptech.glide.e_2.F(cursor, "sublevel_label");
+                    int tokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "token");
+                    int studentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_id");
+                    int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_fname");
+                    int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_lname");
+                    int avatarUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatar_url");
+                    int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_email");
+                    int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+                    int starsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stars");
+                    int levelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level_id");
+                    int sublevelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sublevel_id");
+                    int originalLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_original_level");
+                    int classIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "class_id");
+                    int schoolIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "school_id");
+                    int studentSchoolIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_school_id");
+                    int loginNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_login_name");
+                    int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+                    int dateOfBirthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_dob");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_status");
+                    int countryOfResidenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_country_of_residence");
+                    int nationalityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_nationality");
+                    int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_address");
+                    int mobileIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_mobile");
+                    int isOldIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_is_old");
+                    int preferredLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_preferred_lang");
+                    int motherLangIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_mother_lang");
+                    int studentProgressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_progress");
+                    int videoProgressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_video_progress");
+                    int vocabularyProgressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_vocabulary_progress");
+                    int studentAvatarIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_avatar");
+                    int expiryAccountTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_expiry_account_ts");
+                    int noticePeriodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_notice_period");
+                    int platformIndex = CursorUtil.getColumnIndexOrThrow(cursor, "platform");
+                    int isSelfRegisterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_self_register");
+                    int teacherIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher_id");
+                    int gradeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "grade_id");
+                    int teacherNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teacher_name");
+                    int schoolNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "school_name");
+                    int schoolStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "school_status");
+                    int completeTaskCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complete_task_count");
+                    int remainingProgressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remaining_progress");
+                    int taskCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "task_count");
+                    int progressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "progress");
+                    int levelLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level_label");
+                    int sublevelLabelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sublevel_label");
                     // Like column 44 in the positional paths, autoLogin is the one column read as
                     // an int and turned into a nullable Boolean.
-                    int autoLoginIndex = com.bumptech.glide.e_2.F(cursor, "autoLogin");
-                    int notificationsCountIndex = com.bumptech.glide.e_2.F(cursor, "notificationsCount");
-                    int lastLoginTsIndex = com.bumptech.glide.e_2.F(cursor, "student_last_login_ts");
-                    int totalAssignmentCompletedIndex = com.bumptech.glide.e_2.F(cursor, "total_assignment_completed");
-                    int totalAssignmentUncompletedIndex = com.bumptech.glide.e_2.F(cursor, "total_assignment_uncompleted");
-                    int totalTasksIndex = com.bumptech.glide.e_2.F(cursor, "total_tasks");
-                    int totalQuizzesIndex = com.bumptech.glide.e_2.F(cursor, "total_quizzes");
+                    int autoLoginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "autoLogin");
+                    int notificationsCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationsCount");
+                    int lastLoginTsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_last_login_ts");
+                    int totalAssignmentCompletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_assignment_completed");
+                    int totalAssignmentUncompletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_assignment_uncompleted");
+                    int totalTasksIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_tasks");
+                    int totalQuizzesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_quizzes");
                     // This string is used exactly as written. Changing its spelling here without
                     // changing the schema, or the reverse, breaks the match for this field.
-                    int totalUnitsAndOpenLibraryIndex = com.bumptech.glide.e_2.F(cursor, "total_uints_and_open_library");
-                    int levelExamIndex = com.bumptech.glide.e_2.F(cursor, "student_level_exam");
-                    int levelExamUrlIndex = com.bumptech.glide.e_2.F(cursor, "level_exam_url");
-                    int levelExamIdIndex = com.bumptech.glide.e_2.F(cursor, "level_exam_id");
-                    int isAssessmentIndex = com.bumptech.glide.e_2.F(cursor, "is_assessment");
+                    int totalUnitsAndOpenLibraryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_uints_and_open_library");
+                    int levelExamIndex = CursorUtil.getColumnIndexOrThrow(cursor, "student_level_exam");
+                    int levelExamUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level_exam_url");
+                    int levelExamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "level_exam_id");
+                    int isAssessmentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_assessment");
                     // test_attr is the last constructor argument, matching position 56 in the
                     // positional paths.
-                    int testAttrIndex = com.bumptech.glide.e_2.F(cursor, "test_attr");
+                    int testAttrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "test_attr");
                     // The initial capacity comes from the row count, so the list does not have to
                     // grow while rows are added.
                     ArrayList list = new ArrayList(cursor.getCount());
@@ -374,10 +376,10 @@ public final class StudentInfoCallable implements Callable {
                     // expects the single-entity kinds will fail on the cast.
                     return list;
                 } finally {
-                    // As in case 0, the cursor is closed and then statement.g() is called whether
+                    // As in case 0, the cursor is closed and then statement.release() is called whether
                     // the loop finishes or a read throws.
                     cursor.close();
-                    statement.g();
+                    statement.release();
                 }
         }
     }
@@ -391,7 +393,7 @@ public final class StudentInfoCallable implements Callable {
             case 1:
                 // This runs once, when the garbage collector finalizes the instance, not after
                 // each call(). Until then the statement stays in use by this object.
-                this.statement.g();
+                this.statement.release();
                 break;
             default:
                 super.finalize();

@@ -2,19 +2,19 @@ package app.data.dao;
 
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
 import app.data.dao2.EntityQueries;
-import resumable.ResumableStep;
-import suspension.SuspendCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the dao, entity and label of a suspended student-info query so it can resume later.
  */
-public final class StudentInfoContinuation extends ResumableStep {
+public final class StudentInfoContinuation extends ContinuationImpl {
     public StudentInfoDao dao;
     public StudentInfoEntity entity;
     public Object result;
     public int label;
 
-    public StudentInfoContinuation(SuspendCallback completion) {
+    public StudentInfoContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -4,7 +4,9 @@ import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
 
 import java.util.concurrent.Callable;
 
-import w1.b0_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 // Mode 0 inserts the student, mode 1 deletes it, any other mode updates it.
 public final class StudentWriteTask implements Callable {
@@ -18,61 +20,61 @@ public final class StudentWriteTask implements Callable {
         this.args_obj = args_obj;
     }
 
-    public final hf.q_2 execute() {
-        hf.q_2 unit = hf.q_2.a;
+    public final Unit execute() {
+        Unit unit = Unit.INSTANCE;
         int taskKind = this.switching_field;
         final StudentInfoEntity args_obj = this.args_obj;
         StudentDao dao = this.this_outer_obj;
         switch (taskKind) {
             case 0:
-                b0_2 __db = dao.database;
+                RoomDatabase __db = dao.database;
                 // c() comes before the insert, and m() is reached only if the insert returns
                 // without throwing. j() runs in finally on every path, and the break leaves the
                 // switch only after it.
-                __db.c();
+                __db.beginTransaction();
                 try {
                     EntityInsertAdapter __insertAdapter = dao.insertAdapter;
-                    __insertAdapter.u(args_obj);
-                    __db.m();
+                    __insertAdapter.insert(args_obj);
+                    __db.setTransactionSuccessful();
                     break;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             case 1:
                 __db = dao.database;
-                __db.c();
+                __db.beginTransaction();
                 try {
                     final StudentWriteAdapter __deleteAdapter = dao.deleteAdapter;
-                    a2.h_2 _stmt = __deleteAdapter.c();
+                    SupportSQLiteStatement _stmt = __deleteAdapter.acquire();
                     try {
-                        __deleteAdapter.t(_stmt, args_obj);
-                        _stmt.E();
+                        __deleteAdapter.bind(_stmt, args_obj);
+                        _stmt.executeUpdateDelete();
                     } finally {
                         // The statement from the adapter's c() is passed to q even when binding or
                         // E() throws, and always before m() or j() is reached.
-                        __deleteAdapter.q(_stmt);
+                        __deleteAdapter.release(_stmt);
                     }
-                    __db.m();
+                    __db.setTransactionSuccessful();
                     break;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             default:
                 __db = dao.database;
-                __db.c();
+                __db.beginTransaction();
                 try {
                     final StudentWriteAdapter __updateAdapter = dao.updateAdapter;
-                    a2.h_2 _stmt = __updateAdapter.c();
+                    SupportSQLiteStatement _stmt = __updateAdapter.acquire();
                     try {
-                        __updateAdapter.t(_stmt, args_obj);
-                        _stmt.E();
+                        __updateAdapter.bind(_stmt, args_obj);
+                        _stmt.executeUpdateDelete();
                     } finally {
-                        __updateAdapter.q(_stmt);
+                        __updateAdapter.release(_stmt);
                     }
-                    __db.m();
+                    __db.setTransactionSuccessful();
                     break;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
         }
         return unit;
@@ -80,18 +82,18 @@ public final class StudentWriteTask implements Callable {
 
     @Override
     public final Object call() {
-        // Every mode returns hf.q_2.a, the same value execute returns, so callers get no result
+        // Every mode returns Unit.INSTANCE, the same value execute returns, so callers get no result
         // from the write itself.
         switch (this.switching_field) {
             case 0:
                 execute();
-                return hf.q_2.a;
+                return Unit.INSTANCE;
             case 1:
                 execute();
-                return hf.q_2.a;
+                return Unit.INSTANCE;
             default:
                 execute();
-                return hf.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,17 +2,17 @@ package app.data.dao;
 
 import com.ralvovio.istartarabic.data.entities.SubLevelEntity;
 
-import lf.e_2;
+import kotlin.coroutines.Continuation;
 
 import app.data.dao2.EntityQueries;
 
-public final class SubLevelContinuation extends nf.c_2 {
+public final class SubLevelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SubLevelStore repository;
     public SubLevelEntity subLevel;
     public Object result;
     public int label;
 
-    public SubLevelContinuation(e_2 continuation) {
+    public SubLevelContinuation(Continuation continuation) {
         super(continuation);
     }
 

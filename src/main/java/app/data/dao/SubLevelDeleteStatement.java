@@ -2,7 +2,7 @@ package app.data.dao;
 
 import com.ralvovio.istartarabic.data.db.AppDatabase;
 
-public final class SubLevelDeleteStatement extends j.d_2 {
+public final class SubLevelDeleteStatement extends androidx.room.SharedSQLiteStatement {
     public final int switching_field;
 
     public SubLevelDeleteStatement(AppDatabase database, int i) {
@@ -11,7 +11,7 @@ public final class SubLevelDeleteStatement extends j.d_2 {
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         // Mode 0 has no placeholder and empties sub_levels. Any other mode needs sublevel_id bound
         // at index 1.
         switch (this.switching_field) {

@@ -2,10 +2,14 @@ package app.data.dao;
 
 import com.ralvovio.istartarabic.data.db.AppDatabase;
 
-import w1.b0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import com.ralvovio.istartarabic.data.entities.SubLevelEntity;
+import kotlin.coroutines.Continuation;
 
 public final class SubLevelStore {
-    public final b0_2 database;
+    public final RoomDatabase database;
     public final SubLevelDeleteStatement deleteAllStatement;
     public final SubLevelDeleteStatement deleteByIdStatement;
     public final EntityInsertAdapter insertAdapter;
@@ -19,5 +23,13 @@ public final class SubLevelStore {
         // deletes only the row whose sublevel_id is bound.
         this.deleteAllStatement = new SubLevelDeleteStatement(database, 0);
         this.deleteByIdStatement = new SubLevelDeleteStatement(database, 1);
+    }
+
+    public final Object clear(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ClearTableTask(this.database, this.deleteAllStatement), continuation);
+    }
+
+    public final Object insertOrUpdate(SubLevelEntity subLevel, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, new DaoActionFunction(this, subLevel, 2), continuation);
     }
 }

@@ -4,16 +4,16 @@ import com.ralvovio.istartarabic.data.db.AppDatabase;
 import com.ralvovio.istartarabic.data.entities.SubLevelEntity;
 
 // Mode 0 deletes a sub level by id, any other mode updates the whole row.
-public final class SubLevelWriteAdapter extends w1.h_2 {
+public final class SubLevelWriteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final int switching_field;
 
     public SubLevelWriteAdapter(AppDatabase database, int i) {
-        super(database, 0);
+        super(database);
         this.switching_field = i;
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         // The order of the ? placeholders fixes the indices in bindEntity. The update has 8: seven
         // SET columns in order, then sublevel_id again in WHERE.
         switch (this.switching_field) {
@@ -27,7 +27,7 @@ public final class SubLevelWriteAdapter extends w1.h_2 {
     }
 
     @Override
-    public final void t(a2.h_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         // The cast runs before binding, so an entity of another type fails with
         // ClassCastException. bindEntity itself switches on the mode.
         switch (this.switching_field) {
@@ -40,59 +40,59 @@ public final class SubLevelWriteAdapter extends w1.h_2 {
         }
     }
 
-    public final void bindEntity(a2.h_2 statement, SubLevelEntity entity_obj) {
+    public final void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, SubLevelEntity entity_obj) {
         switch (this.switching_field) {
             case 0:
                 if (entity_obj.getSublevel_id() == null) {
-                    statement.N(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity_obj.getSublevel_id());
+                    statement.bindString(1, entity_obj.getSublevel_id());
                 }
                 break;
             default:
                 // sublevel_id is bound at 1 for SET and again at 8 for WHERE, so the key written
                 // equals the key matched.
                 if (entity_obj.getSublevel_id() == null) {
-                    statement.N(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u(1, entity_obj.getSublevel_id());
+                    statement.bindString(1, entity_obj.getSublevel_id());
                 }
                 if (entity_obj.getLevel_id() == null) {
-                    statement.N(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u(2, entity_obj.getLevel_id());
+                    statement.bindString(2, entity_obj.getLevel_id());
                 }
                 if (entity_obj.getSublevel_title() == null) {
-                    statement.N(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u(3, entity_obj.getSublevel_title());
+                    statement.bindString(3, entity_obj.getSublevel_title());
                 }
                 if (entity_obj.getSublevel_status() == null) {
-                    statement.N(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u(4, entity_obj.getSublevel_status());
+                    statement.bindString(4, entity_obj.getSublevel_status());
                 }
                 if (entity_obj.getSublevel_order() == null) {
-                    statement.N(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u(5, entity_obj.getSublevel_order());
+                    statement.bindString(5, entity_obj.getSublevel_order());
                 }
                 if (entity_obj.getLevel_name() == null) {
-                    statement.N(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u(6, entity_obj.getLevel_name());
+                    statement.bindString(6, entity_obj.getLevel_name());
                 }
                 if (entity_obj.getSub_level_is_disable() == null) {
-                    statement.N(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u(7, entity_obj.getSub_level_is_disable());
+                    statement.bindString(7, entity_obj.getSub_level_is_disable());
                 }
                 // Index 8 must stay one past the last SET value. A null id makes the update match
                 // no row.
                 if (entity_obj.getSublevel_id() == null) {
-                    statement.N(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.u(8, entity_obj.getSublevel_id());
+                    statement.bindString(8, entity_obj.getSublevel_id());
                 }
                 break;
         }

@@ -8,10 +8,10 @@ import androidx.room.PrimaryKey
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem
 
 /**
- * With no tableName, Room names the table after the class. Every column is a nullable String
+ * Stored in the "challenges" table. Every column is a nullable String
  * except the id primary key.
  */
-@Entity
+@Entity(tableName = "challenges")
 class ChallengeEntity(
         @NonNull @PrimaryKey val id: String, val student_id:String? = null,
         val content_id: String? = null, val content_type: String? = null,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "Sublevel")
+@Entity(tableName = "sub_levels")
 data class SubLevelEntity(
     @PrimaryKey
     val sublevel_id: String,
