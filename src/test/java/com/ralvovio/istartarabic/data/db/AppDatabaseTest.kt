@@ -34,6 +34,19 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun readInfoUpdateChangesOnlyTheTotalsOfThatStudent() = runBlocking {
+        val db = open()
+        val dao = db.getUnitDao()
+        dao.insert(StudentInfoEntity(student_id = "7", student_fname = "Sara", total_tasks = "1"))
+        dao.updateStudentReadInfo("7", "100", "2", "3", "4", "5", "6")
+        dao.updateStudentReadInfo("8", "0", "0", "0", "0", "0", "0")
+        val s = dao.getFirstStudent()!!
+        assertEquals(listOf("Sara", "100", "2", "3", "4", "5", "6"), listOf(s.student_fname, s.student_last_login_ts,
+            s.total_assignment_completed, s.total_assignment_uncompleted, s.total_tasks, s.total_quizzes, s.total_uints_and_open_library))
+        db.close()
+    }
+
+    @Test
     fun versionOneFileIsMigratedToFive() {
         val file = context.getDatabasePath("isa-student-db8").apply { parentFile!!.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use { v1 ->
