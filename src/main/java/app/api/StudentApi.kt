@@ -17,16 +17,17 @@ import com.ralvovio.istartarabic.data.models.unit.UnitDetailsResponse
 import com.ralvovio.istartarabic.data.models.unit.UnitsResponse
 import com.ralvovio.istartarabic.data.repositories.favorites.RemoveSaveForLaterResponse
 
-import qi.j0_2
+import io.reactivex.Observable
+import okhttp3.RequestBody
 
-import yj.c_2
-import yj.e_2
-import yj.f_2
-import yj.i_2
-import yj.o_2
-import yj.s_2
-import yj.t_2
-import yj.a_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Body
 
 /**
  * getNotificationsCount sends its messageFrom parameter under the key read_by_student, not
@@ -37,325 +38,325 @@ interface StudentApi {
     /**
      * Login api
      */
-    @e_2
-    @o_2("{lang}/Auth/login")
+    @FormUrlEncoded
+    @POST("{lang}/Auth/login")
     fun login(
-            @s_2("lang") languageCode: String,
-            @c_2("username") userName: String,
-            @c_2("password") password: String,
-            @c_2("os") os: String,
-            @c_2("os_version") osVersion: String,
-            @c_2("version") version: String,
-            @c_2("device_id") deviceId: String,
-            @c_2("device_token") deviceToken: String,
-            @c_2("user_type") userType: String
-    ): te.f_2<StudentInfoModel>
+            @Path("lang") languageCode: String,
+            @Field("username") userName: String,
+            @Field("password") password: String,
+            @Field("os") os: String,
+            @Field("os_version") osVersion: String,
+            @Field("version") version: String,
+            @Field("device_id") deviceId: String,
+            @Field("device_token") deviceToken: String,
+            @Field("user_type") userType: String
+    ): Observable<StudentInfoModel>
 
     /**
      * Forget password api
      */
-    @e_2
-    @o_2("{lang}/ForgetPassword/forgetPassword")
+    @FormUrlEncoded
+    @POST("{lang}/ForgetPassword/forgetPassword")
     fun forgetPassword(
-            @s_2("lang") languageCode: String,
-            @c_2("username") userName: String,
-            @c_2("os") os: String
-    ): te.f_2<GeneralResponse>
+            @Path("lang") languageCode: String,
+            @Field("username") userName: String,
+            @Field("os") os: String
+    ): Observable<GeneralResponse>
 
     /**
      * Student levels
      */
-    @f_2("{lang}/UserMangement/studentLevelAndSublevelList")
+    @GET("{lang}/UserMangement/studentLevelAndSublevelList")
     fun getStudentLevels(
-            @s_2("lang") languageCode: String,
-            @i_2("token") token: String
-    ): te.f_2<LevelResponse>
+            @Path("lang") languageCode: String,
+            @Header("token") token: String
+    ): Observable<LevelResponse>
 
     /**
      * Student Units
      */
-    @f_2("{lang}/Units/getStudentUnit")
+    @GET("{lang}/Units/getStudentUnit")
     fun getStudentUnits(
-            @s_2("lang") languageCode: String,
-            @t_2("level_id") levelId: String,
-            @t_2("sublevel_id") sublevelId: String,
-            @t_2("is_open_library") isOpenLibrary: String,
-            @i_2("token") token: String
-    ): te.f_2<UnitsResponse>
+            @Path("lang") languageCode: String,
+            @Query("level_id") levelId: String,
+            @Query("sublevel_id") sublevelId: String,
+            @Query("is_open_library") isOpenLibrary: String,
+            @Header("token") token: String
+    ): Observable<UnitsResponse>
 
 
     /**
      * Get Games
      */
-    @f_2("{lang}/Games/gamesList/{lang}")
+    @GET("{lang}/Games/gamesList/{lang}")
     fun getGamesList(
-            @s_2("lang") languageCode: String,
-            @t_2("page") page: String,
-            @i_2("token") token: String
-    ): te.f_2<GamesResponse>
+            @Path("lang") languageCode: String,
+            @Query("page") page: String,
+            @Header("token") token: String
+    ): Observable<GamesResponse>
 
     /**
      * Get Units details
      */
-    @f_2("{lang}/Units/getUnitContent")
+    @GET("{lang}/Units/getUnitContent")
     fun getUnitContent(
-            @s_2("lang") languageCode: String,
-            @t_2("unit_id") unitId: String,
-            @t_2("is_open_library") isOpenLibrary: String,
-            @i_2("token") token: String
-    ): te.f_2<UnitDetailsResponse>
+            @Path("lang") languageCode: String,
+            @Query("unit_id") unitId: String,
+            @Query("is_open_library") isOpenLibrary: String,
+            @Header("token") token: String
+    ): Observable<UnitDetailsResponse>
 
     /**
      * Get Listening details
      */
-    @f_2("{lang}/Listening/getListening")
+    @GET("{lang}/Listening/getListening")
     fun getListening(
-            @s_2("lang") languageCode: String,
-            @t_2("listening_id") listeningId: String,
-            @i_2("token") token: String
-    ): te.f_2<SpeakingListeningResponse>
+            @Path("lang") languageCode: String,
+            @Query("listening_id") listeningId: String,
+            @Header("token") token: String
+    ): Observable<SpeakingListeningResponse>
 
     /**
      * Get Speaking details
      */
-    @f_2("{lang}/Speaking/getSpeaking")
+    @GET("{lang}/Speaking/getSpeaking")
     fun getSpeaking(
-            @s_2("lang") languageCode: String,
-            @t_2("speaking_id") speakingId: String,
-            @i_2("token") token: String
-    ): te.f_2<SpeakingListeningResponse>
+            @Path("lang") languageCode: String,
+            @Query("speaking_id") speakingId: String,
+            @Header("token") token: String
+    ): Observable<SpeakingListeningResponse>
 
     /**
      * Get Notifications
      */
-    @f_2("{lang}/Notification/getStudentNotifications")
+    @GET("{lang}/Notification/getStudentNotifications")
     fun getStudentNotifications(
-            @s_2("lang") languageCode: String,
-            @t_2("page") page: String,
-            @i_2("token") token: String,
-            @t_2("message_student_status") messageStudentStatus: String,
-            @t_2("message_from") messageFrom: String
-    ): te.f_2<NotificationResponse>
+            @Path("lang") languageCode: String,
+            @Query("page") page: String,
+            @Header("token") token: String,
+            @Query("message_student_status") messageStudentStatus: String,
+            @Query("message_from") messageFrom: String
+    ): Observable<NotificationResponse>
 
     /**
      * Get notifications count
      */
-    @f_2("{lang}/Notification/studentNotificationsCount")
+    @GET("{lang}/Notification/studentNotificationsCount")
     fun getNotificationsCount(
-            @s_2("lang") languageCode: String,
-            @i_2("token") token: String,
-            @t_2("message_student_status") messageStudentStatus: String,
-            @t_2("read_by_student") messageFrom: String
-    ): te.f_2<NotificationResponse>
+            @Path("lang") languageCode: String,
+            @Header("token") token: String,
+            @Query("message_student_status") messageStudentStatus: String,
+            @Query("read_by_student") messageFrom: String
+    ): Observable<NotificationResponse>
 
 
     /**
      * Mark all notifications as read
      */
-    @e_2
-    @o_2("{lang}/Notification/makeAllNotificationAsRead")
+    @FormUrlEncoded
+    @POST("{lang}/Notification/makeAllNotificationAsRead")
     fun markAllNotificationsAsRead(
-            @s_2("lang") languageCode: String,
-            @i_2("token") token: String,
-            @c_2("page") page: String
-    ): te.f_2<GeneralResponse>
+            @Path("lang") languageCode: String,
+            @Header("token") token: String,
+            @Field("page") page: String
+    ): Observable<GeneralResponse>
 
     /**
      * User Information
      */
-    @f_2("{lang}/UserMangement/userInformation")
+    @GET("{lang}/UserMangement/userInformation")
     fun getUserInformation(
-            @s_2("lang") languageCode: String,
-            @i_2("token") token: String
-    ): te.f_2<StudentInformationResponse>
+            @Path("lang") languageCode: String,
+            @Header("token") token: String
+    ): Observable<StudentInformationResponse>
 
     /**
      * Edit user profile
      */
-    @e_2
-    @o_2("{lang}/UserMangement/updateUserInformation")
+    @FormUrlEncoded
+    @POST("{lang}/UserMangement/updateUserInformation")
     fun updateUserInformation(
-            @s_2("lang") languageCode: String,
-            @c_2("student_first_name") firstName: String,
-            @c_2("student_last_name") lastName: String,
-            @c_2("student_email") email: String,
-            @c_2("student_mobile") mobile: String,
-            @c_2("student_gender") gender: String,
-            @i_2("token") token: String
-    ): te.f_2<StudentInformationResponse>
+            @Path("lang") languageCode: String,
+            @Field("student_first_name") firstName: String,
+            @Field("student_last_name") lastName: String,
+            @Field("student_email") email: String,
+            @Field("student_mobile") mobile: String,
+            @Field("student_gender") gender: String,
+            @Header("token") token: String
+    ): Observable<StudentInformationResponse>
 
     /**
      * Edit user profile image
      */
-    @o_2("{lang}/UserMangement/updateUserImage")
+    @POST("{lang}/UserMangement/updateUserImage")
     fun updateUserImage(
-            @s_2("lang") languageCode: String,
-            @a_2 requestBody: j0_2,
-            @i_2("token") token: String
-    ): te.f_2<StudentInformationResponse>
+            @Path("lang") languageCode: String,
+            @Body requestBody: RequestBody,
+            @Header("token") token: String
+    ): Observable<StudentInformationResponse>
     /**
      * Assignments
      */
-    @f_2("{lang}/Assignment/studentAssignmentList")
+    @GET("{lang}/Assignment/studentAssignmentList")
     fun getStudentAssignments(
-            @s_2("lang") languageCode: String,
-            @t_2("page") page: String,
-            @i_2("token") token: String,
-            @t_2("status") status: String,
-            @t_2("is_completed") isCompleted: String
-    ): te.f_2<AssignmentResponse>
+            @Path("lang") languageCode: String,
+            @Query("page") page: String,
+            @Header("token") token: String,
+            @Query("status") status: String,
+            @Query("is_completed") isCompleted: String
+    ): Observable<AssignmentResponse>
 
     /**
      * Save for later
      */
-    @f_2("{lang}/SavedForLater/getSavedForLater")
+    @GET("{lang}/SavedForLater/getSavedForLater")
     fun getSavedForLater(
-            @s_2("lang") languageCode: String,
-            @t_2("page") page: String,
-            @i_2("token") token: String
-    ): te.f_2<SaveForLaterResponse>
+            @Path("lang") languageCode: String,
+            @Query("page") page: String,
+            @Header("token") token: String
+    ): Observable<SaveForLaterResponse>
 
     /**
      * Video watched
      */
-    @f_2("{lang}/Videos/markVideoWatched")
+    @GET("{lang}/Videos/markVideoWatched")
     fun markVideoWatched(
-            @s_2("lang") languageCode: String,
-            @t_2("video_id") videoId: String,
-            @t_2("is_open_library") isOpenLibrary: String,
-            @t_2("event_source") eventSource: String,
-            @i_2("token") userToken: String
-    ): te.f_2<GeneralResponse>
+            @Path("lang") languageCode: String,
+            @Query("video_id") videoId: String,
+            @Query("is_open_library") isOpenLibrary: String,
+            @Query("event_source") eventSource: String,
+            @Header("token") userToken: String
+    ): Observable<GeneralResponse>
 
     /**
      * Save for later
      */
-    @e_2
-    @o_2("{lang}/SavedForLater/addSaveForLater")
+    @FormUrlEncoded
+    @POST("{lang}/SavedForLater/addSaveForLater")
     fun addSaveForLater(
-            @s_2("lang") languageCode: String,
-            @c_2("contentId") contentId: String,
-            @c_2("contentType") contentType: String,
-            @c_2("source") source: String,
-            @i_2("token") token: String
-    ): te.f_2<RemoveSaveForLaterResponse>
+            @Path("lang") languageCode: String,
+            @Field("contentId") contentId: String,
+            @Field("contentType") contentType: String,
+            @Field("source") source: String,
+            @Header("token") token: String
+    ): Observable<RemoveSaveForLaterResponse>
 
     /**
      * Save for later
      */
-    @e_2
-    @o_2("{lang}/SavedForLater/removeSaveForLater")
+    @FormUrlEncoded
+    @POST("{lang}/SavedForLater/removeSaveForLater")
     fun removeSaveForLater(
-            @s_2("lang") languageCode: String,
-            @c_2("content_id") contentId: String,
-            @c_2("content_type") contentType: String,
-            @c_2("source") source: String,
-            @i_2("token") token: String
-    ): te.f_2<RemoveSaveForLaterResponse>
+            @Path("lang") languageCode: String,
+            @Field("content_id") contentId: String,
+            @Field("content_type") contentType: String,
+            @Field("source") source: String,
+            @Header("token") token: String
+    ): Observable<RemoveSaveForLaterResponse>
 
     /**
      * Change password
      */
-    @e_2
-    @o_2("{lang}/ForgetPassword/changePassword")
+    @FormUrlEncoded
+    @POST("{lang}/ForgetPassword/changePassword")
     fun changePassword(
-            @s_2("lang") languageCode: String,
-            @c_2("old_password") oldPassword: String,
-            @c_2("new_password") newPassword: String,
-            @c_2("confirm_password") confirmPassword: String,
-            @i_2("token") token: String
-    ): te.f_2<GeneralResponse>
+            @Path("lang") languageCode: String,
+            @Field("old_password") oldPassword: String,
+            @Field("new_password") newPassword: String,
+            @Field("confirm_password") confirmPassword: String,
+            @Header("token") token: String
+    ): Observable<GeneralResponse>
 
     /**
      * Games unlock
      */
-    @e_2
-    @o_2("{lang}/Games/unlockGame")
+    @FormUrlEncoded
+    @POST("{lang}/Games/unlockGame")
     fun unlockGame(
-            @s_2("lang") languageCode: String,
-            @c_2("game_id") gameId: String,
-            @i_2("token") token: String
-    ): te.f_2<GameUnlockResp>
+            @Path("lang") languageCode: String,
+            @Field("game_id") gameId: String,
+            @Header("token") token: String
+    ): Observable<GameUnlockResp>
 
     /**
      * Upload record api
      */
-    @e_2
-    @o_2("{lang}/Student/uploadRecordingBase64")
+    @FormUrlEncoded
+    @POST("{lang}/Student/uploadRecordingBase64")
     fun uploadRecordingBase64(
-            @s_2("lang") languageCode: String,
-            @c_2("book_id") bookId: String,
-            @c_2("start_recording") startRecording: String,
-            @c_2("recording_source") recordingSource: String,
-            @c_2("audio_file") audioFile: String,
-            @c_2("audio_extension") audioExtension: String,
-            @c_2("event_source") eventSource: String,
-            @i_2("token") token: String
-    ): te.f_2<GeneralResponse>
+            @Path("lang") languageCode: String,
+            @Field("book_id") bookId: String,
+            @Field("start_recording") startRecording: String,
+            @Field("recording_source") recordingSource: String,
+            @Field("audio_file") audioFile: String,
+            @Field("audio_extension") audioExtension: String,
+            @Field("event_source") eventSource: String,
+            @Header("token") token: String
+    ): Observable<GeneralResponse>
 
     /**
      * Upload speaking record api
      */
-    @e_2
-    @o_2("{lang}/Speaking/uploadRecordingSpeakingBase64")
+    @FormUrlEncoded
+    @POST("{lang}/Speaking/uploadRecordingSpeakingBase64")
     fun uploadSpeakingRecording(
-            @s_2("lang") languageCode: String,
-            @c_2("speaking_id") speakingId: String,
-            @c_2("start_recording") startRecording: String,
-            @c_2("recording_source") recordingSource: String,
-            @c_2("audio_file") audioFile: String,
-            @c_2("audio_extension") audioExtension: String,
-            @c_2("file_size") fileSize: String,
-            @c_2("event_source") eventSource: String,
-            @i_2("token") token: String
-    ): te.f_2<GeneralResponse>
+            @Path("lang") languageCode: String,
+            @Field("speaking_id") speakingId: String,
+            @Field("start_recording") startRecording: String,
+            @Field("recording_source") recordingSource: String,
+            @Field("audio_file") audioFile: String,
+            @Field("audio_extension") audioExtension: String,
+            @Field("file_size") fileSize: String,
+            @Field("event_source") eventSource: String,
+            @Header("token") token: String
+    ): Observable<GeneralResponse>
 
     /**
      * Notify notification opened
      */
-    @e_2
-    @o_2("{lang}/Student/pushNotificationOpen")
+    @FormUrlEncoded
+    @POST("{lang}/Student/pushNotificationOpen")
     fun notifyNotificationOpened(
-            @s_2("lang") languageCode: String,
-            @i_2("token") token: String,
-            @c_2("notification_type") notificationType: String
-    ): te.f_2<GeneralResponse>
+            @Path("lang") languageCode: String,
+            @Header("token") token: String,
+            @Field("notification_type") notificationType: String
+    ): Observable<GeneralResponse>
 
     /**
      * Student Statistics
      */
-    @f_2("{lang}/StudentReport/studentStatistic")
+    @GET("{lang}/StudentReport/studentStatistic")
     fun getStudentStatistics(
-            @s_2("lang") languageCode: String,
-            @t_2("from") from: String,
-            @t_2("to") to: String,
-            @i_2("token") token: String
-    ): te.f_2<StatisticsResponse>
+            @Path("lang") languageCode: String,
+            @Query("from") from: String,
+            @Query("to") to: String,
+            @Header("token") token: String
+    ): Observable<StatisticsResponse>
 
     /**
      * Student History
      */
-    @f_2("{lang}/StudentReport/studentProgressHistory")
+    @GET("{lang}/StudentReport/studentProgressHistory")
     fun getStudentProgressHistory(
-            @s_2("lang") languageCode: String,
-            @t_2("page") page: String,
-            @t_2("from") from: String,
-            @t_2("to") to: String,
-            @t_2("student_id") studentId: String,
-            @i_2("token") token: String
-    ): te.f_2<ActivitiesResponse>
+            @Path("lang") languageCode: String,
+            @Query("page") page: String,
+            @Query("from") from: String,
+            @Query("to") to: String,
+            @Query("student_id") studentId: String,
+            @Header("token") token: String
+    ): Observable<ActivitiesResponse>
 
     /**
      * Get Content status
      */
-    @f_2("{lang}/Common/getStudentContentStatus")
+    @GET("{lang}/Common/getStudentContentStatus")
     fun getStudentContentStatus(
-            @s_2("lang") languageCode: String,
-            @i_2("token") token: String,
-            @t_2("content_id") contentId: String,
-            @t_2("type") type: String,
-            @t_2("sub_type") subType: String,
-            @t_2("location") location: String
-    ): te.f_2<ContentStatusResponse>
+            @Path("lang") languageCode: String,
+            @Header("token") token: String,
+            @Query("content_id") contentId: String,
+            @Query("type") type: String,
+            @Query("sub_type") subType: String,
+            @Query("location") location: String
+    ): Observable<ContentStatusResponse>
 
 }

@@ -2,6 +2,7 @@ package com.ralvovio.istartarabic.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity
 import com.ralvovio.istartarabic.data.models.baseresponse.BaseResponse
 
@@ -68,7 +69,7 @@ data class StudentInfoModel(
             student_mobile = parcel.readString(),
             stars = parcel.readString(),
             level = if (parcel.readInt() == 0) null else LevelResp.CREATOR.createFromParcel(parcel),
-            sublevel = if (parcel.readInt() == 0) null else SubLevelResp.CREATOR.createFromParcel(
+            sublevel = if (parcel.readInt() == 0) null else parcelableCreator<SubLevelResp>().createFromParcel(
                 parcel
             ),
             placement_test_url = parcel.readString(),
@@ -80,7 +81,7 @@ data class StudentInfoModel(
             level_exam_url = parcel.readString(),
             grade_id = parcel.readString(),
             grade_name = parcel.readString(),
-            school = if (parcel.readInt() != 0) School.CREATOR.createFromParcel(parcel) else null,
+            school = if (parcel.readInt() != 0) parcelableCreator<School>().createFromParcel(parcel) else null,
             level_exam_id = parcel.readString(),
             engagement_officer = parcel.readString(),
             account_manager = parcel.readString(),
@@ -108,13 +109,13 @@ data class StudentInfoModel(
                 stars = this?.stars ?: "",
                 level_id = this?.level?.id,
                 sublevel_id = this?.sublevel?.id,
-                user_name = username,
-                pass_word = password,
+                student_login_name = username,
+                password = password,
                 student_mobile = this?.student_mobile ?: "",
-                completed_tasks =this?.level?.complete_task_count,
-                remaining_tasks = this?.level?.remaining_progress,
-                tasks_count = this?.level?.task_count,
-                level_progress = this?.level?.progress,
+                complete_task_count =this?.level?.complete_task_count,
+                remaining_progress = this?.level?.remaining_progress,
+                task_count = this?.level?.task_count,
+                progress = this?.level?.progress,
                 level_label = this?.level?.label,
                 sublevel_label = this?.sublevel?.label,
                 autoLogin = autoLogin,

@@ -2,6 +2,7 @@ package com.ralvovio.istartarabic.data.models.favorites
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.ralvovio.istartarabic.data.entities.UnitSavedEntity
 import com.ralvovio.istartarabic.data.models.units.UnitItem
 
@@ -69,7 +70,7 @@ data class SaveForLaterItem(
                     val size = parcel.readInt()
                     val list = ArrayList<UnitItem>(size)
                     for (i in 0 until size) {
-                        list.add(UnitItem.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<UnitItem>().createFromParcel(parcel))
                     }
                     list
                 },

@@ -2,6 +2,7 @@ package com.ralvovio.istartarabic.data.models.reports
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.ralvovio.istartarabic.data.models.baseresponse.BaseResponse
 
@@ -48,7 +49,7 @@ ActivitiesResponse(
             // Reads data, flag, status, message, domain, then recording_serveing_url, exactly as
             // written.
             return ActivitiesResponse(
-                if (parcel.readInt() == 0) null else ActivtiesResp.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<ActivtiesResp>().createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readString(),
                 parcel.readString(),

@@ -1,38 +1,38 @@
 package com.ralvovio.istartarabic.data.models.reports
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiCallback
 import app.api.StudentApi
 import com.ralvovio.istartarabic.RequestStatus
-import com.ralvovio.istartarabic.data.services.ApiCallback.ErrorResp
+import app.api.ApiCallback.ErrorResp
 import app.holder.CoroutineLauncher
 import app.data.dao.StudentInfoDao
-import ff.e_2
+import io.reactivex.schedulers.Schedulers
 import db.migrations.PreferencesStore
-import app.base.t0_2
-import app.base.u0_2
-import app.base.v0_2
-import app.base.w0_2
-import app.base.z0_2
+import androidx.paging.PageKeyedDataSource.LoadCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialParams
+import androidx.paging.PageKeyedDataSource.LoadParams
+import androidx.paging.PageKeyedDataSource
 import status.failedStatus
 import timber.log.Timber
-import ue.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.isNumeric
 
 class ActivityItemDataSource (
 
     private val apiService: StudentApi, val studentInfoDao: StudentInfoDao,
     appPreferences: PreferencesStore, var from: Long, var to: Long
-) : z0_2<String, ActivityItem>() {
+) : PageKeyedDataSource<String, ActivityItem>() {
     var page: Int = 1
-    var state: j0_2<RequestStatus> = j0_2<RequestStatus>()
-    var unLockState: j0_2<RequestStatus> = j0_2<RequestStatus>()
+    var state: MutableLiveData<RequestStatus> = MutableLiveData<RequestStatus>()
+    var unLockState: MutableLiveData<RequestStatus> = MutableLiveData<RequestStatus>()
     private var lang = "en"
     private var token:String= ""
     private var studentId = ""
 
-    var servingUrl= j0_2<String>()
+    var servingUrl= MutableLiveData<String>()
 
     /**
      * token and studentId are read in a coroutine, so they stay empty until it finishes, and any
@@ -59,10 +59,10 @@ class ActivityItemDataSource (
      */
     fun updateState(main: Boolean = true,status: RequestStatus) {
         if(!main){
-            unLockState.i(status)
+            unLockState.postValue(status)
             return
         }
-        state.i(status)
+        state.postValue(status)
     }
 
     fun setFromToDate(from: Long, to: Long) {
@@ -71,18 +71,18 @@ class ActivityItemDataSource (
     }
 
     @SuppressLint("CheckResult")
-    override fun loadAfter(params: w0_2<String>, callback: t0_2<String, ActivityItem>) {
+    override fun loadAfter(params: LoadParams<String>, callback: LoadCallback<String, ActivityItem>) {
         Timber.d("ISA_".plus("loadInitial selectedDate %s %s"), from, to)
         apiService.getStudentProgressHistory(
             lang,
-            params.a,
+            params.key,
             from.toString(),
             to.toString(),
             studentId,
             token
-        ).d(e_2.a)
-            .a(c_2.a())
-            .b(object: ApiCallback<ActivitiesResponse>() {
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object: ApiCallback<ActivitiesResponse>() {
                 override fun onFinish() {
 
                 }
@@ -90,15 +90,15 @@ class ActivityItemDataSource (
 
                 override fun onSuccess(data:ActivitiesResponse) {
                     // The next key is only handed on once the requested page is past the first one
-                    val nextKey = if(params.a.isNumeric() && params.a.toInt() >1) (params.a.toInt() + 1) else null
+                    val nextKey = if(params.key.isNumeric() && params.key.toInt() >1) (params.key.toInt() + 1) else null
                     if(data.data?.student_history!=null) {
-                        servingUrl.i(data.recording_serveing_url ?: "")
+                        servingUrl.postValue(data.recording_serveing_url ?: "")
                         // The key and page_number are compared as text, not as numbers.
-                        if(params.a.compareTo(data.data!!.page_number.toString())>=0)updateState(true,RequestStatus.SUCCESS)
+                        if(params.key.compareTo(data.data!!.page_number.toString())>=0)updateState(true,RequestStatus.SUCCESS)
                         // Items are delivered only while the requested page is below page_number;
                         // otherwise the callback never runs and paging stops.
-                        if(params.a.toInt() < data.data!!.page_number!!.toInt())callback.a(nextKey?.toString(),
-                            data.data!!.student_history!!)
+                        if(params.key.toInt() < data.data!!.page_number!!.toInt())callback.onResult(data.data!!.student_history!!,
+                            nextKey?.toString())
                     }
                 }
 
@@ -125,11 +125,11 @@ class ActivityItemDataSource (
 
     }
 
-    override fun loadBefore(params: w0_2<String>, callback: t0_2<String, ActivityItem>) {
+    override fun loadBefore(params: LoadParams<String>, callback: LoadCallback<String, ActivityItem>) {
     }
 
     @SuppressLint("CheckResult")
-    override fun loadInitial(params: v0_2<String>, callback: u0_2<String, ActivityItem>) {
+    override fun loadInitial(params: LoadInitialParams<String>, callback: LoadInitialCallback<String, ActivityItem>) {
         Timber.d("ISA_".plus("loadInitial selectedDate %s %s"), from, to)
         // Only the first load reports RUNNING.
         updateState(true, RequestStatus.RUNNING)
@@ -138,18 +138,18 @@ class ActivityItemDataSource (
             page.toString(),
             from.toString(),
             to.toString(),studentId,token
-        ).d(e_2.a)
-            .a(c_2.a())
-            .b(object : ApiCallback<ActivitiesResponse>(){
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ApiCallback<ActivitiesResponse>(){
                 override fun onFinish() {
                 }
                 override fun onSuccess(data:ActivitiesResponse) {
                     if(data.data?.student_history!=null) {
-                        servingUrl.i(data.recording_serveing_url ?: "")
+                        servingUrl.postValue(data.recording_serveing_url ?: "")
                         // page starts at 1, so the first request asks for "1" and hands on "2" as
                         // the next key.
                         page++
-                        callback.b(data.data!!.student_history!!, page.toString())
+                        callback.onResult(data.data!!.student_history!!, null, page.toString())
                         updateState(true, RequestStatus.SUCCESS)
                     }
                     // An empty list reports SUCCESS and then FAILED; a null list skips the

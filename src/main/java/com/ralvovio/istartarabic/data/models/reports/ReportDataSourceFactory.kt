@@ -1,21 +1,20 @@
 package com.ralvovio.istartarabic.data.models.reports
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.StudentApi
 import app.data.dao.StudentInfoDao
 import db.migrations.PreferencesStore
-import app.base.p_2
-import app.base.u_2
+import androidx.paging.DataSource
 
 class ReportDataSourceFactory  constructor(
 
     private val apiService: StudentApi,
     private val studentInfoDao: StudentInfoDao,
     private val appPreferences: PreferencesStore
-    ) : p_2<String, ActivityItem>() {
+    ) : DataSource.Factory<String, ActivityItem>() {
 
     private lateinit var dataSource: ActivityItemDataSource
-    private val gamesDataSourceLiveData = j0_2<ActivityItemDataSource>()
+    private val gamesDataSourceLiveData = MutableLiveData<ActivityItemDataSource>()
     private var from: Long = 0
     private var to: Long = 0
 
@@ -23,9 +22,9 @@ class ReportDataSourceFactory  constructor(
      * Each call builds a fresh source from the stored range and posts it, so observers get the
      * newest one.
      */
-    override fun create(): u_2<String, ActivityItem> {
+    override fun create(): DataSource<String, ActivityItem> {
         dataSource = ActivityItemDataSource(apiService,studentInfoDao,appPreferences,from,to)
-        gamesDataSourceLiveData.i(dataSource)
+        gamesDataSourceLiveData.postValue(dataSource)
         return dataSource
     }
 
@@ -40,7 +39,7 @@ class ReportDataSourceFactory  constructor(
         dataSource.setFromToDate(from, to)
     }
 
-    fun getActivitiesLiveDataSource(): j0_2<ActivityItemDataSource> {
+    fun getActivitiesLiveDataSource(): MutableLiveData<ActivityItemDataSource> {
         return gamesDataSourceLiveData
     }
 }

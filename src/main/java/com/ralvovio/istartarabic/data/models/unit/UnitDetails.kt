@@ -2,6 +2,7 @@ package com.ralvovio.istartarabic.data.models.unit
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.ralvovio.istartarabic.data.models.units.UnitItem
 
 /**
@@ -52,7 +53,7 @@ data class UnitDetails(
             val unitInfoSize = parcel.readInt()
             val unitInfo = ArrayList<UnitItem>(unitInfoSize)
             for (i in 0 until unitInfoSize) {
-                unitInfo.add(UnitItem.CREATOR.createFromParcel(parcel))
+                unitInfo.add(parcelableCreator<UnitItem>().createFromParcel(parcel))
             }
             val contentListSize = parcel.readInt()
             val contentList = ArrayList<UnitDetailsItem>(contentListSize)

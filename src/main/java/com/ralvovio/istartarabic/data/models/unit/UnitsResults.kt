@@ -2,6 +2,7 @@ package com.ralvovio.istartarabic.data.models.unit
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.ralvovio.istartarabic.data.models.units.UnitItem
 
 data class UnitsResults(
@@ -38,7 +39,7 @@ data class UnitsResults(
                 val size = parcel.readInt()
                 unitList = ArrayList(size)
                 for (i in 0 until size) {
-                    unitList.add(UnitItem.CREATOR.createFromParcel(parcel))
+                    unitList.add(parcelableCreator<UnitItem>().createFromParcel(parcel))
                 }
             }
             // The list is fully read before this call, so category_serving_url comes from the
