@@ -27,29 +27,29 @@ data class SaveForLaterItem(
      * are dropped.
      */
     fun toUnitSaveEntity(): UnitSavedEntity {
-        // A null id becomes an empty itemID. A null category_item gives an empty categoryId, and
+        // A null id becomes an empty id. A null category_item gives an empty category_id, and
         // every other category field is null.
         return UnitSavedEntity(
-            itemID = id ?: "",
-            contentId = content_id,
-            studentId = student_id,
-            contentType = content_type,
+            id = id ?: "",
+            content_id = content_id,
+            student_id = student_id,
+            content_type = content_type,
             source = source,
             status = status,
-            categoryId = category_item?.get(0)?.category_id ?: "",
-            levelId = category_item?.get(0)?.level_id,
-            sublevelId = category_item?.get(0)?.sublevel_id,
-            categoryText = category_item?.get(0)?.text,
-            categoryStatus = category_item?.get(0)?.category_status,
-            categoryHeaderBgColor =  category_item?.get(0)?.unit_header_bg_color,
-            imageHeader =   category_item?.get(0)?.image_header,
-            webImageFile =   category_item?.get(0)?.image_file,
-            mobileImageFile =   category_item?.get(0)?.mobile_image_file,
+            category_id = category_item?.get(0)?.category_id ?: "",
+            level_id = category_item?.get(0)?.level_id,
+            sublevel_id = category_item?.get(0)?.sublevel_id,
+            category_name = category_item?.get(0)?.text,
+            category_status = category_item?.get(0)?.category_status,
+            unit_header_bg_color =  category_item?.get(0)?.unit_header_bg_color,
+            image_header =   category_item?.get(0)?.image_header,
+            image_file =   category_item?.get(0)?.image_file,
+            mobile_image_file =   category_item?.get(0)?.mobile_image_file,
             coins =   category_item?.get(0)?.coins,
-            order =   category_item?.get(0)?.category_order,
+            category_order =   category_item?.get(0)?.category_order,
             progress =   category_item?.get(0)?.progress,
-            taskCount =   category_item?.get(0)?.task_count,
-            completeTaskCount =   category_item?.get(0)?.complete_task_count
+            task_count =   category_item?.get(0)?.task_count,
+            complete_task_count =   category_item?.get(0)?.complete_task_count
         )
     }
     companion object CREATOR : Parcelable.Creator<SaveForLaterItem> {
