@@ -107,11 +107,13 @@ data class UnitDetailsItem(
 ) : Parcelable {
 
     /**
-     * The lessons row of this item: every column under its own name. The item's own id, type and the
-     * listening/speaking texts are not stored.
+     * The lessons row of this item: every column under its own name. The table keeps the one next
+     * lesson, so the row's key is fixed and each save replaces the last one. The item's own id, type
+     * and the listening/speaking texts are not stored.
      */
     fun toLessonEntity(): LessonEntity {
         return LessonEntity(
+            id = 1,
             vocabulary_id = vocabulary_id,
             author_id = author_id,
             publisher_id = publisher_id,
