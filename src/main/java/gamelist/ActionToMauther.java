@@ -110,7 +110,7 @@ public final class ActionToMauther implements NavDirections {
         }
         // A null url contributes 0 here. The booleans add 1 when true, each followed by a multiply
         // by 31.
-        final int n2 = ((HashHelper.combineHash(this.token, n * 31, 31) + (this.showToolbar ? 1 : 0)) * 31 + (this.showRecording ? 1 : 0)) * 31;
+        final int n2 = ((HashHelper.combine(this.token, n * 31, 31) + (this.showToolbar ? 1 : 0)) * 31 + (this.showRecording ? 1 : 0)) * 31;
         final int landscapeBit = this.isLandscape ? 1 : 0;
         final int placementBit = this.isPlacementTest ? 1 : 0;
         final int openLibraryBit = this.isOpenLibrary ? 1 : 0;
@@ -136,7 +136,7 @@ public final class ActionToMauther implements NavDirections {
         }
         // Folding order must follow field order. For example, if unit is null it adds 0 as the
         // final term.
-        return ((HashHelper.combineHash(this.contentId, (((n2 + landscapeBit) * 31 + placementBit) * 31 + openLibraryBit) * 31, 31) + n3) * 31 + hashCode2) * 31 + hashCode;
+        return ((HashHelper.combine(this.contentId, (((n2 + landscapeBit) * 31 + placementBit) * 31 + openLibraryBit) * 31, 31) + n3) * 31 + hashCode2) * 31 + hashCode;
     }
 
     @Override

@@ -51,6 +51,6 @@ public final class ActionToMenu implements NavDirections {
 
     @Override
     public final String toString() {
-        return HashHelper.appendIntAndClose(new StringBuilder("ActionToMenu(menuItemId="), this.menuItemId, ")");
+        return HashHelper.finishString(new StringBuilder("ActionToMenu(menuItemId="), this.menuItemId, ")");
     }
 }

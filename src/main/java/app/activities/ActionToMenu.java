@@ -47,6 +47,6 @@ public final class ActionToMenu implements NavDirections {
 
     @Override
     public final String toString() {
-        return HashHelper.appendField(new StringBuilder("ActionToMenu(menuItemId="), this.menuItemId, ")");
+        return HashHelper.finishString(new StringBuilder("ActionToMenu(menuItemId="), this.menuItemId, ")");
     }
 }

@@ -86,7 +86,7 @@ public final class ReportsObserver implements k0_2 {
                 ((AbstractDetailsBinding) this.fragment.getBinding()).valueText2.setText(it.getSublevel_label());
                 // The avatar URL is built from the two avatar fields plus the student user-type
                 // query suffix.
-                String avatarUrl = HashHelper.joinAvatarUrl(it.getAvatar_url(), it.getStudent_avatar(), "&user_type=student");
+                String avatarUrl = HashHelper.buildUrl(it.getAvatar_url(), it.getStudent_avatar(), "&user_type=student");
                 p_2 headersBuilder = new p_2();
                 String token1 = it.getToken();
                 // The request headers carry the token, with an empty string used when it is null.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.ralvovio.kgarabic.R;
 
 import app.deeplink.NavDirections;
-import helpers.HashHelper;
+import util.HashHelper;
 import checks.Intrinsics;
 
 /**
@@ -83,7 +83,7 @@ public final class ActionToLevelExam implements NavDirections {
 
     @Override
     public final int hashCode() {
-        int k = HashHelper.hashStep(this.token, this.url.hashCode() * 31, 31);
+        int k = HashHelper.combine(this.token, this.url.hashCode() * 31, 31);
         // Booleans add 1 or 0 before each multiply by 31; flipping isLandscape alone shifts the
         // result by 31³ = 29791, modulo int overflow.
         int i3 = (k + (this.isLandscape ? 1 : 0)) * 31;
@@ -106,6 +106,6 @@ public final class ActionToLevelExam implements NavDirections {
         sb.append(this.isAssessment);
         sb.append(", levelExamId=");
         // The text includes every field, the token among them.
-        return HashHelper.appendTail(sb, this.levelExamId, ")");
+        return HashHelper.finishString(sb, this.levelExamId, ")");
     }
 }

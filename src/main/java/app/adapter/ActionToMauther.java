@@ -9,7 +9,7 @@ import com.ralvovio.kgarabic.R;
 import java.io.Serializable;
 
 import app.deeplink.NavDirections;
-import helpers.HashHelper;
+import util.HashHelper;
 import checks.Intrinsics;
 
 /**
@@ -129,12 +129,12 @@ public final class ActionToMauther implements NavDirections {
         // A null url counts as 0, as do a null type, module or unit below. token and contentId are
         // non-null by the constructor check when they reach hashStep.
         int urlHash = this.url == null ? 0 : this.url.hashCode();
-        int k = HashHelper.hashStep(this.token, urlHash * 31, 31);
+        int k = HashHelper.combine(this.token, urlHash * 31, 31);
         int i4 = (k + (this.showToolbar ? 1 : 0)) * 31;
         int i5 = (i4 + (this.showRecording ? 1 : 0)) * 31;
         int i6 = (i5 + (this.isLandscape ? 1 : 0)) * 31;
         int i7 = (i6 + (this.isPlacementTest ? 1 : 0)) * 31;
-        int k2 = HashHelper.hashStep(this.contentId, (i7 + (this.isOpenLibrary ? 1 : 0)) * 31, 31);
+        int k2 = HashHelper.combine(this.contentId, (i7 + (this.isOpenLibrary ? 1 : 0)) * 31, 31);
         // A non-null type adds its hashCode times 31² = 961 to the result, modulo int overflow.
         int hashCode2 = (k2 + (this.type == null ? 0 : this.type.hashCode())) * 31;
         int i8 = (hashCode2 + (this.module == null ? 0 : this.module.hashCode())) * 31;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.ralvovio.kgarabic.R;
 
 import app.deeplink.NavDirections;
-import helpers.HashHelper;
+import util.HashHelper;
 
 /**
  * Only menuItemId varies and the action id is one constant, so equality and hash use menuItemId
@@ -49,6 +49,6 @@ public final class ActionToMenu implements NavDirections {
 
     @Override
     public final String toString() {
-        return HashHelper.appendIntTail(new StringBuilder("ActionToMenu(menuItemId="), this.menuItemId, ")");
+        return HashHelper.finishString(new StringBuilder("ActionToMenu(menuItemId="), this.menuItemId, ")");
     }
 }

@@ -9,7 +9,7 @@ import com.ralvovio.kgarabic.R;
 import java.io.Serializable;
 
 import app.deeplink.NavDirections;
-import helpers.HashHelper;
+import util.HashHelper;
 import checks.Intrinsics;
 
 /**
@@ -103,7 +103,7 @@ public final class ActionToVideoPlayer implements NavDirections {
     public final int hashCode() {
         // url, videoTitle, token and videoId fold in declaration order through nested hashStep
         // calls, innermost first.
-        int k = HashHelper.hashStep(this.videoId, HashHelper.hashStep(this.token, HashHelper.hashStep(this.videoTitle, this.url.hashCode() * 31, 31), 31), 31);
+        int k = HashHelper.combine(this.videoId, HashHelper.combine(this.token, HashHelper.combine(this.videoTitle, this.url.hashCode() * 31, 31), 31), 31);
         // Flipping isOpenLibrary alone shifts the result by 31² = 961, modulo int overflow; a null
         // module or unit adds 0.
         int i = (k + (this.isOpenLibrary ? 1 : 0)) * 31;

@@ -23,7 +23,7 @@ import app.notifications.TeacherPageDataSource;
 
 import d8.Intrinsics;
 
-import ea.DebugLog;
+import logging.DebugLog;
 
 import app.api.ApiCallback;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import helpers.HashHelper;
+import util.HashHelper;
 
 public final class LibraryVersion {
   public final String libraryName;

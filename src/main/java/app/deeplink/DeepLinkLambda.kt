@@ -202,11 +202,11 @@ class DeepLinkLambda(
                         // The actual deep link is carried in the "link" query parameter
                         try {
                             val uri = Uri.parse(link.getQueryParameter("link"))
-                            zj.a_2.a(uri)
+                            logging.DebugLog.log(uri)
                             link = uri
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
-                            ea.d_2.h(arrayOfNulls<Any>(0))
+                            logging.DebugLog.logError()
                         }
                         val action = link!!.getQueryParameter("action")
                         val contentID = link.getQueryParameter("content_id")
@@ -232,17 +232,17 @@ class DeepLinkLambda(
                             orientation,
                             deepLinkPreviewUrl
                         )
-                        zj.a_2.a((capturedSecond as kotlin.jvm.internal.t_2).a as String?)
-                        zj.a_2.a((capturedSecond as kotlin.jvm.internal.t_2).a as String?)
+                        logging.DebugLog.log((capturedSecond as kotlin.jvm.internal.t_2).a as String?)
+                        logging.DebugLog.log((capturedSecond as kotlin.jvm.internal.t_2).a as String?)
                         val action2 = deepLinkModel2.action
                         // Only "open_book" and "open_game" act. Any other action, including null,
                         // ends after parsing with no navigation or preference change.
                         if (action2 == "open_book") {
-                            zj.a_2.a()
+                            logging.DebugLog.log()
                             val applicationContext: Context = activity.applicationContext
                             val sharedPreferences: SharedPreferences? =
                                 applicationContext.getSharedPreferences("KG_PERFERENCES", 0)
-                            zj.a_2.a("level_book_notification_status")
+                            logging.DebugLog.log("level_book_notification_status")
                             // commit() writes synchronously, so READ_NOTIFICATION is stored before
                             // any navigation below.
                             sharedPreferences!!.edit()
@@ -253,7 +253,7 @@ class DeepLinkLambda(
                             // first and the graph is set up afterwards, so anything reading it
                             // during setup sees the value.
                             if (activity.intent.action != null) {
-                                zj.a_2.a()
+                                logging.DebugLog.log()
                                 activity.navController.h(R.id.unitsFragment, null)
                                 val applicationContext1: Context = activity.applicationContext
                                 val sharedPreferences1: SharedPreferences? =
@@ -264,18 +264,18 @@ class DeepLinkLambda(
                             } else {
                                 val sharedPreferences1: SharedPreferences? =
                                     activity.getSharedPreferences("KG_PERFERENCES", 0)
-                                zj.a_2.a("open_book")
+                                logging.DebugLog.log("open_book")
                                 sharedPreferences1!!.edit()
                                     .putString("NOTIFICATION_DESTINATION", "open_book")
                                     .commit()
                                 activity.setupNavGraph()
                             }
                         } else if (action2 == "open_game") {
-                            zj.a_2.a()
+                            logging.DebugLog.log()
                             val applicationContext: Context = activity.applicationContext
                             val sharedPreferences: SharedPreferences? =
                                 applicationContext.getSharedPreferences("KG_PERFERENCES", 0)
-                            zj.a_2.a("games_notification_status")
+                            logging.DebugLog.log("games_notification_status")
                             sharedPreferences!!.edit()
                                 .putString("READ_NOTIFICATION", "games_notification_status")
                                 .commit()
@@ -290,7 +290,7 @@ class DeepLinkLambda(
                             } else {
                                 val sharedPreferences1: SharedPreferences? =
                                     activity.getSharedPreferences("KG_PERFERENCES", 0)
-                                zj.a_2.a("open_game")
+                                logging.DebugLog.log("open_game")
                                 sharedPreferences1!!.edit()
                                     .putString("NOTIFICATION_DESTINATION", "open_game")
                                     .commit()

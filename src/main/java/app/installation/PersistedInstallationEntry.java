@@ -2,7 +2,7 @@ package app.installation;
 
 import app.builder.EntryBuilder;
 
-import app.helpers.HashHelper;
+import util.HashHelper;
 
 public final class PersistedInstallationEntry {
     public static final int initialVersion;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.deeplink.NavDirections;
-import app.helpers.HashHelper;
+import util.HashHelper;
 import app.intrinsics.Intrinsics;
 
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem;
@@ -128,13 +128,13 @@ public final class ActionToMautherArgs implements NavDirections {
         // example, a null url starts the value at 0, and a true showToolbar then adds 1 before
         // multiplying by 31.
         int result = (this.url == null ? 0 : this.url.hashCode()) * 31;
-        result = HashHelper.hashField(this.token, result, 31);
+        result = HashHelper.combine(this.token, result, 31);
         result = (result + (this.showToolbar ? 1 : 0)) * 31;
         result = (result + (this.showRecording ? 1 : 0)) * 31;
         result = (result + (this.isLandscape ? 1 : 0)) * 31;
         result = (result + (this.isPlacementTest ? 1 : 0)) * 31;
         result = (result + (this.isOpenLibrary ? 1 : 0)) * 31;
-        result = HashHelper.hashField(this.contentId, result, 31);
+        result = HashHelper.combine(this.contentId, result, 31);
         result = (result + (this.type == null ? 0 : this.type.hashCode())) * 31;
         result = (result + (this.module == null ? 0 : this.module.hashCode())) * 31;
         return result + (this.unit == null ? 0 : this.unit.hashCode());

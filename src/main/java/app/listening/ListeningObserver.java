@@ -20,7 +20,7 @@ import app.headers.GlideUrl;
 import app.headers.LazyHeaders;
 import app.headers.LazyHeadersBuilder;
 import app.helpers.EmptyViewHolderFactory;
-import app.helpers.HashHelper;
+import util.HashHelper;
 import app.messages.LoadState;
 import app.request.BaseRequestOptions;
 import app.request.RequestOptions;
@@ -91,7 +91,7 @@ public final class ListeningObserver implements k0_2 {
                     if(audio != null && audio.length() != 0) {
                         // The audio URL joins lessonKey, the audio path and an "&type=audio"
                         // suffix.
-                        String audioUrl = HashHelper.concat(fragment.lessonKey, item.getAudio(), "&type=audio");
+                        String audioUrl = HashHelper.buildUrl(fragment.lessonKey, item.getAudio(), "&type=audio");
                         String token = fragment.token;
                         AudioArticlePlayer player;
                         // Without a token no player is made and presenter becomes null. The click
@@ -123,7 +123,7 @@ public final class ListeningObserver implements k0_2 {
                         progressDrawable.start();
                         BaseRequestOptions baseOptions = new RequestOptions().placeholder(progressDrawable);
                         RequestOptions requestOptions = (RequestOptions)baseOptions;
-                        String imageUrl = HashHelper.concat(fragment.lessonKey, lessonImage, "&type=image");
+                        String imageUrl = HashHelper.buildUrl(fragment.lessonKey, lessonImage, "&type=image");
                         String token = fragment.token;
                         // headers stay null without a token, so the image request then carries no
                         // token header.

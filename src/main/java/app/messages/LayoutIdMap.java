@@ -4,7 +4,7 @@ import com.ralvovio.kgarabic.R;
 
 import java.util.HashMap;
 
-import app.common.HashHelper;
+import util.HashHelper;
 
 /**
  * Static lookup filled once when the class loads, listing each layout resource id beside a

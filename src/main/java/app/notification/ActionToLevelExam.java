@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ralvovio.kgarabic.R;
 
-import helpers.HashHelper;
+import util.HashHelper;
 
 import app.deeplink.NavDirections;
 
@@ -84,7 +84,7 @@ public final class ActionToLevelExam implements NavDirections {
 
     @Override
     public final String toString() {
-        return HashHelper.append(new StringBuilder("ActionToLevelExam(url=").append(this.url).append(", token=").append(this.token)
+        return HashHelper.finishString(new StringBuilder("ActionToLevelExam(url=").append(this.url).append(", token=").append(this.token)
                 .append(", isLandscape=").append(this.isLandscape).append(", showToolbar=").append(this.showToolbar).append(", isAssessment=")
                 .append(this.isAssessment).append(", levelExamId="), this.levelExamId, ")");
     }

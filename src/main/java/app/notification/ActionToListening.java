@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem;
 import com.ralvovio.kgarabic.R;
 
-import helpers.HashHelper;
+import util.HashHelper;
 
 import java.io.Serializable;
 

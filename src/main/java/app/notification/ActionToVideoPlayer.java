@@ -10,7 +10,7 @@ import com.ralvovio.kgarabic.R;
 
 import java.io.Serializable;
 
-import hashing.HashHelper;
+import util.HashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

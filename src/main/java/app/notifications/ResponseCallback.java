@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 /**
  * API callback whose behaviour depends on type. Types 0 and 1 only call d8.a_2.m on the argument.
- * Any other value also logs the message through ea.d_2.k.
+ * Any other value also logs the message through DebugLog.log.
  */
 public final class ResponseCallback extends ApiCallback {
     // Only the default variant logs its results
@@ -37,8 +37,8 @@ public final class ResponseCallback extends ApiCallback {
                     args[0] = message;
                     "ISA_".concat("onSuccess");
                     Object[] logArgs = Arrays.copyOf(args, 1);
-                    zj.a_2.b.getClass();
-                    ea.d_2.k(logArgs);
+                    logging.DebugLog.instance.getClass();
+                    logging.DebugLog.log(logArgs);
                     return;
                 }
         }
@@ -59,8 +59,8 @@ public final class ResponseCallback extends ApiCallback {
                     Object[] args = {String.valueOf(errorResp.message)};
                     "ISA_".concat("handleError");
                     Object[] logArgs = Arrays.copyOf(args, 1);
-                    zj.a_2.b.getClass();
-                    ea.d_2.k(logArgs);
+                    logging.DebugLog.instance.getClass();
+                    logging.DebugLog.log(logArgs);
                     break;
                 }
         }
@@ -81,8 +81,8 @@ public final class ResponseCallback extends ApiCallback {
                     Object[] args = {String.valueOf(exc.getMessage())};
                     "ISA_".concat("networkException");
                     Object[] logArgs = Arrays.copyOf(args, 1);
-                    zj.a_2.b.getClass();
-                    ea.d_2.k(logArgs);
+                    logging.DebugLog.instance.getClass();
+                    logging.DebugLog.log(logArgs);
                     return;
                 }
         }
@@ -124,8 +124,8 @@ public final class ResponseCallback extends ApiCallback {
                     Object[] args = {String.valueOf(exc.getMessage())};
                     "ISA_".concat("timeoutException");
                     Object[] logArgs = Arrays.copyOf(args, 1);
-                    zj.a_2.b.getClass();
-                    ea.d_2.k(logArgs);
+                    logging.DebugLog.instance.getClass();
+                    logging.DebugLog.log(logArgs);
                     return;
                 }
         }
@@ -146,8 +146,8 @@ public final class ResponseCallback extends ApiCallback {
                     Object[] args = {String.valueOf(th.getMessage())};
                     "ISA_".concat("unKnownException");
                     Object[] logArgs = Arrays.copyOf(args, 1);
-                    zj.a_2.b.getClass();
-                    ea.d_2.k(logArgs);
+                    logging.DebugLog.instance.getClass();
+                    logging.DebugLog.log(logArgs);
                     return;
                 }
         }

@@ -14,7 +14,7 @@ import app.exam.AccountSettingsFragmentDirections;
 import app.messages.LoadState;
 import app.ui.ExtensionsKt;
 import app.util.EmptyViewHolderFactory;
-import app.util.HashHelper;
+import util.HashHelper;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.ralvovio.istartarabic.LoadingDialog;
@@ -72,7 +72,7 @@ public final class AccountSettingsObserver implements Observer {
             }
             // The avatar request carries the token in its headers. A null token is added as an
             // empty string.
-            String avatarUrl = HashHelper.buildAvatarUrl(entity.getAvatar_url(), entity.getStudent_avatar(), "&user_type=student");
+            String avatarUrl = HashHelper.buildUrl(entity.getAvatar_url(), entity.getStudent_avatar(), "&user_type=student");
             p_2 headersBuilder = new p_2();
             String token = entity.getToken();
             headersBuilder.a(token == null ? "" : token);

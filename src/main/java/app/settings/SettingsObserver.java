@@ -11,7 +11,7 @@ import app.databinding.AbstractMenuBinding;
 import ui.favorites.ConfigEntry;
 import app.directions.LevelExamDirections;
 import app.exam.AccountSettingsFragmentDirections;
-import app.util.HashHelper;
+import util.HashHelper;
 
 import com.bumptech.glide.load.model.GlideUrl;
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
@@ -70,7 +70,7 @@ public final class SettingsObserver implements Observer {
             // The title comes from the view model's language name, not from the entity.
             String languageName = ((StudentProfileViewModel) fragment.viewModel.getValue()).getLanguageName();
             binding.titleText.setText(languageName);
-            String avatarUrl = HashHelper.buildAvatarUrl(entity.getAvatar_url(), entity.getStudent_avatar(), "&user_type=student");
+            String avatarUrl = HashHelper.buildUrl(entity.getAvatar_url(), entity.getStudent_avatar(), "&user_type=student");
             p_2 headersBuilder = new p_2();
             String token = entity.getToken();
             headersBuilder.a(token == null ? "" : token);

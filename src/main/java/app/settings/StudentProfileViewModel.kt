@@ -118,7 +118,7 @@ class StudentProfileViewModel(
         val name = file.name
         // For "photo.jpg" this gives "jpg", and a name without a dot gives "".
         val extension = file.name.substringAfterLast('.', "")
-        val fileName = HashHelper.concat(name, ".", extension)
+        val fileName = HashHelper.buildUrl(name, ".", extension)
         var contentType: ContentType? = null
         try {
             contentType = ContentTypeParser.parse("multipart/form-data")

@@ -2,7 +2,7 @@ package app.splash
 
 import android.app.Application
 import android.content.Context
-import app.logging.DebugLog
+import logging.DebugLog
 import app.repository.DefaultStudentRepository
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,7 +19,7 @@ internal class NotificationRedirectCoroutine(
         val sharedPreferences =
             application.applicationContext
                 .getSharedPreferences("KG_PERFERENCES", Context.MODE_PRIVATE)
-        DebugLog.logValues(
+        DebugLog.log(
             sharedPreferences!!.getString("NOTIFICATION_DESTINATION", ""))
         val notificationDestination =
             sharedPreferences.getString("NOTIFICATION_DESTINATION", "")

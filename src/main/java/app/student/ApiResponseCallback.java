@@ -4,7 +4,7 @@ import androidx.lifecycle.j0_2;
 
 import app.api.ApiCallback;
 import app.holder.CoroutineLauncher;
-import app.logging.DebugLog;
+import logging.DebugLog;
 import app.messages.LoadState;
 import app.status.RequestStatusFactory;
 import analytics.AnalyticsEvents;

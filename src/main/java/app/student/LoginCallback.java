@@ -3,7 +3,6 @@ package app.student;
 import android.os.Parcelable;
 
 import app.api.ApiCallback;
-import debug.LogPrinter;
 import logging.DebugLog;
 import status.RequestStatuses;
 import tasks.TaskStarter;
@@ -42,7 +41,7 @@ public final class LoginCallback extends ApiCallback {
         "ISA_".concat("handleError");
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
-        LogPrinter.print(logArgs);
+        DebugLog.log(logArgs);
         // This is the only failure path that copies the server message into the ResponseStatus.
         // The other paths pass null there and 30 instead of 26.
         this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, errorResp.message, null, null, 26, null));
@@ -58,7 +57,7 @@ public final class LoginCallback extends ApiCallback {
         "ISA_".concat("networkException");
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
-        LogPrinter.print(logArgs);
+        DebugLog.log(logArgs);
         this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
         this.viewModel.setRequestStatus(RequestStatuses.failedStatus(exc.getMessage()));
@@ -76,7 +75,7 @@ public final class LoginCallback extends ApiCallback {
         "ISA_".concat("onSuccess");
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
-        LogPrinter.print(logArgs);
+        DebugLog.log(logArgs);
         StudentInfoModel.StudentInfo data = studentInfoModel.getData();
         // The token is replaced only when both data and its token are non-null. A response without
         // one keeps whatever token the view model already had.
@@ -98,7 +97,7 @@ public final class LoginCallback extends ApiCallback {
         "ISA_".concat("timeoutException");
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
-        LogPrinter.print(logArgs);
+        DebugLog.log(logArgs);
         this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
         this.viewModel.setRequestStatus(RequestStatuses.failedStatus(exc.getMessage()));
@@ -110,7 +109,7 @@ public final class LoginCallback extends ApiCallback {
         "ISA_".concat("unKnownException");
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
-        LogPrinter.print(logArgs);
+        DebugLog.log(logArgs);
         this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
         this.viewModel.setRequestStatus(RequestStatuses.failedStatus(th.getMessage()));

@@ -6,7 +6,7 @@ import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
 
 import app.api.ApiCallback;
 import app.coroutines.Scopes;
-import app.logging.DebugLog;
+import logging.DebugLog;
 
 /**
  * Handles the student information request, then calls translate with the three password strings

@@ -3,7 +3,6 @@ package app.student;
 import android.os.Parcelable;
 
 import app.api.ApiCallback;
-import debug.LogPrinter;
 import logging.DebugLog;
 import app.messages.LoadState;
 import status.RequestStatuses;
@@ -35,7 +34,7 @@ public final class StudentInfoCallback2 extends ApiCallback {
       "ISA_".concat("handleError");
       Object[] logArgs = Arrays.copyOf(args, 1);
       DebugLog.instance.getClass();
-      LogPrinter.print(logArgs);
+      DebugLog.log(logArgs);
       // The server message is not put into the ResponseStatus here; it only reaches the request
       // status below.
       viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
@@ -51,7 +50,7 @@ public final class StudentInfoCallback2 extends ApiCallback {
       "ISA_".concat("networkException");
       Object[] logArgs = Arrays.copyOf(args, 1);
       DebugLog.instance.getClass();
-      LogPrinter.print(logArgs);
+      DebugLog.log(logArgs);
       viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
       Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
       // A null exception message is logged as "null" but passed to failedStatus as null.
@@ -79,7 +78,7 @@ public final class StudentInfoCallback2 extends ApiCallback {
       "ISA_".concat("onSuccess");
       Object[] logArgs = Arrays.copyOf(args, 1);
       DebugLog.instance.getClass();
-      LogPrinter.print(logArgs);
+      DebugLog.log(logArgs);
       viewModel.responseStatus.i(new ResponseStatus(Boolean.TRUE, null, null, null, null, 30, null));
       viewModel.setRequestStatus(RequestStatus.REFRESH);
    }
@@ -90,7 +89,7 @@ public final class StudentInfoCallback2 extends ApiCallback {
       "ISA_".concat("timeoutException");
       Object[] logArgs = Arrays.copyOf(args, 1);
       DebugLog.instance.getClass();
-      LogPrinter.print(logArgs);
+      DebugLog.log(logArgs);
       viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
       Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
       viewModel.setRequestStatus(RequestStatuses.failedStatus(t.getMessage()));
@@ -102,7 +101,7 @@ public final class StudentInfoCallback2 extends ApiCallback {
       "ISA_".concat("unKnownException");
       Object[] logArgs = Arrays.copyOf(args, 1);
       DebugLog.instance.getClass();
-      LogPrinter.print(logArgs);
+      DebugLog.log(logArgs);
       viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
       Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
       viewModel.setRequestStatus(RequestStatuses.failedStatus(t.getMessage()));

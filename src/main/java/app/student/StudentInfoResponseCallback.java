@@ -4,7 +4,6 @@ import android.os.Parcelable;
 
 import app.api.ApiCallback;
 import app.holder.CoroutineLauncher;
-import debug.LogPrinter;
 import logging.DebugLog;
 import app.messages.LoadState;
 import status.RequestStatuses;
@@ -36,7 +35,7 @@ public final class StudentInfoResponseCallback extends ApiCallback {
         "ISA_".concat("handleError");
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
-        LogPrinter.print(logArgs);
+        DebugLog.log(logArgs);
         this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
         // A server error becomes an ALERT status carrying the message. The ResponseStatus gets no
@@ -50,7 +49,7 @@ public final class StudentInfoResponseCallback extends ApiCallback {
         "ISA_".concat("networkException");
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
-        LogPrinter.print(logArgs);
+        DebugLog.log(logArgs);
         this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
         // A null exception message is logged as "null" but passed to failedStatus as null.
@@ -80,7 +79,7 @@ public final class StudentInfoResponseCallback extends ApiCallback {
         "ISA_".concat("onSuccess");
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
-        LogPrinter.print(logArgs);
+        DebugLog.log(logArgs);
         this.viewModel.responseStatus.i(new ResponseStatus(Boolean.TRUE, null, null, null, null, 30, null));
         this.viewModel.setRequestStatus(RequestStatus.REFRESH);
     }
@@ -91,7 +90,7 @@ public final class StudentInfoResponseCallback extends ApiCallback {
         "ISA_".concat("timeoutException");
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
-        LogPrinter.print(logArgs);
+        DebugLog.log(logArgs);
         this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
         this.viewModel.setRequestStatus(RequestStatuses.failedStatus(exc.getMessage()));
@@ -103,7 +102,7 @@ public final class StudentInfoResponseCallback extends ApiCallback {
         "ISA_".concat("unKnownException");
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
-        LogPrinter.print(logArgs);
+        DebugLog.log(logArgs);
         this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
         this.viewModel.setRequestStatus(RequestStatuses.failedStatus(th.getMessage()));

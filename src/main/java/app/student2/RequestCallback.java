@@ -19,7 +19,7 @@ import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
 import com.ralvovio.kgarabic.R;
 
 import app.api.ApiCallback;
-import log.DebugLog;
+import logging.DebugLog;
 import app.messages.LoadState;
 import status.StatusFactory;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ralvovio.kgarabic.R;
 
-import helpers.HashHelper;
+import util.HashHelper;
 
 import app.deeplink.y_2;
 
@@ -53,7 +53,7 @@ public final class ActionToMenuDirections implements y_2 {
 
     @Override
     public String toString() {
-        return HashHelper.appendInt(new StringBuilder("ActionToMenu(menuItemId="), menuItemId, ")");
+        return HashHelper.finishString(new StringBuilder("ActionToMenu(menuItemId="), menuItemId, ")");
     }
 
 }

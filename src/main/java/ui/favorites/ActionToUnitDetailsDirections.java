@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ralvovio.kgarabic.R;
 
-import helpers.HashHelper;
+import util.HashHelper;
 
 import app.deeplink.y_2;
 
@@ -92,7 +92,7 @@ public final class ActionToUnitDetailsDirections implements y_2 {
 
     @Override
     public String toString() {
-        return HashHelper.appendString(new StringBuilder("ActionToUnitDetails(unitId=").append(unitId).append(", from=").
+        return HashHelper.finishString(new StringBuilder("ActionToUnitDetails(unitId=").append(unitId).append(", from=").
                 append(from).append(", servingUrl=").append(servingUrl).append(", isOpenLibrary=").append(isOpenLibrary).
                 append(", module="), module, ")");
     }

@@ -18,7 +18,7 @@ import com.ralvovio.istartarabic.vvm.dashboard.DashboardFragment
 import com.ralvovio.istartarabic.vvm.dashboard.StudentLevelItem
 import com.ralvovio.kgarabic.R
 import common.Utils
-import helpers.HashHelper
+import util.HashHelper
 import images.AuthHeadersBuilder
 import images.AuthorizedUrl
 import logging.DebugLog

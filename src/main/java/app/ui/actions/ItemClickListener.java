@@ -49,7 +49,7 @@ import org.json.JSONObject;
 
 import app.yubikey.prompt.UiUtils;
 
-import text.HashHelper;
+import util.HashHelper;
 
 import tracking.Tracker;
 
@@ -441,7 +441,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                         // A null content or a null video file name makes the click
                                         // do nothing.
                                         if (video_file_name != null) {
-                                            String url = HashHelper.concat(str14, video_file_name, "&type=video");
+                                            String url = HashHelper.buildUrl(str14, video_file_name, "&type=video");
                                             String content_id4 = assignmentItem.getContent_id();
                                             String str15 = content_id4 != null ? content_id4 : "";
                                             UnitDetailsItem content18 = assignmentItem.getContent();
@@ -700,7 +700,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 String video_file_name = notificationFragment.detail.getVideo_file_name();
                                 // A null video file name makes the click do nothing.
                                 if (video_file_name != null) {
-                                    String url = HashHelper.concat(str23, video_file_name, "&type=video");
+                                    String url = HashHelper.buildUrl(str23, video_file_name, "&type=video");
                                     String content_id8 = notificationItem.getContent_id();
                                     String str24 = content_id8 != null ? content_id8 : "";
                                     Intrinsics.checkNotNullParameter(url, "url");

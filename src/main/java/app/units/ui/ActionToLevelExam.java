@@ -8,7 +8,7 @@ import app.deeplink.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.hash.HashHelper;
+import util.HashHelper;
 
 /**
  * Navigation to the level exam. Equality covers all six arguments, so equal instances lead to the
@@ -74,9 +74,9 @@ public final class ActionToLevelExam implements NavDirections {
     @Override
     public final int hashCode() {
         // Folds url, token, isLandscape, showToolbar, isAssessment and levelExamId in that order
-        // with multiplier 31. token goes through HashHelper.combineHash, and each boolean adds 1
+        // with multiplier 31. token goes through HashHelper.combine, and each boolean adds 1
         // or 0.
-        int k = (HashHelper.combineHash(this.token, this.url.hashCode() * 31, 31) + (this.isLandscape ? 1 : 0)) * 31;
+        int k = (HashHelper.combine(this.token, this.url.hashCode() * 31, 31) + (this.isLandscape ? 1 : 0)) * 31;
         int i = this.showToolbar ? 1 : 0;
         int i2 = this.isAssessment ? 1 : 0;
         return this.levelExamId.hashCode() + ((i2 + ((k + i) * 31)) * 31);
@@ -95,6 +95,6 @@ public final class ActionToLevelExam implements NavDirections {
         builder.append(", isAssessment=");
         builder.append(this.isAssessment);
         builder.append(", levelExamId=");
-        return HashHelper.concatToString(builder, this.levelExamId, ")");
+        return HashHelper.finishString(builder, this.levelExamId, ")");
     }
 }

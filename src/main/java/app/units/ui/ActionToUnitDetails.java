@@ -6,7 +6,7 @@ import com.ralvovio.kgarabic.R;
 
 import app.deeplink.NavDirections;
 
-import util.hash.HashHelper;
+import util.HashHelper;
 
 /**
  * Navigation to unit details. Value equality covers all five arguments.
@@ -78,7 +78,7 @@ public final class ActionToUnitDetails implements NavDirections {
         } else {
             i = str.hashCode();
         }
-        int k = HashHelper.combineHash(this.servingUrl, (hashCode + i) * 31, 31);
+        int k = HashHelper.combine(this.servingUrl, (hashCode + i) * 31, 31);
         int i2 = this.isOpenLibrary ? 1 : 0;
         // isOpenLibrary adds 1 or 0 before the next multiply.
         int i5 = (k + i2) * 31;

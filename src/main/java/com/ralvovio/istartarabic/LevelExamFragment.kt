@@ -53,7 +53,7 @@ class LevelExamFragment : BindingAdapters<AudioRecordViewModel>(R.layout.fragmen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DebugLog.init()
+        DebugLog.log()
 
         arguments?.let {
             url = it.getString("url")

@@ -37,7 +37,7 @@ class PlacementFragment : BindingAdapters<AudioRecordViewModel>(R.layout.fragmen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DebugLog.init()
+        DebugLog.log()
 
         arguments?.let {
             url = it.getString("url")

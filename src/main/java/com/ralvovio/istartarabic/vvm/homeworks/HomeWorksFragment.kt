@@ -21,7 +21,7 @@ import com.ralvovio.kgarabic.R
 import app.databinding.AbstractPagerBinding
 import analytics.AnalyticsEvents
 import qb.BindingAdapters
-import zj.DebugLog
+import logging.DebugLog
 
 class HomeWorksFragment : BindingAdapters<HomeWorksViewModel>(R.layout.fragment_homeworks), View.OnClickListener {
 

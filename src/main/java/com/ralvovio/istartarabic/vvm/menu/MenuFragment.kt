@@ -168,7 +168,7 @@ class MenuFragment : BindingAdapters<MainMenuBinding, MainMenuViewModel>(R.layou
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DebugLog.trace()
+        DebugLog.log()
         arguments?.let {
             // Bundle.getInt returns 0 for a missing key. Arguments without "menuItemId" therefore
             // set 0, so no item is highlighted and no tap counts as the already open one.

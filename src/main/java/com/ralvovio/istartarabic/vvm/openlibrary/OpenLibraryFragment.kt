@@ -55,7 +55,7 @@ class OpenLibraryFragment : BindingAdapters(R.layout.fragment_open_library), Vie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DebugLog.trace()
+        DebugLog.log()
         getViewModel().loadContent()
     }
 

@@ -131,7 +131,7 @@ class ReportsFragment : BindingAdapters(R.layout.fragment_reports) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DebugLog.trace()
+        DebugLog.log()
         arguments?.let {
         }
     }

@@ -10,7 +10,7 @@ import app.splash.NavigationAction
 import app.splash.StudentViewModel
 import app.messages.ViewModelProducer
 import qb.BindingAdapters
-import zj.DebugLog
+import logging.DebugLog
 
 /**
  * Wrapper fragment that shows the splash view and subscribes to appropriate changes from the
@@ -26,7 +26,7 @@ internal class SplashFragment :
 
     override fun onStop() {
         super.onStop()
-        DebugLog.d()
+        DebugLog.log()
 
         // Clears the pending notification destination
         val sharedPreferences = requireContext()
@@ -47,7 +47,7 @@ internal class SplashFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DebugLog.d()
+        DebugLog.log()
         (activity as AppCompatActivity).supportActionBar?.hide()
     }
     /**
@@ -61,7 +61,7 @@ internal class SplashFragment :
      * {@inheritDoc}
      */
     override fun StudentViewModel.setupObservers() {
-        DebugLog.d()
+        DebugLog.log()
 
         // All three observers are tied to viewLifecycleOwner, so they detach when the view is
         // destroyed. Each NavigationAction index selects the handling for its own stream.

@@ -28,13 +28,13 @@ import app.unit.adapter.UnitActions
 import app.unit.adapter.UnitDetailsAdapter
 import app.unit.adapter.UnitDetailsObserver
 import app.unit.adapter.UnitViewModel
-import l4.HashHelper
+import util.HashHelper
 import org.json.JSONObject
 import app.messages.ViewModelProducer
 import qb.BindingAdapters
 import u4.isNumeric
 import gamelist.FragmentTask
-import zj.DebugLog
+import logging.DebugLog
 
 /**
  * Details page fragment.
@@ -71,7 +71,7 @@ class UnitDetailsFragment : BindingAdapters<FragmentUnitDetailsBinding,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        DebugLog.d()
+        DebugLog.log()
         arguments?.let { arguments ->
 
             unitId = arguments.getString("unit_id")

@@ -131,15 +131,15 @@ class UnitsFragment : BindingAdapters(R.layout.fragment_units), View.OnClickList
         arguments?.let {
             module = it.getString("module")
         }
-        DebugLog.d()
+        DebugLog.log()
 
         val read = requireContext().getSharedPreferences("KG_PERFERENCES", Context.MODE_PRIVATE)
-        DebugLog.d(read.getString("READ_NOTIFICATION", ""))
+        DebugLog.log(read.getString("READ_NOTIFICATION", ""))
         // A pending level-book notification is reported once, then cleared
         if ((read.getString("READ_NOTIFICATION", "") ?: "").contains("level_book_notification_status")) {
             viewModel.markNotificationRead("level_book_notification_status")
             val read = requireContext().getSharedPreferences("KG_PERFERENCES", Context.MODE_PRIVATE)
-            DebugLog.d("")
+            DebugLog.log("")
             read.edit()
                 .putString(
                     "READ_NOTIFICATION",

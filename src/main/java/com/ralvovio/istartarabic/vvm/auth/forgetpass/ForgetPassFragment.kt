@@ -41,7 +41,7 @@ class ForgetPassFragment : BindingAdapters(R.layout.fragment_forget_pass), View.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DebugLog.init()
+        DebugLog.log()
     }
 
     override fun onResume() {

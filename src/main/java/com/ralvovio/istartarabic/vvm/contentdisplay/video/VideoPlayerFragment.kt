@@ -39,7 +39,7 @@ class VideoPlayerFragment :
             // The view is logged before navigating back, while sectionKey and videoId are still
             // held here.
             binding.backLayout -> {
-                zj.a_2.a(sectionKey)
+                logging.DebugLog.log(sectionKey)
                 viewModel.logVideoView(videoId, isOpenLibrary, sectionKey)
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -48,7 +48,7 @@ class VideoPlayerFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        zj.a_2.a()
+        logging.DebugLog.log()
         arguments?.let {
             url = it.getString("url")
             videoTitle = it.getString("videoTitle")

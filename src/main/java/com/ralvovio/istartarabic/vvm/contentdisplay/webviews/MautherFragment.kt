@@ -44,7 +44,7 @@ import app.recording.ui.JsBridge
 import app.recording.ui.RecorderErrorListener
 import app.recording.ui.WebChromeClientImpl
 
-import zj.DebugLog
+import logging.DebugLog
 
 class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.layout.fragment_mauther), View.OnClickListener,
     MediaPlayer.OnCompletionListener {
@@ -218,7 +218,7 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
      * confirmation.
      */
     fun resetRecordingUi() {
-        DebugLog.trace()
+        DebugLog.log()
         recordingState = STATE_IDLE
         binding.recordingLayout.recordButton.visibility = View.VISIBLE
         binding.recordingLayout.stopButton.visibility = View.GONE
@@ -461,7 +461,7 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
                 // MediaRecorder.pause() and resume() exist only from API 24. On older devices the
                 // recording state stays as it is and only the pause icon changes.
                 if (recorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    DebugLog.trace()
+                    DebugLog.log()
                     // pause recording
                     recordingState = STATE_PAUSED
                     recorder!!.pause()
@@ -470,7 +470,7 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
                 showRecordingState(true)
             } else {
                 if (recorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    DebugLog.trace()
+                    DebugLog.log()
                     // resume recording
                     recordingState = STATE_RECORDING
                     recorder!!.resume()
@@ -516,7 +516,7 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DebugLog.trace()
+        DebugLog.log()
 
         val bundleArguments = arguments
         if (bundleArguments != null) {

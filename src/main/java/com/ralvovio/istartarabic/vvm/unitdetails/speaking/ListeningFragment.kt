@@ -78,7 +78,7 @@ class ListeningFragment : BindingAdapters(R.layout.fragment_listening), View.OnC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DebugLog.d()
+        DebugLog.log()
         // All arguments are optional. Without a bundle, the flags stay false and the keys stay
         // null.
         arguments?.let {

@@ -45,7 +45,7 @@ class SpeakingFragment : BindingAdapters(R.layout.fragment_speaking) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DebugLog.d()
+        DebugLog.log()
         arguments?.let {
             id = it.getString("id")
             showToolbar = it.getBoolean("showToolbar")
@@ -92,7 +92,7 @@ class SpeakingFragment : BindingAdapters(R.layout.fragment_speaking) {
         // A missing language preference reads as "". Only the exact value "ar" makes the status
         // image visible; any other value keeps the layout default.
         val read = requireActivity().getSharedPreferences("KG_PERFERENCES", Context.MODE_PRIVATE)
-        DebugLog.d(read.getString("language", ""))
+        DebugLog.log(read.getString("language", ""))
         if (read.getString("language", "") == "ar") {
             (binding as RecordingBinding2).statusImageView.visibility = View.VISIBLE
         }
@@ -141,7 +141,7 @@ class SpeakingFragment : BindingAdapters(R.layout.fragment_speaking) {
     }
 
     fun handleRequestStatus(status: RequestStatus) {
-        DebugLog.d(status.message)
+        DebugLog.log(status.message)
         status.run {
             when (status.status) {
                 // RUNNING and REFRESH both show the loading dialog. REFRESH additionally records
@@ -166,7 +166,7 @@ class SpeakingFragment : BindingAdapters(R.layout.fragment_speaking) {
                     // Loading is dismissed before the alert so both never stack. A null message is
                     // shown as empty text.
                     loadingDialog?.dismiss()
-                    DebugLog.d(status.message)
+                    DebugLog.log(status.message)
                     val dialog = showAlertDialog(status.message ?: "")
                     dialog.isCancelable = true
                     dialog.show(parentFragmentManager, "dialog")
