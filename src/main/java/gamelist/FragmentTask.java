@@ -7,7 +7,7 @@ import assignments.AssignmentsViewModel;
 import assignmentsdata.AssignmentsPagedRepository;
 import assignmentspaging.AssignmentsDataSource;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.ralvovio.istartarabic.vvm.games.GamesFragment;
 import com.ralvovio.istartarabic.vvm.homeworks.AssignmentTabFragment;

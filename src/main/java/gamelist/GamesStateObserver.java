@@ -5,7 +5,7 @@ import analytics.AnalyticsEvents;
 import androidx.fragment.app.t_2;
 import androidx.lifecycle.Observer;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.ralvovio.istartarabic.ErrorDialogFragment;
 import com.ralvovio.istartarabic.RequestStatus;

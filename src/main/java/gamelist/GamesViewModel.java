@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.j0_2;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
 

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.lifecycle.j0_2;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import com.ralvovio.kgarabic.R;
 

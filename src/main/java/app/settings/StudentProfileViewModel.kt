@@ -14,7 +14,7 @@ import app.recording.ui.FragmentClickListener
 import app.student.ProfileRepository
 import app.student.StudentInfoCallback2
 import app.student.StudentRepositoryImpl
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.vvm.settings.AccountSettingsFragment
 import com.ralvovio.kgarabic.R
@@ -76,10 +76,10 @@ class StudentProfileViewModel(
         // && binds tighter than ||, so this holds when images and camera are granted on API 33+,
         // or when storage and camera are granted on any version. A result of 0 counts as granted.
         return Build.VERSION.SDK_INT >= 33 &&
-                DrawableStore.checkPermission(appContext(), "android.permission.READ_MEDIA_IMAGES") == 0 &&
-                DrawableStore.checkPermission(appContext(), "android.permission.CAMERA") == 0 ||
-                DrawableStore.checkPermission(appContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
-                DrawableStore.checkPermission(appContext(), "android.permission.CAMERA") == 0
+                DrawableStore.checkPermission(appContext, "android.permission.READ_MEDIA_IMAGES") == 0 &&
+                DrawableStore.checkPermission(appContext, "android.permission.CAMERA") == 0 ||
+                DrawableStore.checkPermission(appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
+                DrawableStore.checkPermission(appContext, "android.permission.CAMERA") == 0
     }
 
     fun requestPermissions(fragment: AccountSettingsFragment) {

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.student.ProfileRepository;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import d8.a_2;
 

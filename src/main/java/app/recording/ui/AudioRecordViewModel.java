@@ -17,7 +17,7 @@ import app.student.ProfileRepository;
 import app.student.StudentRepositoryImpl;
 import runtime.Intrinsics;
 import utils.StringUtils;
-import viewmodels.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import java.io.File;
 

@@ -12,7 +12,6 @@ import com.ralvovio.istartarabic.data.models.units.UnitItem
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.istartarabic.vvm.unitdetails.UnitDetailsFragment
 import com.ralvovio.kgarabic.R
-import toolbar.BindingAdapters
 
 class UnitDetailsObserver(
     val fragment: UnitDetailsFragment,
@@ -27,15 +26,14 @@ class UnitDetailsObserver(
                 o as UnitDetails
                 (o.unit_info[0] as UnitItem?)?.let { unit ->
                     fragment.bindUnit(fragment.servingUrl ?: "", unit)
-                    fragment.binding().titleText.text = unit.text ?: ""
+                    fragment.binding.titleText.text = unit.text ?: ""
                     // The stored colour has no leading '#', so one is prefixed; null falls back to
                     // F0F0F0, and a malformed value makes parseColor throw.
-                    fragment.binding().container.setBackgroundColor(
+                    fragment.binding.container.setBackgroundColor(
                         Color.parseColor("#" + (unit.unit_header_bg_color ?: "F0F0F0"))
                     )
                     val activity = fragment.activity as AppActivity
-                    BindingAdapters.setupToolbar(
-                        fragment,
+                    fragment.setupToolbar(
                         true,
                         ContextCompat.getDrawable(activity, R.drawable.ic_back),
                         8,
@@ -66,7 +64,7 @@ class UnitDetailsObserver(
             }
             1 -> {
                 o as RequestStatus?
-                fragment.binding().emptyState.root.visibility =
+                fragment.binding.emptyState.root.visibility =
                     when {
                         // The empty state shows when the status name is FAILED, or when the status
                         // is EMPTY and the adapter is missing or holds no items; a null status
@@ -76,7 +74,7 @@ class UnitDetailsObserver(
                         else -> View.VISIBLE
                     }
                 // Any status update ends the pull-to-refresh spinner.
-                fragment.binding().swipeRefresh.isRefreshing = false
+                fragment.binding.swipeRefresh.isRefreshing = false
                 fragment.adapter?.setState(o ?: RequestStatus.SUCCESS)
             }
             2 -> {

@@ -194,7 +194,7 @@ public final class UnitsObserver implements k0_2 {
                         unitsAdapter5.notifyDataSetChanged();
                     }
                 }
-                int color = unitsFragment.getLevelColor(studentInfoEntity.getLevel_id());
+                int color = unitsFragment.levelColor(studentInfoEntity.getLevel_id());
                 String progress = studentInfoEntity.getProgress();
                 // A missing or non-numeric progress shows as 0 on the bar. For example, "75" gives
                 // 75.
@@ -209,8 +209,8 @@ public final class UnitsObserver implements k0_2 {
                 }
                 ((LinearLayout) ((PageBinding) unitsFragment.getBinding()).progressView.unfavoritesImageView).setVisibility(0);
                 TextView levelTextView = (AppCompatTextView) ((PageBinding) unitsFragment.getBinding()).progressView.lockLayout;
-                String levelName = unitsFragment.getLevelName(studentInfoEntity.getLevel_id());
-                // Uses the label from the entity when getLevelName returns null, then appends " -
+                String levelName = unitsFragment.levelLabel(studentInfoEntity.getLevel_id());
+                // Uses the label from the entity when levelLabel returns null, then appends " -
                 // ".
                 levelTextView.setText((levelName == null ? studentInfoEntity.getLevel_label() : levelName) + " - ");
                 ((AppCompatTextView) ((PageBinding) unitsFragment.getBinding()).progressView.lockLayout).setTextColor(color);

@@ -11,7 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsEvents
-import base.BindingAdapters
+import core.BindingAdapters
+import androidx.databinding.ViewDataBinding
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import databinding.WebViewBinding
@@ -26,7 +27,7 @@ import app.recording.ui.AudioRecordViewModel
  * Shows the level exam or assessment in a WebView. The session token goes in a "token" request
  * header, and the page can reach native code through a JS bridge named "app".
  */
-class LevelExamFragment : BindingAdapters<AudioRecordViewModel>(R.layout.fragment_level_exam) {
+class LevelExamFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>(R.layout.fragment_level_exam) {
 
     private var token: String? = null
     private var currentLanguage: String? = null
@@ -114,8 +115,8 @@ class LevelExamFragment : BindingAdapters<AudioRecordViewModel>(R.layout.fragmen
 
     }
 
-    override fun createViewModel() = viewModel
-    override fun AudioRecordViewModel.observeViewModel() {
+    override fun getViewModel() = viewModel
+    override fun observeViewModel(viewModel: AudioRecordViewModel): Unit = with(viewModel) {
         audioPermissionState.observe(viewLifecycleOwner) {
             getMicroPhonePermission()
         }

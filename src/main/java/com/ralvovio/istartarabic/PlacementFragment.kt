@@ -8,7 +8,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsEvents
-import base.BindingAdapters
+import core.BindingAdapters
+import androidx.databinding.ViewDataBinding
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import app.databinding.AbstractWebBinding
@@ -23,7 +24,7 @@ import app.recording.ui.AudioRecordViewModel
  * Placement test in a WebView with the token sent as a header. Toolbar visibility comes from the
  * "showToolbar" argument, and back is handled by the activity dispatcher.
  */
-class PlacementFragment : BindingAdapters<AudioRecordViewModel>(R.layout.fragment_placement) {
+class PlacementFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>(R.layout.fragment_placement) {
 
     private var token: String? = null
     private var url: String? = null
@@ -74,8 +75,8 @@ class PlacementFragment : BindingAdapters<AudioRecordViewModel>(R.layout.fragmen
 
     }
 
-    override fun createViewModel() = viewModel
-    override fun AudioRecordViewModel.observeViewModel() {
+    override fun getViewModel() = viewModel
+    override fun observeViewModel(viewModel: AudioRecordViewModel): Unit = with(viewModel) {
         // Each permission LiveData gets its own observer. Both are bound to viewLifecycleOwner, so
         // they stop when the view is destroyed.
         audioPermissionState.observe(viewLifecycleOwner, PlacementStatusObserver(this@PlacementFragment, 0))

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsEvents
 import analytics.TrackingScreen
-import base.BindingAdapters
+import core.BindingAdapters
 import com.bumptech.glide.Glide
 import com.ralvovio.istartarabic.LoadingDialog
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem
@@ -133,7 +133,7 @@ class DashboardFragment :
     }
 
 
-    override fun ReportsViewModel.observeViewModel() {
+    override fun observeViewModel(viewModel: ReportsViewModel): Unit = with(viewModel) {
         // The index 0 to 4 tells DashboardObserver which source fired, so each number must stay
         // paired with its LiveData. Observing with viewLifecycleOwner drops these observers when
         // the view is destroyed, so a recreated view does not add duplicates.

@@ -20,12 +20,14 @@ import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import app.databinding.AbstractPagerBinding
 import analytics.AnalyticsEvents
-import qb.BindingAdapters
+import core.BindingAdapters
+import androidx.databinding.ViewDataBinding
 import logging.DebugLog
 
-class HomeWorksFragment : BindingAdapters<HomeWorksViewModel>(R.layout.fragment_homeworks), View.OnClickListener {
+class HomeWorksFragment : BindingAdapters<ViewDataBinding, HomeWorksViewModel>(R.layout.fragment_homeworks), View.OnClickListener {
 
-    override val viewModel: HomeWorksViewModel by lazy { ViewModelProvider(this)[HomeWorksViewModel::class.java] }
+    private val viewModel: HomeWorksViewModel by lazy { ViewModelProvider(this)[HomeWorksViewModel::class.java] }
+    override fun getViewModel() = viewModel
     var items: ArrayList<String> = arrayListOf()
     private var adapter: TabsPagerAdapter? = null
     /**
@@ -181,7 +183,7 @@ class HomeWorksFragment : BindingAdapters<HomeWorksViewModel>(R.layout.fragment_
         super.onResume()
         setHasOptionsMenu(true)
         val apActivity = activity as AppActivity
-        Tbar(
+        setupToolbar(
             true, ContextCompat.getDrawable(apActivity, R.drawable.ic_menu), 8, true, Gravity.NO_GRAVITY
         )
     }
@@ -194,7 +196,7 @@ class HomeWorksFragment : BindingAdapters<HomeWorksViewModel>(R.layout.fragment_
         adapter = null
     }
 
-    override fun HomeWorksViewModel.observeViewModel() {
+    override fun observeViewModel(viewModel: HomeWorksViewModel): Unit = with(viewModel) {
         // Nothing to observe on this screen.
     }
 }

@@ -20,7 +20,7 @@ import mainmenu.MainMenuViewModel
 import mainmenu.MenuConfig
 import navigation.ActionToDestination
 import app.deeplink.NavDirections
-import ui.BindingAdapters
+import core.BindingAdapters
 import app.unit.adapter.ActionToUnits
 
 class MenuFragment : BindingAdapters<MainMenuBinding, MainMenuViewModel>(R.layout.fragment_menu), View.OnClickListener {
@@ -28,7 +28,8 @@ class MenuFragment : BindingAdapters<MainMenuBinding, MainMenuViewModel>(R.layou
     /**
      * The view model is scoped to this fragment and created on first access, not at construction.
      */
-    override val viewModel: MainMenuViewModel by lazy { ViewModelProvider(this)[MainMenuViewModel::class.java] }
+    private val viewModel: MainMenuViewModel by lazy { ViewModelProvider(this)[MainMenuViewModel::class.java] }
+    override fun getViewModel() = viewModel
     /**
      * Index of the open screen: 1 dashboard, 2 units, 3 homeworks, 4 reports, 5 games, 6 library,
      * 7 save for later, 8 settings. It stays 1 when the fragment has no arguments.
@@ -308,7 +309,7 @@ class MenuFragment : BindingAdapters<MainMenuBinding, MainMenuViewModel>(R.layou
         binding.reportsItem.setOnClickListener(this)
     }
 
-    override fun MainMenuViewModel.observeViewModel() {
+    override fun observeViewModel(viewModel: MainMenuViewModel): Unit = with(viewModel) {
     }
 
 }

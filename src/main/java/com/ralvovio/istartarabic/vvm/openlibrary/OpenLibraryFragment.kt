@@ -6,7 +6,8 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
-import basescreen.BindingAdapters
+import core.BindingAdapters
+import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.ralvovio.istartarabic.data.entities.LevelEntity
@@ -34,7 +35,7 @@ import java.util.HashMap
  * Builds one list of units from every level key whose level_id matches the chosen sub-level. The
  * sub-level strip sits above it, and the level picker button opens the bottom sheet.
  */
-class OpenLibraryFragment : BindingAdapters(R.layout.fragment_open_library), View.OnClickListener, SubLevelListener,
+class OpenLibraryFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_open_library), View.OnClickListener, SubLevelListener,
     UnitItemListener {
     /**
      * Keys are LevelEntity objects, so several keys can share one level_id. selectSubLevel merges
@@ -64,13 +65,13 @@ class OpenLibraryFragment : BindingAdapters(R.layout.fragment_open_library), Vie
         // Setup runs only on the first view creation for this fragment instance. Later creations
         // only re-apply the stored sub-level, if one was chosen.
         if (listAdapter == null) {
-            (getBinding() as AbstractLevelsBinding).levelPicker.visibility = View.GONE
-            (getBinding() as AbstractLevelsBinding).recyclerView.layoutManager =
+            (binding as AbstractLevelsBinding).levelPicker.visibility = View.GONE
+            (binding as AbstractLevelsBinding).recyclerView.layoutManager =
                 LinearLayoutManager(requireActivity())
             listAdapter = UnitsAdapter(requireActivity(), Glide.with(this), this, true)
-            (getBinding() as AbstractLevelsBinding).recyclerView.adapter = listAdapter
-            (getBinding() as AbstractLevelsBinding).refreshLayout.setOnRefreshListener(RefreshListener(3, this))
-            (getBinding() as AbstractLevelsBinding).levelPicker.setOnClickListener(this)
+            (binding as AbstractLevelsBinding).recyclerView.adapter = listAdapter
+            (binding as AbstractLevelsBinding).refreshLayout.setOnRefreshListener(RefreshListener(3, this))
+            (binding as AbstractLevelsBinding).levelPicker.setOnClickListener(this)
         } else {
             if (subLevel != null) {
                 selectSubLevel(subLevel!!)
@@ -78,7 +79,7 @@ class OpenLibraryFragment : BindingAdapters(R.layout.fragment_open_library), Vie
         }
     }
 
-    override fun bindViewModel(viewModel: ViewModel) {
+    override fun observeViewModel(viewModel: ViewModel) {
         (viewModel as OpenLibraryViewModel).let { vm ->
             vm.levelsState.value?.observe(
                 this.viewLifecycleOwner,
@@ -109,15 +110,15 @@ class OpenLibraryFragment : BindingAdapters(R.layout.fragment_open_library), Vie
                     levelUnitsMap?.get(it)?.let { it1 -> list.addAll(it1) }
                 }
             }
-            (getBinding() as AbstractLevelsBinding).subLevelsRecycler.layoutManager =
+            (binding as AbstractLevelsBinding).subLevelsRecycler.layoutManager =
                 LinearLayoutManager(requireActivity(), 0, false)
             horizontalAdapter = HorizontalAdapter(requireActivity(), list, this, true)
-            (getBinding() as AbstractLevelsBinding).subLevelsRecycler.adapter = horizontalAdapter
+            (binding as AbstractLevelsBinding).subLevelsRecycler.adapter = horizontalAdapter
             (horizontalAdapter)?.subLevel = sub
             (horizontalAdapter)?.notifyDataSetChanged()
-            (getBinding() as AbstractLevelsBinding).levelPicker.visibility = View.VISIBLE
-            (getBinding() as AbstractLevelsBinding).levelPicker.text =
-                getLevelName(sub.level_id) ?: sub.level_name
+            (binding as AbstractLevelsBinding).levelPicker.visibility = View.VISIBLE
+            (binding as AbstractLevelsBinding).levelPicker.text =
+                levelLabel(sub.level_id) ?: sub.level_name
         }
         val vm = getViewModel()
         vm.fetchUnits(
@@ -147,7 +148,7 @@ class OpenLibraryFragment : BindingAdapters(R.layout.fragment_open_library), Vie
         // requests content twice.
         getViewModel().loadContent()
         setHasOptionsMenu(true)
-        configureToolbar(true, DrawableLoader.get(activity as AppActivity, R.drawable.ic_menu), 8, true, 0)
+        setupToolbar(true, DrawableLoader.get(activity as AppActivity, R.drawable.ic_menu), 8, true, 0)
     }
 
     override fun onUnitClicked(item: UnitItem) {
@@ -197,7 +198,7 @@ class OpenLibraryFragment : BindingAdapters(R.layout.fragment_open_library), Vie
     }
 
     override fun onClick(v: View?) {
-        if (v == (getBinding() as AbstractLevelsBinding).levelPicker) {
+        if (v == (binding as AbstractLevelsBinding).levelPicker) {
             val bundle = Bundle()
             bundle.putBoolean("isOpenLibrary", true)
             val picker = LevelPickerBottomSheetFragment.bundle(bundle)

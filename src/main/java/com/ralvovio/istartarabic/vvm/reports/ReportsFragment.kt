@@ -6,7 +6,8 @@ import android.view.View
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import basescreen.BindingAdapters
+import core.BindingAdapters
+import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.d_2
 import com.google.android.material.datepicker.r_2
@@ -27,7 +28,7 @@ import app.activities.RequestStatusObserver
 import java.util.Calendar
 import java.util.Date
 
-class ReportsFragment : BindingAdapters(R.layout.fragment_reports) {
+class ReportsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_reports) {
     var gridAdapter: GridAdapter? = null
     var listAdapter: ActivityAdapter? = null
     private val viewModel = lazy(ViewModelProducer(this, 16))
@@ -37,22 +38,22 @@ class ReportsFragment : BindingAdapters(R.layout.fragment_reports) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (gridAdapter == null) {
-            (getBinding() as AbstractDetailsBinding).listView.layoutManager =
+            (binding as AbstractDetailsBinding).listView.layoutManager =
                 GridLayoutManager(requireActivity(), DEFAULT_VALUE + 1)
             gridAdapter = GridAdapter(requireActivity(), Glide.with(this))
-            (getBinding() as AbstractDetailsBinding).listView.adapter = gridAdapter
+            (binding as AbstractDetailsBinding).listView.adapter = gridAdapter
         }
         if (listAdapter == null) {
-            (getBinding() as AbstractDetailsBinding).historyList.layoutManager =
+            (binding as AbstractDetailsBinding).historyList.layoutManager =
                 LinearLayoutManager(requireActivity())
             listAdapter = ActivityAdapter(requireActivity())
-            (getBinding() as AbstractDetailsBinding).historyList.adapter = listAdapter
+            (binding as AbstractDetailsBinding).historyList.adapter = listAdapter
         }
     }
 
     var fromDate = 0L
     var toDate = 0L
-    override fun bindViewModel(viewModel: ViewModel) {
+    override fun observeViewModel(viewModel: ViewModel) {
         (viewModel as ReportsViewModel).let { model ->
             model.statusEvents().observe(this.viewLifecycleOwner, ReportsObserver(this, 0))
             model.reportEvents().observe(this.viewLifecycleOwner, ReportsObserver(this, 1))
@@ -68,7 +69,7 @@ class ReportsFragment : BindingAdapters(R.layout.fragment_reports) {
             // The date range is set on the data source before reportsData is observed.
             repository.dataSource.setFromToDate(from, to)
             repository.reportsData?.observe(this.viewLifecycleOwner, ReportsObserver(this, 3))
-            (getBinding() as AbstractDetailsBinding).infoLayout.setOnClickListener(
+            (binding as AbstractDetailsBinding).infoLayout.setOnClickListener(
                 r_2(11, this)
             )
         }
@@ -154,7 +155,7 @@ class ReportsFragment : BindingAdapters(R.layout.fragment_reports) {
         // The options menu is enabled again on each resume, together with the toolbar setup below.
         setHasOptionsMenu(true)
         (getViewModel()).updateNotifications()
-        configureToolbar(
+        setupToolbar(
             true,
             DrawableLoader.get(activity as AppActivity, R.drawable.ic_menu),
             8,

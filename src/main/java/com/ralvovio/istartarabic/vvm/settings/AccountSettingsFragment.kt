@@ -21,6 +21,7 @@ import common.PagingHost
 import common.PhotoPickerDialog
 import compat.DrawableLoader
 import core.BindingAdapters
+import androidx.databinding.ViewDataBinding
 import app.databinding.FormBinding
 import looper.MainThread
 import app.settings.AccountSettingsObserver
@@ -35,7 +36,7 @@ import ui.favorites.ConfigEntry
 import workers.WorkerScheduler
 import java.io.File
 
-class AccountSettingsFragment : BindingAdapters(R.layout.fragment_student_profile),
+class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_student_profile),
     View.OnClickListener, StudentProfileHost {
     var photoPath: String? = null
     var isNameValid = false
@@ -174,7 +175,7 @@ class AccountSettingsFragment : BindingAdapters(R.layout.fragment_student_profil
                     )
                     .i()
                     .H(com.bumptech.glide.a_2.b())
-                    .into((viewBinding as FormBinding).profileImage)
+                    .into((binding as FormBinding).profileImage)
                 if (argString != null) {
                     getViewModel().uploadAvatar(argString)
                 }
@@ -187,20 +188,20 @@ class AccountSettingsFragment : BindingAdapters(R.layout.fragment_student_profil
                     .load(File(java.lang.String.valueOf(this.photoPath)))
                     .i()
                     .H(com.bumptech.glide.a_2.b())
-                    .into((viewBinding as FormBinding).profileImage)
+                    .into((binding as FormBinding).profileImage)
                 getViewModel().uploadAvatar(this.photoPath!!)
             }
         }
     }
 
     override fun onClick(view: View) {
-        if (view === (viewBinding as FormBinding).submitButton) {
+        if (view === (binding as FormBinding).submitButton) {
             // The three flags are only read here. The request is sent only when all are true.
             // Otherwise each empty field is marked as required.
             if (this.isNameValid && this.isPhoneValid && this.isEmailValid) {
                 val profileViewModel = getViewModel()
                 val gender =
-                    (if ((viewBinding as FormBinding).maleRadio?.isChecked == true) Gender.MALE else Gender.FEMALE).gender
+                    (if ((binding as FormBinding).maleRadio?.isChecked == true) Gender.MALE else Gender.FEMALE).gender
                 // These values go through toString(), so a null value is sent as the text "null".
                 val avatarUrl = profileViewModel.avatarUrl.value.toString()
                 val avatarData = profileViewModel.avatarData.value.toString()
@@ -228,8 +229,8 @@ class AccountSettingsFragment : BindingAdapters(R.layout.fragment_student_profil
             }
             // Fields are checked independently, and each non-empty one gets the valid icon. The
             // email check is last, so its early return skips nothing.
-            val length = (viewBinding as FormBinding).nameInput.text.toString().length
-            val textInputLayout = (viewBinding as FormBinding).nameLayout
+            val length = (binding as FormBinding).nameInput.text.toString().length
+            val textInputLayout = (binding as FormBinding).nameLayout
             if (length == 0) {
                 textInputLayout.error =
                     textInputLayout.resources.getString(R.string.required_field_error)
@@ -239,8 +240,8 @@ class AccountSettingsFragment : BindingAdapters(R.layout.fragment_student_profil
                 textInputLayout.error = ""
                 textInputLayout.endIconDrawable = validIcon
             }
-            val length2 = (viewBinding as FormBinding).phoneInput.text.toString().length
-            val textInputLayout2 = (viewBinding as FormBinding).phoneLayout
+            val length2 = (binding as FormBinding).phoneInput.text.toString().length
+            val textInputLayout2 = (binding as FormBinding).phoneLayout
             if (length2 == 0) {
                 textInputLayout2.error =
                     textInputLayout2.resources.getString(R.string.required_field_error)
@@ -250,8 +251,8 @@ class AccountSettingsFragment : BindingAdapters(R.layout.fragment_student_profil
                 textInputLayout2.error = ""
                 textInputLayout2.endIconDrawable = validIcon
             }
-            val length3 = (viewBinding as FormBinding).emailInput.text.toString().length
-            val textInputLayout3 = (viewBinding as FormBinding).emailLayout
+            val length3 = (binding as FormBinding).emailInput.text.toString().length
+            val textInputLayout3 = (binding as FormBinding).emailLayout
             if (length3 == 0) {
                 textInputLayout3.error =
                     textInputLayout3.resources.getString(R.string.required_field_error)
@@ -261,10 +262,10 @@ class AccountSettingsFragment : BindingAdapters(R.layout.fragment_student_profil
             textInputLayout3.errorIconDrawable = null
             textInputLayout3.error = ""
             textInputLayout3.endIconDrawable = validIcon
-        } else if (view === (viewBinding as FormBinding).titleTextView) {
+        } else if (view === (binding as FormBinding).titleTextView) {
             com.bumptech.glide.d_2.e(this)
                 .navigate(R.id.action_to_changePassword, Bundle())
-        } else if (view === (viewBinding as FormBinding).progressContainer) {
+        } else if (view === (binding as FormBinding).progressContainer) {
             // The picker opens only when media permissions are already held. Otherwise permission
             // is requested, and the user must click again.
             if (getViewModel().hasMediaPermissions()) {
@@ -278,12 +279,12 @@ class AccountSettingsFragment : BindingAdapters(R.layout.fragment_student_profil
                 return
             }
             getViewModel().requestPermissions(this)
-        } else if (view === (viewBinding as FormBinding).maleRadio) {
-            (viewBinding as FormBinding).maleRadio?.isChecked = true
-            (viewBinding as FormBinding).femaleRadio?.isChecked = false
-        } else if (view === (viewBinding as FormBinding).femaleRadio) {
-            (viewBinding as FormBinding).maleRadio?.isChecked = false
-            (viewBinding as FormBinding).femaleRadio?.isChecked = true
+        } else if (view === (binding as FormBinding).maleRadio) {
+            (binding as FormBinding).maleRadio?.isChecked = true
+            (binding as FormBinding).femaleRadio?.isChecked = false
+        } else if (view === (binding as FormBinding).femaleRadio) {
+            (binding as FormBinding).maleRadio?.isChecked = false
+            (binding as FormBinding).femaleRadio?.isChecked = true
         }
     }
 
@@ -308,15 +309,13 @@ class AccountSettingsFragment : BindingAdapters(R.layout.fragment_student_profil
     override fun onResume() {
         super.onResume()
         val activity = activity as AppActivity
-        BindingAdapters.setup(
-            this,
+        setupToolbar(
             true,
             DrawableLoader.load(activity, R.drawable.ic_back),
             8,
             true,
             0,
             0,
-            96
         )
     }
 
@@ -324,20 +323,20 @@ class AccountSettingsFragment : BindingAdapters(R.layout.fragment_student_profil
         super.onViewCreated(view, bundle)
         // Without this, the home item would never reach onOptionsItemSelected.
         setHasOptionsMenu(true)
-        (viewBinding as FormBinding).progressContainer.setOnClickListener(this)
-        (viewBinding as FormBinding).titleTextView.setOnClickListener(this)
-        (viewBinding as FormBinding).submitButton.setOnClickListener(this)
-        (viewBinding as FormBinding).submitButton.isEnabled = true
-        (viewBinding as FormBinding).nameInput.addTextChangedListener(AccountSettingsTextWatcher(this,
+        (binding as FormBinding).progressContainer.setOnClickListener(this)
+        (binding as FormBinding).titleTextView.setOnClickListener(this)
+        (binding as FormBinding).submitButton.setOnClickListener(this)
+        (binding as FormBinding).submitButton.isEnabled = true
+        (binding as FormBinding).nameInput.addTextChangedListener(AccountSettingsTextWatcher(this,
             0
         ))
-        (viewBinding as FormBinding).phoneInput.addTextChangedListener(
+        (binding as FormBinding).phoneInput.addTextChangedListener(
             AccountSettingsTextWatcher(
                 this,
                 1
             )
         )
-        (viewBinding as FormBinding).emailInput.addTextChangedListener(
+        (binding as FormBinding).emailInput.addTextChangedListener(
             AccountSettingsTextWatcher(
                 this,
                 2

@@ -12,6 +12,7 @@ import app.messages.FragmentObserver
 import common.PagingHost
 import compat.DrawableLoader
 import core.BindingAdapters
+import androidx.databinding.ViewDataBinding
 import app.databinding.ChangePasswordBinding
 import looper.MainThread
 import app.settings.ChangePasswordTextWatcher
@@ -21,7 +22,7 @@ import student.ResponseObserver
 import app.student.StudentRepositoryImpl
 import workers.WorkerScheduler
 
-class ChangePasswordFragment : BindingAdapters(R.layout.fragment_change_password),
+class ChangePasswordFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_change_password),
     View.OnClickListener {
     var isCurrentPasswordValid = false
     var isNewPasswordValid = false
@@ -45,11 +46,11 @@ class ChangePasswordFragment : BindingAdapters(R.layout.fragment_change_password
      * oldPasswordET's text. The first branch marks the fields with errors and returns false.
      */
     fun validateInputs(): Boolean {
-        if (this.isCurrentPasswordValid && this.isNewPasswordValid && this.isConfirmPasswordValid && (viewBinding as ChangePasswordBinding).newPasswordET.text.toString() != (viewBinding as ChangePasswordBinding).oldPasswordET.text.toString()) {
+        if (this.isCurrentPasswordValid && this.isNewPasswordValid && this.isConfirmPasswordValid && (binding as ChangePasswordBinding).newPasswordET.text.toString() != (binding as ChangePasswordBinding).oldPasswordET.text.toString()) {
             // In this branch newPasswordInputLayout reflects whether confirmPasswordET is empty.
             // oldPasswordInputLayout reflects whether newPasswordET is empty.
-            val length = (viewBinding as ChangePasswordBinding).confirmPasswordET.text.toString().length
-            val textInputLayout = (viewBinding as ChangePasswordBinding).newPasswordInputLayout
+            val length = (binding as ChangePasswordBinding).confirmPasswordET.text.toString().length
+            val textInputLayout = (binding as ChangePasswordBinding).newPasswordInputLayout
             if (length == 0) {
                 textInputLayout.error =
                     textInputLayout.resources.getString(R.string.required_field_error)
@@ -59,11 +60,11 @@ class ChangePasswordFragment : BindingAdapters(R.layout.fragment_change_password
                 textInputLayout.error = ""
                 textInputLayout.endIconDrawable = validIcon
             }
-            (viewBinding as ChangePasswordBinding).errorMessageTV.visibility = View.VISIBLE
+            (binding as ChangePasswordBinding).errorMessageTV.visibility = View.VISIBLE
             val string = resources.getString(R.string.password_not_match_error)
-            (viewBinding as ChangePasswordBinding).errorMessageTV.text = string
-            val length2 = (viewBinding as ChangePasswordBinding).newPasswordET.text.toString().length
-            val textInputLayout2 = (viewBinding as ChangePasswordBinding).oldPasswordInputLayout
+            (binding as ChangePasswordBinding).errorMessageTV.text = string
+            val length2 = (binding as ChangePasswordBinding).newPasswordET.text.toString().length
+            val textInputLayout2 = (binding as ChangePasswordBinding).oldPasswordInputLayout
             if (length2 == 0) {
                 textInputLayout2.error =
                     textInputLayout2.resources.getString(R.string.password_not_match_error)
@@ -75,15 +76,15 @@ class ChangePasswordFragment : BindingAdapters(R.layout.fragment_change_password
             }
             // confirmPasswordInputLayout always gets the mismatch error in this branch.
             val string2 = resources.getString(R.string.password_not_match_error)
-            (viewBinding as ChangePasswordBinding).confirmPasswordInputLayout.error = string2
-            (viewBinding as ChangePasswordBinding).confirmPasswordInputLayout.errorIconDrawable = errorIcon
+            (binding as ChangePasswordBinding).confirmPasswordInputLayout.error = string2
+            (binding as ChangePasswordBinding).confirmPasswordInputLayout.errorIconDrawable = errorIcon
             return false
-        } else if (!this.isCurrentPasswordValid || !this.isNewPasswordValid || !this.isConfirmPasswordValid || (viewBinding as ChangePasswordBinding).newPasswordET.text.toString() != (viewBinding as ChangePasswordBinding).oldPasswordET.text.toString()) {
+        } else if (!this.isCurrentPasswordValid || !this.isNewPasswordValid || !this.isConfirmPasswordValid || (binding as ChangePasswordBinding).newPasswordET.text.toString() != (binding as ChangePasswordBinding).oldPasswordET.text.toString()) {
             return false
         } else {
-            (viewBinding as ChangePasswordBinding).errorMessageTV.visibility = View.INVISIBLE
-            val length3 = (viewBinding as ChangePasswordBinding).confirmPasswordET.text.toString().length
-            val textInputLayout3 = (viewBinding as ChangePasswordBinding).newPasswordInputLayout
+            (binding as ChangePasswordBinding).errorMessageTV.visibility = View.INVISIBLE
+            val length3 = (binding as ChangePasswordBinding).confirmPasswordET.text.toString().length
+            val textInputLayout3 = (binding as ChangePasswordBinding).newPasswordInputLayout
             if (length3 == 0) {
                 textInputLayout3.error =
                     textInputLayout3.resources.getString(R.string.required_field_error)
@@ -93,13 +94,13 @@ class ChangePasswordFragment : BindingAdapters(R.layout.fragment_change_password
                 textInputLayout3.error = ""
                 textInputLayout3.endIconDrawable = validIcon
             }
-            (viewBinding as ChangePasswordBinding).oldPasswordInputLayout.errorIconDrawable = null
-            (viewBinding as ChangePasswordBinding).oldPasswordInputLayout.error = ""
-            (viewBinding as ChangePasswordBinding).oldPasswordInputLayout.endIconDrawable = validIcon
-            (viewBinding as ChangePasswordBinding).confirmPasswordInputLayout.errorIconDrawable =
+            (binding as ChangePasswordBinding).oldPasswordInputLayout.errorIconDrawable = null
+            (binding as ChangePasswordBinding).oldPasswordInputLayout.error = ""
+            (binding as ChangePasswordBinding).oldPasswordInputLayout.endIconDrawable = validIcon
+            (binding as ChangePasswordBinding).confirmPasswordInputLayout.errorIconDrawable =
                 null
-            (viewBinding as ChangePasswordBinding).confirmPasswordInputLayout.error = ""
-            (viewBinding as ChangePasswordBinding).confirmPasswordInputLayout.endIconDrawable = validIcon
+            (binding as ChangePasswordBinding).confirmPasswordInputLayout.error = ""
+            (binding as ChangePasswordBinding).confirmPasswordInputLayout.endIconDrawable = validIcon
             return true
         }
     }
@@ -107,11 +108,11 @@ class ChangePasswordFragment : BindingAdapters(R.layout.fragment_change_password
     override fun onClick(view: View) {
         // && short-circuits, so validateInputs, with its effects on the UI, runs only for
         // updateBtn clicks.
-        if (view === (viewBinding as ChangePasswordBinding).updateBtn && validateInputs()) {
+        if (view === (binding as ChangePasswordBinding).updateBtn && validateInputs()) {
             val profileViewModel = viewModelLazy.value as StudentProfileViewModel
-            val confirmPassword = (viewBinding as ChangePasswordBinding).confirmPasswordET.text.toString()
-            val newPassword = (viewBinding as ChangePasswordBinding).newPasswordET.text.toString()
-            val oldPassword = (viewBinding as ChangePasswordBinding).oldPasswordET.text.toString()
+            val confirmPassword = (binding as ChangePasswordBinding).confirmPasswordET.text.toString()
+            val newPassword = (binding as ChangePasswordBinding).newPasswordET.text.toString()
+            val oldPassword = (binding as ChangePasswordBinding).oldPasswordET.text.toString()
             val repository = profileViewModel.studentRepository as StudentRepositoryImpl
             val remoteSource = repository.remoteSource
             // LOADING is set before subscribing. ResponseObserver with index 0 receives the result
@@ -146,35 +147,33 @@ class ChangePasswordFragment : BindingAdapters(R.layout.fragment_change_password
         // onOptionsItemSelected.
         setHasOptionsMenu(true)
         val activity = activity as AppActivity
-        BindingAdapters.setup(
-            this,
+        setupToolbar(
             true,
             DrawableLoader.load(activity, R.drawable.ic_back),
             8,
             true,
             0,
             0,
-            96
         )
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         // Watcher index 0 is on confirmPasswordET, 1 on newPasswordET and 2 on oldPasswordET.
         super.onViewCreated(view, bundle)
-        (viewBinding as ChangePasswordBinding).updateBtn.setOnClickListener(this)
-        (viewBinding as ChangePasswordBinding).confirmPasswordET.addTextChangedListener(
+        (binding as ChangePasswordBinding).updateBtn.setOnClickListener(this)
+        (binding as ChangePasswordBinding).confirmPasswordET.addTextChangedListener(
             ChangePasswordTextWatcher(
                 this,
                 0
             )
         )
-        (viewBinding as ChangePasswordBinding).newPasswordET.addTextChangedListener(
+        (binding as ChangePasswordBinding).newPasswordET.addTextChangedListener(
             ChangePasswordTextWatcher(
                 this,
                 1
             )
         )
-        (viewBinding as ChangePasswordBinding).oldPasswordET.addTextChangedListener(
+        (binding as ChangePasswordBinding).oldPasswordET.addTextChangedListener(
             ChangePasswordTextWatcher(
                 this,
                 2

@@ -11,8 +11,9 @@ import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import common.PagingHost
 import compat.DrawableLoader
-import core.BaseViewModel
+import viewmodel.BaseViewModel
 import core.BindingAdapters
+import androidx.databinding.ViewDataBinding
 import app.databinding.AbstractMenuBinding
 import app.audio.LocaleContextWrapper
 import org.json.JSONObject
@@ -25,7 +26,7 @@ import app.student.StudentRepositoryImpl
 import tasks.TaskRunner
 import java.util.Locale
 
-class SettingsFragment : BindingAdapters(R.layout.fragment_settings), View.OnClickListener {
+class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_settings), View.OnClickListener {
     private val viewModelLazy = LazyState(PagingHost(this, 19))
 
     override fun getViewModel(): ViewModel {
@@ -48,15 +49,15 @@ class SettingsFragment : BindingAdapters(R.layout.fragment_settings), View.OnCli
     }
 
     override fun onClick(view: View) {
-        if (view === (viewBinding as AbstractMenuBinding).progressContainer) {
+        if (view === (binding as AbstractMenuBinding).progressContainer) {
             val profileViewModel = viewModelLazy.value as StudentProfileViewModel
             TaskRunner.execute(ClearStateSuspendLambda(profileViewModel, null))
-        } else if (view === (viewBinding as AbstractMenuBinding).titleTextView) {
+        } else if (view === (binding as AbstractMenuBinding).titleTextView) {
             com.bumptech.glide.d_2.e(this).navigate(
                 R.id.action_to_studentProfile,
                 Bundle()
             )
-        } else if (view === (viewBinding as AbstractMenuBinding).closeImageView) {
+        } else if (view === (binding as AbstractMenuBinding).closeImageView) {
             startActivity(
                 Intent(
                     "android.intent.action.VIEW",
@@ -66,7 +67,7 @@ class SettingsFragment : BindingAdapters(R.layout.fragment_settings), View.OnCli
             // The event is logged after startActivity. If no app handles the VIEW intent,
             // ActivityNotFoundException is thrown and no event is logged.
             AnalyticsEvents.logEvent("Settings_FAQ_Clicked")
-        } else if (view === (viewBinding as AbstractMenuBinding).submitButton) {
+        } else if (view === (binding as AbstractMenuBinding).submitButton) {
             startActivity(
                 Intent(
                     "android.intent.action.VIEW",
@@ -74,7 +75,7 @@ class SettingsFragment : BindingAdapters(R.layout.fragment_settings), View.OnCli
                 )
             )
             AnalyticsEvents.logEvent("Settings_ContactUs_Clicked")
-        } else if (view === (viewBinding as AbstractMenuBinding).femaleRadio) {
+        } else if (view === (binding as AbstractMenuBinding).femaleRadio) {
             val profileViewModel = viewModelLazy.value as StudentProfileViewModel
             val requireActivity = requireActivity()
             val preferences = profileViewModel.preferences
@@ -109,7 +110,7 @@ class SettingsFragment : BindingAdapters(R.layout.fragment_settings), View.OnCli
                     properties
                 )
             }
-            (viewBinding as AbstractMenuBinding).titleText.text =
+            (binding as AbstractMenuBinding).titleText.text =
                 (viewModelLazy.value as StudentProfileViewModel).languageName()
         }
     }
@@ -135,24 +136,22 @@ class SettingsFragment : BindingAdapters(R.layout.fragment_settings), View.OnCli
         super.onResume()
         setHasOptionsMenu(true)
         val activity = activity as AppActivity
-        BindingAdapters.setup(
-            this,
+        setupToolbar(
             true,
             DrawableLoader.load(activity, R.drawable.ic_menu),
             8,
             true,
             0,
             0,
-            96
         )
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        (viewBinding as AbstractMenuBinding).progressContainer.setOnClickListener(this)
-        (viewBinding as AbstractMenuBinding).titleTextView.setOnClickListener(this)
-        (viewBinding as AbstractMenuBinding).submitButton.setOnClickListener(this)
-        (viewBinding as AbstractMenuBinding).closeImageView.setOnClickListener(this)
-        (viewBinding as AbstractMenuBinding).femaleRadio.setOnClickListener(this)
+        (binding as AbstractMenuBinding).progressContainer.setOnClickListener(this)
+        (binding as AbstractMenuBinding).titleTextView.setOnClickListener(this)
+        (binding as AbstractMenuBinding).submitButton.setOnClickListener(this)
+        (binding as AbstractMenuBinding).closeImageView.setOnClickListener(this)
+        (binding as AbstractMenuBinding).femaleRadio.setOnClickListener(this)
     }
 }

@@ -9,7 +9,7 @@ import com.ralvovio.kgarabic.R
 import app.splash.NavigationAction
 import app.splash.StudentViewModel
 import app.messages.ViewModelProducer
-import qb.BindingAdapters
+import core.BindingAdapters
 import logging.DebugLog
 
 /**
@@ -55,12 +55,12 @@ internal class SplashFragment :
      *
      * @return the [StudentViewModel]
      */
-    override fun vm(): StudentViewModel = viewModel
+    override fun getViewModel(): StudentViewModel = viewModel
 
     /**
      * {@inheritDoc}
      */
-    override fun StudentViewModel.setupObservers() {
+    override fun observeViewModel(viewModel: StudentViewModel): Unit = with(viewModel) {
         DebugLog.log()
 
         // All three observers are tied to viewLifecycleOwner, so they detach when the view is

@@ -31,7 +31,7 @@ import app.unit.adapter.UnitViewModel
 import util.HashHelper
 import org.json.JSONObject
 import app.messages.ViewModelProducer
-import qb.BindingAdapters
+import core.BindingAdapters
 import u4.isNumeric
 import gamelist.FragmentTask
 import logging.DebugLog
@@ -135,7 +135,7 @@ class UnitDetailsFragment : BindingAdapters<FragmentUnitDetailsBinding,
 
         binding.footerText?.let {
 
-            it.text = levelTitle(unitItem.level_id)
+            it.text = levelLabel(unitItem.level_id)
         }
 
         unitItem.progress?.let {
@@ -346,11 +346,11 @@ class UnitDetailsFragment : BindingAdapters<FragmentUnitDetailsBinding,
     }
 
 
-    override fun vm(): UnitViewModel = viewModel
+    override fun getViewModel(): UnitViewModel = viewModel
     /**
      * {@inheritDoc}
      */
-    override fun UnitViewModel.setupObservers() {
+    override fun observeViewModel(viewModel: UnitViewModel): Unit = with(viewModel) {
         // Each observer is attached only if its value is non-null at setup. A null value leaves
         // that stream unobserved.
         unitsFlow.value?.observe(viewLifecycleOwner, UnitDetailsObserver(this@UnitDetailsFragment, 0))

@@ -18,6 +18,7 @@ import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.istartarabic.vvm.units.levelpicker.LevelPickerBottomSheetFragment
 import com.ralvovio.kgarabic.R
 import core.BindingAdapters
+import androidx.databinding.ViewDataBinding
 import app.databinding.PageBinding
 import logging.DebugLog
 import app.units.ui.SubLevelListener
@@ -28,7 +29,7 @@ import app.units.ui.UnitsAdapter
 import units.UnitsFragmentDirections
 import app.units.ui.UnitsObserver
 
-class UnitsFragment : BindingAdapters(R.layout.fragment_units), View.OnClickListener, SubLevelListener,
+class UnitsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_units), View.OnClickListener, SubLevelListener,
     UnitItemListener {
 
     companion object {
@@ -49,7 +50,7 @@ class UnitsFragment : BindingAdapters(R.layout.fragment_units), View.OnClickList
     private var levelPicker: LevelPickerBottomSheetFragment? = null
     private var moduleFilter: String? = ""
 
-    override fun provideViewModel(): ReportViewModel = viewModel
+    override fun getViewModel(): ReportViewModel = viewModel
 
     override fun onUnitClicked(item: UnitItem) {
         // A unit with no category id navigates with an empty unit key. An unset module filter is
@@ -95,7 +96,7 @@ class UnitsFragment : BindingAdapters(R.layout.fragment_units), View.OnClickList
 
                 levelPicker.visibility = View.VISIBLE
                 // When no name is found for the level id, the sublevel's own level_name is shown.
-                levelPicker.text = levelNameFor(sublevel.level_id) ?: sublevel.level_name
+                levelPicker.text = levelLabel(sublevel.level_id) ?: sublevel.level_name
             }
         }
         // A sublevel without a level id fetches content for level "1".
@@ -167,7 +168,7 @@ class UnitsFragment : BindingAdapters(R.layout.fragment_units), View.OnClickList
 
         setHasOptionsMenu(true)
 
-        toggleToolbarVisibility(
+        setupToolbar(
             true,
             ContextCompat.getDrawable(activity as AppActivity, R.drawable.ic_menu),
             8,

@@ -7,7 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import base.BindingAdapters
+import core.BindingAdapters
+import androidx.databinding.ViewDataBinding
 import com.ralvovio.istartarabic.LoadingDialog
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.vvm.base.AppActivity
@@ -27,7 +28,7 @@ import ue.c_2
  * Forgot-password screen. Submit either sends the request or only checks the input, depending on
  * emailMode.
  */
-class ForgetPassFragment : BindingAdapters(R.layout.fragment_forget_pass), View.OnClickListener {
+class ForgetPassFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_forget_pass), View.OnClickListener {
 
     var loadingDialog: LoadingDialog? = null
     /**
@@ -76,7 +77,7 @@ class ForgetPassFragment : BindingAdapters(R.layout.fragment_forget_pass), View.
         return viewModel
     }
 
-    override fun bindViewModel(viewModel: ViewModel) {
+    override fun observeViewModel(viewModel: ViewModel) {
         // Observers are bound to viewLifecycleOwner, so they stop with the view. Success passes 0
         // to ForgotPasswordObserver and error passes 1.
         viewModel.let {
@@ -120,7 +121,7 @@ class ForgetPassFragment : BindingAdapters(R.layout.fragment_forget_pass), View.
                         } else{
                             layout.errorIconDrawable = null
                             layout.error = ""
-                            layout.endIconDrawable =  endIcon
+                            layout.endIconDrawable =  validIcon
                         }
 
 

@@ -14,7 +14,7 @@ import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import java.util.Collections
 import analytics.AnalyticsEvents
-import base.BindingAdapters
+import core.BindingAdapters
 import databinding.FragmentVideoPlayerBinding
 import utils.newInstance
 import videoplayer.StudentViewModel
@@ -24,7 +24,8 @@ class VideoPlayerFragment :
     BindingAdapters<FragmentVideoPlayerBinding, StudentViewModel>(R.layout.fragment_video_player),
     View.OnClickListener {
 
-    override val viewModel: StudentViewModel by lazy { ViewModelProvider(this)[StudentViewModel::class.java] }
+    private val viewModel: StudentViewModel by lazy { ViewModelProvider(this)[StudentViewModel::class.java] }
+    override fun getViewModel() = viewModel
     private var player: p4.l1_2? = null
     private var url: String? = null
     private var videoTitle: String? = null
@@ -264,7 +265,7 @@ class VideoPlayerFragment :
     }
 
     // This screen observes nothing on its view model.
-    override fun StudentViewModel.observeViewModel() {
+    override fun observeViewModel(viewModel: StudentViewModel): Unit = with(viewModel) {
     }
 
     companion object {

@@ -34,7 +34,7 @@ import java.util.HashMap
 
 import app.messages.ExamWebViewClient
 
-import qb.BaseFragment
+import core.BindingAdapters
 
 import app.recording.ui.AudioRecordViewModel
 import app.recording.ui.BackKeyListener
@@ -46,7 +46,7 @@ import app.recording.ui.WebChromeClientImpl
 
 import logging.DebugLog
 
-class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.layout.fragment_mauther), View.OnClickListener,
+class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.layout.fragment_mauther), View.OnClickListener,
     MediaPlayer.OnCompletionListener {
     private var url: String? = null
     private var showToolbar = false
@@ -66,7 +66,8 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
     private var recordingPath: String = ""
     private var contentId = ""
 
-    override val viewModel: AudioRecordViewModel by lazy { AudioRecordViewModel(this) }
+    private val viewModel: AudioRecordViewModel by lazy { AudioRecordViewModel(this) }
+    override fun getViewModel() = viewModel
 
     private val pagingHost = PagingHost(1)
 
@@ -78,7 +79,7 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
     fun trackModuleEvent(eventState: Int) {
         DebugLog.log(module)
         // Nothing is logged unless both the unit and the module were supplied in the arguments.
-        data?.let {
+        unitDetailsItem?.let {
             module?.let { mod ->
                 val cardType2 = it.card_type.takeUnless { s -> s.isNullOrEmpty() }
                     ?: it.task_type.takeUnless { s -> s.isNullOrEmpty() }
@@ -528,7 +529,7 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
             contentId = bundleArguments.getString("content_id") ?: ""
             isOpenLibrary = bundleArguments.getBoolean("is_open_library")
             contentType = bundleArguments.getString("type")
-            data = bundleArguments.getParcelable("unit")
+            unitDetailsItem = bundleArguments.getParcelable("unit")
             module = bundleArguments.getString("module")
         }
 

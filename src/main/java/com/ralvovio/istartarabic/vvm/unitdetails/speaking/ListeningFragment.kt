@@ -11,6 +11,7 @@ import com.ralvovio.istartarabic.LoadingDialog
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import core.BindingAdapters
+import androidx.databinding.ViewDataBinding
 import app.databinding.ProfileFormBinding
 import logging.DebugLog
 import app.recording.ui.AudioRecordingController
@@ -22,7 +23,7 @@ import app.listening.SpeakingViewModel
  * The layout is bound by the base class. Click handling for this screen is routed through onClick
  * below.
  */
-class ListeningFragment : BindingAdapters(R.layout.fragment_listening), View.OnClickListener {
+class ListeningFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_listening), View.OnClickListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -99,7 +100,7 @@ class ListeningFragment : BindingAdapters(R.layout.fragment_listening), View.OnC
             viewModel.uploadReadBook(it)
         }
         setHasOptionsMenu(true)
-        toggleToolbarVisibility(
+        setupToolbar(
             showToolbar,
             ContextCompat.getDrawable(activity as AppActivity, R.drawable.ic_back),
             8,
@@ -125,7 +126,7 @@ class ListeningFragment : BindingAdapters(R.layout.fragment_listening), View.OnC
         (binding as ProfileFormBinding).startQuizView.setOnClickListener(this)
     }
 
-    override fun provideViewModel(): ViewModel {
+    override fun getViewModel(): ViewModel {
         return viewModel
     }
 

@@ -14,6 +14,7 @@ import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import core.BindingAdapters
+import androidx.databinding.ViewDataBinding
 import app.databinding.RecordingBinding2
 import dialogs.showLoadingDialog
 import extensions.toSectionKey
@@ -23,7 +24,7 @@ import app.recording.ui.AudioRecordingController
 import app.listening.SpeakingObserver
 import app.listening.SpeakingViewModel
 
-class SpeakingFragment : BindingAdapters(R.layout.fragment_speaking) {
+class SpeakingFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_speaking) {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -66,7 +67,7 @@ class SpeakingFragment : BindingAdapters(R.layout.fragment_speaking) {
             viewModel.updateReadBook(it)
         }
         setHasOptionsMenu(true)
-        toggleToolbarVisibility(
+        setupToolbar(
             showToolbar,
             ContextCompat.getDrawable(activity as AppActivity, R.drawable.ic_back),
             8,
@@ -98,7 +99,7 @@ class SpeakingFragment : BindingAdapters(R.layout.fragment_speaking) {
         }
     }
 
-    override fun provideViewModel(): ViewModel {
+    override fun getViewModel(): ViewModel {
         return viewModel
     }
 
