@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of a details screen: seventeen views plus one nested ToolbarBinding.
  */
-public abstract class AbstractDetailsBinding extends l_2 {
+public abstract class AbstractDetailsBinding extends ViewDataBinding {
 
     public final AppCompatTextView timeText;
     public final AppCompatTextView footerLabel1;
@@ -44,7 +44,7 @@ public abstract class AbstractDetailsBinding extends l_2 {
                                   AppCompatTextView rankText, AppCompatTextView levelText,
                                   AppCompatImageView avatarImage, ProgressBar progressBar,
                                   AppCompatTextView valueText1, AppCompatTextView valueText2, AppCompatTextView valueText3, RecyclerView listView, RecyclerView historyList, AppCompatTextView footerLabel1, AppCompatTextView footerLabel2, AppCompatTextView footerLabel3) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.infoLayout = infoLayout;

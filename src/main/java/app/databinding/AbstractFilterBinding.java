@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractFilterBinding extends l_2 {
+public abstract class AbstractFilterBinding extends ViewDataBinding {
 
     /**
      * Assigned in the static block, not at its declaration, so it is not a compile-time constant.
@@ -34,7 +34,7 @@ public abstract class AbstractFilterBinding extends l_2 {
                                  LinearLayout endDateLayout, AppCompatTextView endDateText,
                                  AppCompatButton filterButton, LinearLayout startDateLayout,
                                  AppCompatTextView startDateText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.closeButton = closeButton;
         this.endDateLayout = endDateLayout;
         this.endDateText = endDateText;

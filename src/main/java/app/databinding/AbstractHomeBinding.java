@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * HomeFragmentBinding finds no view for them. A challenge card that is found must have all its
  * children, or construction throws.
  */
-public abstract class AbstractHomeBinding extends l_2 {
+public abstract class AbstractHomeBinding extends ViewDataBinding {
 
     public final CardRowBinding challengeCard;
     public final LevelProgressBinding progressState;
@@ -22,7 +22,7 @@ public abstract class AbstractHomeBinding extends l_2 {
     public AbstractHomeBinding(Object _bindingComponent, View _root, CardRowBinding challengeCard,
                                LevelProgressBinding progressState, RecyclerView recyclerView,
                                RecyclerView statisticsRecycler, AppCompatTextView studentFullNameText) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.challengeCard = challengeCard;
         this.progressState = progressState;
         this.recyclerView = recyclerView;

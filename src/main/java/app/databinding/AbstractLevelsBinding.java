@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * null when their slots hold no view, so check them before use. The other views are taken as
  * found.
  */
-public abstract class AbstractLevelsBinding extends l_2 {
+public abstract class AbstractLevelsBinding extends ViewDataBinding {
 
     public final ToolbarBinding emptyState;
     public final AppCompatTextView levelPicker;
@@ -24,7 +24,7 @@ public abstract class AbstractLevelsBinding extends l_2 {
     public AbstractLevelsBinding(Object _bindingComponent, View _root, ToolbarBinding emptyState,
                                  AppCompatTextView levelPicker,
                                  ToolbarBinding noInternet, RecyclerView recyclerView, RecyclerView subLevelsRecycler, SwipeRefreshLayout refreshLayout) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.emptyState = emptyState;
         this.levelPicker = levelPicker;
         this.noInternet = noInternet;

@@ -22,7 +22,7 @@ public abstract class AbstractMenuBinding extends ViewDataBinding {
     public final AppCompatTextView footerText;
     
     public AbstractMenuBinding(final Object o, final View view, final AppCompatTextView titleText, final ConstraintLayout topLayout, final ConstraintLayout middleLayout, final ConstraintLayout bottomLayout, final ConstraintLayout sideLayout, final AppCompatImageView iconImage, final ConstraintLayout footerLayout, final AppCompatTextView footerText) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.titleText = titleText;
         this.topLayout = topLayout;
         this.middleLayout = middleLayout;

@@ -22,7 +22,7 @@ public abstract class AbstractPagerBinding extends ViewDataBinding
     public final ViewPager2 pager;
     
     public AbstractPagerBinding(final Object o, final View view, final LinearLayout firstTab, final LinearLayout secondTab, final LinearLayout thirdTab, final AppCompatTextView firstTabText, final AppCompatTextView secondTabText, final AppCompatTextView thirdTabText, final ViewPager2 pager) {
-        super(view, 0, o);
+        super(o, view, 0);
         this.firstTab = firstTab;
         this.secondTab = secondTab;
         this.thirdTab = thirdTab;

@@ -13,26 +13,26 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractRecorderControlsBinding extends ViewDataBinding {
 
-    public final AppCompatImageView backImage;
-    public final AppCompatImageView bookmarkImage;
-    public final AppCompatImageView recordImage;
-    public final AppCompatImageView playImage;
-    public final AppCompatImageView uploadImage;
-    public final ConstraintLayout controlsLayout;
-    public final AppCompatImageView deleteImage;
-    public final AppCompatImageView stopImage;
-    public final AppCompatImageView pauseImage;
+    public final AppCompatImageView closeButton;
+    public final AppCompatImageView bookmarkButton;
+    public final AppCompatImageView deleteButton;
+    public final AppCompatImageView pauseButton;
+    public final AppCompatImageView playButton;
+    public final ConstraintLayout controlsBar;
+    public final AppCompatImageView recordButton;
+    public final AppCompatImageView stopButton;
+    public final AppCompatImageView submitButton;
 
-    public AbstractRecorderControlsBinding(final Object o, final View view, final AppCompatImageView backImage, final AppCompatImageView bookmarkImage, final AppCompatImageView recordImage, final AppCompatImageView playImage, final AppCompatImageView uploadImage, final ConstraintLayout controlsLayout, final AppCompatImageView deleteImage, final AppCompatImageView stopImage, final AppCompatImageView pauseImage) {
-        super(view, 0, o);
-        this.backImage = backImage;
-        this.bookmarkImage = bookmarkImage;
-        this.recordImage = recordImage;
-        this.playImage = playImage;
-        this.uploadImage = uploadImage;
-        this.controlsLayout = controlsLayout;
-        this.deleteImage = deleteImage;
-        this.stopImage = stopImage;
-        this.pauseImage = pauseImage;
+    public AbstractRecorderControlsBinding(final Object o, final View view, final AppCompatImageView closeButton, final AppCompatImageView bookmarkButton, final AppCompatImageView deleteButton, final AppCompatImageView pauseButton, final AppCompatImageView playButton, final ConstraintLayout controlsBar, final AppCompatImageView recordButton, final AppCompatImageView stopButton, final AppCompatImageView submitButton) {
+        super(o, view, 0);
+        this.closeButton = closeButton;
+        this.bookmarkButton = bookmarkButton;
+        this.deleteButton = deleteButton;
+        this.pauseButton = pauseButton;
+        this.playButton = playButton;
+        this.controlsBar = controlsBar;
+        this.recordButton = recordButton;
+        this.stopButton = stopButton;
+        this.submitButton = submitButton;
     }
 }

@@ -11,13 +11,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * the layout lacks those includes.
  */
 public abstract class AbstractRefreshListBinding extends ViewDataBinding {
-    public final EmptyStateBinding emptyLayout;
-    public final EmptyStateBinding noInternetLayout;
+    public final ToolbarBinding emptyLayout;
+    public final ToolbarBinding noInternetLayout;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
 
-    public AbstractRefreshListBinding(final Object o, final View view, final EmptyStateBinding emptyLayout, final EmptyStateBinding noInternetLayout, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefresh) {
-        super(view, 0, o);
+    public AbstractRefreshListBinding(final Object o, final View view, final ToolbarBinding emptyLayout, final ToolbarBinding noInternetLayout, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefresh) {
+        super(o, view, 0);
         this.emptyLayout = emptyLayout;
         this.noInternetLayout = noInternetLayout;
         this.recyclerView = recyclerView;

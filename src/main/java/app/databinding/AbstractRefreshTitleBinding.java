@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class AbstractRefreshTitleBinding extends ViewDataBinding {
     public final AppCompatTextView coinsText;
-    public final EmptyStateBinding emptyLayout;
-    public final EmptyStateBinding noInternetLayout;
+    public final ToolbarBinding emptyLayout;
+    public final ToolbarBinding noInternetLayout;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout swipeRefresh;
 
-    public AbstractRefreshTitleBinding(final Object o, final View view, final AppCompatTextView appCompatTextView, final EmptyStateBinding emptyLayout, final EmptyStateBinding noInternetLayout, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefresh) {
-        super(view, 0, o);
+    public AbstractRefreshTitleBinding(final Object o, final View view, final AppCompatTextView appCompatTextView, final ToolbarBinding emptyLayout, final ToolbarBinding noInternetLayout, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefresh) {
+        super(o, view, 0);
         this.coinsText = appCompatTextView;
         this.emptyLayout = emptyLayout;
         this.noInternetLayout = noInternetLayout;

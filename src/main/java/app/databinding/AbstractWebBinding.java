@@ -3,22 +3,22 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
-import state.StateBinding;
+import common.EmptyLayoutBinding;
 
 /**
  * stateBinding is null when WebFragmentBinding finds no view in its slot. webView is taken as
  * found.
  */
-public abstract class AbstractWebBinding extends l_2 {
+public abstract class AbstractWebBinding extends ViewDataBinding {
 
-    public final StateBinding stateBinding;
+    public final EmptyLayoutBinding stateBinding;
     public final WebView webView;
 
-    public AbstractWebBinding(Object _bindingComponent, View _root, StateBinding stateBinding,
+    public AbstractWebBinding(Object _bindingComponent, View _root, EmptyLayoutBinding stateBinding,
                               WebView webView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.stateBinding = stateBinding;
         this.webView = webView;
     }

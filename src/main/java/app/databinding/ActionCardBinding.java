@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Holds a card with a floating action button, one text view and a button.
  */
-public final class ActionCardBinding implements viewbinding.RootBinding {
+public final class ActionCardBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final CardView root;

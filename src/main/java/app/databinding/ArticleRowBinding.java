@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Holds the views of one article row. Every reference is non-null and final, fixed at
  * construction.
  */
-public final class ArticleRowBinding implements viewbinding.RootBinding {
+public final class ArticleRowBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout root;

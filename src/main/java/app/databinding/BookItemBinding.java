@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovio.kgarabic.R;
 
-import util.BindingAdapters;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the {@code book_item} layout.
  */
-public final class BookItemBinding implements RootBinding {
+public final class BookItemBinding implements ViewBinding {
     public final LinearLayout root;
     public final AppCompatTextView bookDescriptionTV;
     public final AppCompatImageView bookImageView;
@@ -66,46 +66,46 @@ public final class BookItemBinding implements RootBinding {
         // id is reassigned before each lookup. The exception at the end then names the first view
         // that was missing.
         int id = R.id.bookDescriptionTV;
-        AppCompatTextView bookDescriptionTV = (AppCompatTextView) BindingAdapters.findChildViewById(root, id);
+        AppCompatTextView bookDescriptionTV = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
         if (bookDescriptionTV != null) {
             id = R.id.bookImageView;
-            AppCompatImageView bookImageView = (AppCompatImageView) BindingAdapters.findChildViewById(root, id);
+            AppCompatImageView bookImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (bookImageView != null) {
                 id = R.id.bookTitleTV;
-                AppCompatTextView bookTitleTV = (AppCompatTextView) BindingAdapters.findChildViewById(root, id);
+                AppCompatTextView bookTitleTV = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                 if (bookTitleTV != null) {
                     id = R.id.completeBadgeImageView;
-                    AppCompatImageView completeBadgeImageView = (AppCompatImageView) BindingAdapters.findChildViewById(root, id);
+                    AppCompatImageView completeBadgeImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                     if (completeBadgeImageView != null) {
                         id = R.id.devider1;
-                        View devider1 = BindingAdapters.findChildViewById(root, id);
+                        View devider1 = ViewBindings.findChildViewById(root, id);
                         if (devider1 != null) {
                             // devider2 must exist in the layout, but it is checked and not stored.
                             id = R.id.devider2;
-                            View devider2 = BindingAdapters.findChildViewById(root, id);
+                            View devider2 = ViewBindings.findChildViewById(root, id);
                             if (devider2 != null) {
                                 id = R.id.endPointImageView;
-                                AppCompatImageView endPointImageView = (AppCompatImageView) BindingAdapters.findChildViewById(root, id);
+                                AppCompatImageView endPointImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                 if (endPointImageView != null) {
                                     id = R.id.retakeLayout;
-                                    LinearLayout retakeLayout = (LinearLayout) BindingAdapters.findChildViewById(root, id);
+                                    LinearLayout retakeLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                     if (retakeLayout != null) {
                                         id = R.id.startTask;
-                                        AppCompatButton startTask = (AppCompatButton) BindingAdapters.findChildViewById(root, id);
+                                        AppCompatButton startTask = (AppCompatButton) ViewBindings.findChildViewById(root, id);
                                         if (startTask != null) {
                                             id = R.id.taskImage;
-                                            AppCompatImageView taskImage = (AppCompatImageView) BindingAdapters.findChildViewById(root, id);
+                                            AppCompatImageView taskImage = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
                                             if (taskImage != null) {
                                                 id = R.id.taskNumberTV;
-                                                AppCompatTextView taskNumberTV = (AppCompatTextView) BindingAdapters.findChildViewById(root, id);
+                                                AppCompatTextView taskNumberTV = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                                 if (taskNumberTV != null) {
                                                     id = R.id.taskTextTV;
-                                                    AppCompatTextView taskTextTV = (AppCompatTextView) BindingAdapters.findChildViewById(root, id);
+                                                    AppCompatTextView taskTextTV = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                                     if (taskTextTV != null) {
                                                         // unitCardView is likewise required but not kept in
                                                         // a field.
                                                         id = R.id.unitCardView;
-                                                        CardView unitCardView = (CardView) BindingAdapters.findChildViewById(root, id);
+                                                        CardView unitCardView = (CardView) ViewBindings.findChildViewById(root, id);
                                                         if (unitCardView != null) {
                                                             // Assumes the top element of book_item is a
                                                             // LinearLayout. Any other root type throws

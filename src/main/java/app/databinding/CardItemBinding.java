@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card row whose root is the card view itself, with stats as a nested binding.
  */
-public final class CardItemBinding implements RootBinding {
+public final class CardItemBinding implements ViewBinding {
 
     public final CardView root;
     public final TaskCardBinding stats;

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a card item. The root is the card itself, and the constructor takes views in a
  * different order from the field list.
  */
-public final class CardItemBinding2 implements RootBinding {
+public final class CardItemBinding2 implements ViewBinding {
     public final AppCompatImageView iconImageView;
     public final CardView rootCard;
     public final AppCompatTextView subtitleText;

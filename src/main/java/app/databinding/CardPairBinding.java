@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a pair of cards. getRoot reports the left card, not a shared parent.
  */
-public final class CardPairBinding implements RootBinding {
+public final class CardPairBinding implements ViewBinding {
     public final CardView cardLeft;
     public final CardView cardRight;
     public final ItemCardBinding includedCard;

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for two cards, each with a text view. getRoot returns rootCard, and secondCard is only
  * kept as a field.
  */
-public final class CardPairBinding2 implements RootBinding {
+public final class CardPairBinding2 implements ViewBinding {
     public final AppCompatTextView firstTextView;
     public final CardView rootCard;
     public final CardView secondCard;

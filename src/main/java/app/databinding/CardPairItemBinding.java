@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and cardView are separate card views, and challenge is a nested CardRowBinding. getRoot
  * returns root.
  */
-public final class CardPairItemBinding implements RootBinding {
+public final class CardPairItemBinding implements ViewBinding {
 
     public final CardView root;
     public final CardView cardView;

@@ -9,12 +9,12 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by three item layouts; {@link #layoutKind} tells which one was bound.
  */
-public final class CardRowBinding implements RootBinding {
+public final class CardRowBinding implements ViewBinding {
 
     /**
      * 0, 1 or 2, fixed by whichever constructor ran. It decides what getRoot returns.

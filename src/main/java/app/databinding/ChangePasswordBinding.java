@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base binding for the change password form: three input layouts each wrapping an edit text, an
  * error text and an update button.
  */
-public abstract class ChangePasswordBinding extends androidx.databinding.l_2 {
+public abstract class ChangePasswordBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final TextInputEditText confirmPasswordET;
@@ -48,7 +48,7 @@ public abstract class ChangePasswordBinding extends androidx.databinding.l_2 {
       AppCompatTextView errorMessageTV, TextInputEditText newPasswordET,
       TextInputLayout newPasswordInputLayout, TextInputEditText oldPasswordET,
       TextInputLayout oldPasswordInputLayout, AppCompatButton updateBtn) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.confirmPasswordET = confirmPasswordET;
     this.confirmPasswordInputLayout = confirmPasswordInputLayout;
     this.errorMessageTV = errorMessageTV;

@@ -16,7 +16,7 @@ public final class ChangePasswordBindingImpl extends ChangePasswordBinding  {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   /**
-   * Starts with every bit set, and the r0() call in the constructor replaces that with 2.
+   * Starts with every bit set, and the invalidateAll() call in the constructor replaces that with 2.
    */
   public long dirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public final class ChangePasswordBindingImpl extends ChangePasswordBinding  {
   public ChangePasswordBindingImpl(View root) {
     // The constructor reads slots 0 to 9. Slot 0 is read as the NestedScrollView and is not listed
     // in sViewsWithIds.
-    this(root, androidx.databinding.l_2.t0(root, 10, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
   }
 
   private ChangePasswordBindingImpl(View root, Object[] bindings) {
@@ -57,11 +57,11 @@ public final class ChangePasswordBindingImpl extends ChangePasswordBinding  {
     // Tagged only after every cast succeeds, so a layout whose view types changed throws before
     // the binding is attached.
     root.setTag(com.ralvovio.kgarabic.R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void k0() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -69,7 +69,7 @@ public final class ChangePasswordBindingImpl extends ChangePasswordBinding  {
   }
 
   @Override
-  public final boolean n0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -78,20 +78,20 @@ public final class ChangePasswordBindingImpl extends ChangePasswordBinding  {
     return false;
   }
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
-  public final boolean u0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean y0(androidx.lifecycle.g1_2 viewModel) {
+  public final boolean setVariable(int variableId, Object viewModel) {
     // Throws ClassCastException for a non-null view model other than StudentProfileViewModel, and
     // always returns true.
     StudentProfileViewModel studentProfileViewModel = (StudentProfileViewModel) viewModel;

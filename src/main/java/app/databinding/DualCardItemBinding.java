@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and firstCard are separate card views, and session is the nested row binding. getRoot
  * returns root.
  */
-public final class DualCardItemBinding implements RootBinding {
+public final class DualCardItemBinding implements ViewBinding {
 
     public final CardView root;
     public final CardView firstCard;

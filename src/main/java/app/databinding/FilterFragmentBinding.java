@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.l_2;
-import androidx.lifecycle.g1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 
 import com.ralvovio.kgarabic.R;
 
@@ -34,7 +34,7 @@ public final class FilterFragmentBinding extends AbstractFilterBinding {
 
     public FilterFragmentBinding(View root) {
         // 7 slots cover indices 0 to 6.
-        this(root, l_2.t0(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private FilterFragmentBinding(View root, Object[] bindings) {
@@ -45,18 +45,18 @@ public final class FilterFragmentBinding extends AbstractFilterBinding {
                 (LinearLayout) bindings[2], (AppCompatTextView) bindings[3]);
         ((CardView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
             return false;
@@ -64,21 +64,21 @@ public final class FilterFragmentBinding extends AbstractFilterBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Unlike the other bindings here, the pending mark is bit 0x1.
             mDirtyFlags = 0x1L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean y0(g1_2 viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         // No view model is read, so any value, null included, is accepted.
         return true;
     }

@@ -14,9 +14,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralvovio.kgarabic.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.behavior.ClickHandler;
-import login.ForgotPasswordViewModel;
+import forgotpassword.ForgotPasswordViewModel;
 
 /**
  * The input field shows the view model's email LiveData, and the click handler is attached only on
@@ -39,7 +39,7 @@ public final class ForgotPasswordBinding extends AbstractLoginBinding {
     public ForgotPasswordBinding(final View view) {
         // 7 slots: 0 is the root ScrollView, 1 is the input field, and 2 to 6 come from
         // sViewsWithIds.
-        this(view, ViewDataBinding.mapBindings(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private ForgotPasswordBinding(final View view, final Object[] objects) {
@@ -82,12 +82,12 @@ public final class ForgotPasswordBinding extends AbstractLoginBinding {
             }
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
-            BindingAdapters.bindText(this.inputText, value);
+            TextViewBindingAdapter.setText(this.inputText, value);
         }
         // Bit 2 is set only by invalidateAll, so an email change alone does not reattach the
         // handler.
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            BindingAdapters.bindHandler(this.inputText, this.clickHandler);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, this.clickHandler);
         }
     }
 
@@ -108,7 +108,7 @@ public final class ForgotPasswordBinding extends AbstractLoginBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         boolean changed = false;
         // Only local field 0, the email LiveData, is observed.
         if (n != 0) {
@@ -125,7 +125,7 @@ public final class ForgotPasswordBinding extends AbstractLoginBinding {
     }
 
     @Override
-    public final boolean onChangeViewModel(final ViewModel viewModelHolder) {
+    public final boolean setVariable(final int variableId, final Object viewModelHolder) {
         this.viewModel = (ForgotPasswordViewModel)viewModelHolder;
         synchronized (this) {
             // Bit 1 makes the next pass read email from the new model.

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -18,7 +18,7 @@ import app.settings.StudentProfileViewModel;
  * Base for the profile form. Unlike the final views, viewModel is mutable and stays null until it
  * is assigned.
  */
-public abstract class FormBinding extends l_2 {
+public abstract class FormBinding extends ViewDataBinding {
     public StudentProfileViewModel viewModel;
     public final TextInputEditText addressInput;
     public final TextInputEditText cityInput;
@@ -50,7 +50,7 @@ public abstract class FormBinding extends l_2 {
             AppCompatButton submitButton, AppCompatTextView titleTextView,
             TextInputEditText noteInput) {
         // Declares 4 local fields for observation.
-        super(root, 4, dataBindingComponent);
+        super(dataBindingComponent, root, 4);
         this.emailInput = emailInput;
         this.emailLayout = emailLayout;
         this.maleRadio = maleRadio;

@@ -13,7 +13,7 @@ import app.lifecycle.state.LoginViewModel;
  * Base for a two-field form with two labels and a submit button. Subclasses pass the views in
  * constructor order.
  */
-public abstract class FormBindingBase extends androidx.databinding.l_2 {
+public abstract class FormBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final TextInputEditText firstInput;
 
@@ -32,7 +32,7 @@ public abstract class FormBindingBase extends androidx.databinding.l_2 {
   public LoginViewModel viewModel;
 
   public FormBindingBase(Object component,  View rootView,  TextInputEditText firstInput,  AppCompatTextView firstLabel,  AppCompatTextView secondLabel,  AppCompatButton submitButton,  TextInputEditText secondInput) {
-    super(rootView,2,component);
+    super(component, rootView, 2);
     this.firstInput = firstInput;
     this.firstLabel = firstLabel;
     this.secondLabel = secondLabel;

@@ -6,7 +6,7 @@ import app.lifecycle.state.LoginViewModel;
  * Copies an input's text into LoginViewModel. Index 0 sends firstInput to userNameLiveData, and
  * any other index sends secondInput to passwordLiveData.
  */
-public final class FormFieldCallback implements androidx.databinding.e_2{
+public final class FormFieldCallback implements androidx.databinding.InverseBindingListener{
 
     public final int index;
     public final LoginBinding owner;
@@ -17,35 +17,35 @@ public final class FormFieldCallback implements androidx.databinding.e_2{
     }
 
     @Override
-    public final void f() {
+    public final void onChange() {
         switch (index) {
 
             case 0: {
-                String newValue = adapters.BindingAdapters.getTextString(owner.firstInput);
+                String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.firstInput);
 
                 LoginViewModel vm = owner.viewModel;
 
                 // With no view model or a null LiveData, the edit is dropped without error.
                 if (vm != null) {
-                    androidx.lifecycle.j0_2 targetLiveData = vm.userNameLiveData;
+                    androidx.lifecycle.MutableLiveData targetLiveData = vm.userNameLiveData;
 
                     if (targetLiveData != null) {
-                        targetLiveData.l(newValue);
+                        targetLiveData.setValue(newValue);
                     }
                 }
             }
             break;
 
             default: {
-                String newValue = adapters.BindingAdapters.getTextString(owner.secondInput);
+                String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(owner.secondInput);
 
                 LoginViewModel vm = owner.viewModel;
 
                 if (vm != null) {
-                    androidx.lifecycle.j0_2 targetLiveData = vm.passwordLiveData;
+                    androidx.lifecycle.MutableLiveData targetLiveData = vm.passwordLiveData;
 
                     if (targetLiveData != null) {
-                        targetLiveData.l(newValue);
+                        targetLiveData.setValue(newValue);
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.ralvovio.kgarabic.R;
 
-import app.includes.IncludedLayouts;
+
 import app.splash.StudentViewModel;
 
 public final class FrameBinding extends FrameBindingBase {
@@ -16,7 +16,7 @@ public final class FrameBinding extends FrameBindingBase {
     public FrameBinding(View view) {
         // Only one slot, the root FrameLayout, is used and no id map is given, so no other view is
         // looked up.
-        this(view, androidx.databinding.l_2.t0(view, 1, (IncludedLayouts) null, (SparseIntArray) null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 1, (IncludedLayouts) null, (SparseIntArray) null));
     }
 
     private FrameBinding(View view, Object[] objArr) {
@@ -26,43 +26,41 @@ public final class FrameBinding extends FrameBindingBase {
 
         ((FrameLayout) objArr[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public void k0() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flags are set, not OR-ed, to 0x2 before w0 runs.
+            // The flags are set, not OR-ed, to 0x2 before requestRebind runs.
             mDirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int viewModelFlags,
-                                   int bindingId,
-                                   Object changedObject) {
+    public boolean onFieldChange(int viewModelFlags, Object changedObject, int bindingId) {
         switch (viewModelFlags) {
         default: return false;
         }
     }
 
     @Override
-    public boolean y0(androidx.lifecycle.g1_2 viewModel1) {
+    public boolean setVariable(int variableId, Object viewModel1) {
         // The cast rejects other view model types, and the method always returns true.
         StudentViewModel viewModel = (StudentViewModel) viewModel1;
 

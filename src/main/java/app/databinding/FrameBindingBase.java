@@ -2,17 +2,17 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Forwards its arguments unchanged, so each subclass chooses its own local field count.
  */
-public abstract class FrameBindingBase extends l_2 {
+public abstract class FrameBindingBase extends ViewDataBinding {
 
     public FrameBindingBase(View view, int localFieldCount, Object dataBindingComponent
 
             ) {
-        super(view, localFieldCount, dataBindingComponent);
+        super(dataBindingComponent, view, localFieldCount);
     }
 
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class GameCardBinding implements RootBinding {
+public final class GameCardBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
     

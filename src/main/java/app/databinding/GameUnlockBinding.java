@@ -15,11 +15,11 @@ import gamelist.GamesViewModel;
 /**
  * Passes four of its views to PagingStore and only type-checks the rest.
  */
-public final class GameUnlockBinding extends PagingStore  {
+public final class GameUnlockBinding extends FabButtonBarBinding  {
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   /**
-   * Starts with every bit set, and the r0() call in the constructor replaces that with 2.
+   * Starts with every bit set, and the invalidateAll() call in the constructor replaces that with 2.
    */
   public long dirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public final class GameUnlockBinding extends PagingStore  {
   public GameUnlockBinding(View root) {
     // The constructor reads bindings[0] to bindings[6], so every slot in sViewsWithIds must stay
     // below the count of 7.
-    this(root, androidx.databinding.l_2.t0(root, 7, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
   }
 
   private GameUnlockBinding(View root, Object[] bindings) {
@@ -52,11 +52,11 @@ public final class GameUnlockBinding extends PagingStore  {
     AppCompatTextView gameTitle = (AppCompatTextView) bindings[2];
     ((CardView) bindings[0]).setTag(null);
     root.setTag(com.ralvovio.kgarabic.R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void k0() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -64,7 +64,7 @@ public final class GameUnlockBinding extends PagingStore  {
   }
 
   @Override
-  public final boolean n0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -73,20 +73,20 @@ public final class GameUnlockBinding extends PagingStore  {
     return false;
   }
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
-  public final boolean u0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean y0(androidx.lifecycle.g1_2 viewModel) {
+  public final boolean setVariable(int variableId, Object viewModel) {
     GamesViewModel gamesViewModel = (GamesViewModel) viewModel;
     return true;
   }

@@ -36,13 +36,13 @@ public final class GamesListBinding extends AbstractRefreshTitleBinding {
     public GamesListBinding(final View view) {
         // 9 slots: 0 is the SwipeRefreshLayout root, 1 is a FrameLayout, and 2 to 8 come from the
         // map. Slot 7 is mapped but stored in no field.
-        this(view, ViewDataBinding.mapBindings(view, 9, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private GamesListBinding(final View view, final Object[] objects) {
         // The coins text is slot 6. Slots 2 and 3 are optional includes whose fields become null
         // when they are missing.
-        super(null, view, (AppCompatTextView) objects[6], objects[2] != null ? new EmptyStateBinding((LinearLayout) objects[2], (LinearLayout) objects[2], 1) : null, objects[3] != null ? EmptyStateBinding.bind((View) objects[3]) : null, (RecyclerView) objects[8], (SwipeRefreshLayout) objects[0]);
+        super(null, view, (AppCompatTextView) objects[6], objects[2] != null ? new ToolbarBinding((LinearLayout) objects[2], (LinearLayout) objects[2], 1) : null, objects[3] != null ? ToolbarBinding.bind((View) objects[3]) : null, (RecyclerView) objects[8], (SwipeRefreshLayout) objects[0]);
         this.dirtyFlags = -1L;
         ((FrameLayout)objects[1]).setTag((Object)null);
         this.swipeRefresh.setTag((Object)null);
@@ -74,12 +74,12 @@ public final class GamesListBinding extends AbstractRefreshTitleBinding {
     }
     
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
     
     @Override
-    public final boolean onChangeViewModel(final ViewModel viewModelHolder) {
+    public final boolean setVariable(final int variableId, final Object viewModelHolder) {
         // The cast throws for any other view model type. Nothing is stored or marked dirty.
         final GamesViewModel gamesViewModel = (GamesViewModel)viewModelHolder;
         return true;

@@ -8,20 +8,20 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.l_2;
-import androidx.lifecycle.g1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovio.kgarabic.R;
 
 import app.dashboard.ui.ReportsViewModel;
 
-import util.BindingAdapters;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomeFragmentBinding extends AbstractHomeBinding {
 
     /**
-     * Slot map for t0. Slots 0 to 2 are the scroll view, the constraint layout and the inner
+     * Slot map for mapBindings. Slots 0 to 2 are the scroll view, the constraint layout and the inner
      * linear layout, which need no entry.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,7 +40,7 @@ public final class HomeFragmentBinding extends AbstractHomeBinding {
 
     public HomeFragmentBinding(View root) {
         // 10 slots cover the highest index used, 9.
-        this(root, l_2.t0(root, 10, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private HomeFragmentBinding(View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public final class HomeFragmentBinding extends AbstractHomeBinding {
         LinearLayout innerLayout = (LinearLayout) bindings[2];
         innerLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     /**
@@ -73,22 +73,22 @@ public final class HomeFragmentBinding extends AbstractHomeBinding {
             View view = (View) holder;
             // Id of the child being looked up, reported if it is missing
             int missingId = R.id.challengeCardView;
-            CardView challengeCardView = (CardView) BindingAdapters.findViewOrNull(view, R.id.challengeCardView);
+            CardView challengeCardView = (CardView) ViewBindings.findChildViewById(view, R.id.challengeCardView);
             if (challengeCardView != null) {
                 missingId = R.id.challengeDescriptionTV;
-                AppCompatTextView challengeDescriptionTV = (AppCompatTextView) BindingAdapters.findViewOrNull(view, R.id.challengeDescriptionTV);
+                AppCompatTextView challengeDescriptionTV = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.challengeDescriptionTV);
                 if (challengeDescriptionTV != null) {
                     // This cast happens only after the first two children are found, so a root of
                     // another type throws ClassCastException rather than the missing-view error.
                     LinearLayout rootLayout = (LinearLayout) view;
                     missingId = R.id.challengeTitleTV;
-                    AppCompatTextView challengeTitleTV = (AppCompatTextView) BindingAdapters.findViewOrNull(view, R.id.challengeTitleTV);
+                    AppCompatTextView challengeTitleTV = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.challengeTitleTV);
                     if (challengeTitleTV != null) {
                         missingId = R.id.coinsNumberTV;
-                        AppCompatTextView coinsNumberTV = (AppCompatTextView) BindingAdapters.findViewOrNull(view, R.id.coinsNumberTV);
+                        AppCompatTextView coinsNumberTV = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.coinsNumberTV);
                         if (coinsNumberTV != null) {
                             missingId = R.id.lockedLayout;
-                            LinearLayout lockedLayout = (LinearLayout) BindingAdapters.findViewOrNull(view, R.id.lockedLayout);
+                            LinearLayout lockedLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lockedLayout);
                             if (lockedLayout != null) {
                                 // The root layout fills two parameters.
                                 CardRowBinding binding = new CardRowBinding(rootLayout, challengeCardView, challengeDescriptionTV, rootLayout, challengeTitleTV, coinsNumberTV, lockedLayout);
@@ -106,14 +106,14 @@ public final class HomeFragmentBinding extends AbstractHomeBinding {
     }
 
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
             return false;
@@ -121,20 +121,20 @@ public final class HomeFragmentBinding extends AbstractHomeBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean y0(g1_2 viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         // Any view model that is not a ReportsViewModel throws ClassCastException; otherwise this
         // always returns true.
         ReportsViewModel reportsViewModel = (ReportsViewModel) viewModel;

@@ -9,13 +9,13 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One binding serves two row layouts. The constructor used decides which view fills each field and
  * which view is the root.
  */
-public final class ItemCardBinding implements RootBinding {
+public final class ItemCardBinding implements ViewBinding {
 
     // Which of the two layouts this binding holds: 0 has the card as root, 1 the linear layout
     public final int layoutType;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds one row's title, subtitle and three icons under a LinearLayout root.
  */
-public final class ItemRowBinding implements viewbinding.RootBinding {
+public final class ItemRowBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout root;

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the LinearLayout, with title and list as its views.
  */
-public final class ItemSublevelBinding implements RootBinding {
+public final class ItemSublevelBinding implements ViewBinding {
 
     public final LinearLayout root;
     public final AppCompatTextView title;

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a level card. getRoot returns the LinearLayout, not the CardView.
  */
-public final class LevelCardBinding implements RootBinding {
+public final class LevelCardBinding implements ViewBinding {
     public final CardView card;
     public final AppCompatImageView icon;
     public final LinearLayout root;

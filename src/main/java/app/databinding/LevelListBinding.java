@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -44,7 +44,7 @@ public final class LevelListBinding extends PageBinding {
 
     public LevelListBinding(View root) {
         // 13 is the slot count: indexes 0 through 12.
-        this(root, l_2.t0(root, 13, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, VIEW_IDS));
     }
 
     private LevelListBinding(View root, Object[] bindings) {
@@ -63,11 +63,11 @@ public final class LevelListBinding extends PageBinding {
         ((ConstraintLayout) bindings[3]).setTag(null);
         this.swipeRefresh.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound from the view model, so clearing the flags is the entire update.
             this.dirtyFlags = 0L;
@@ -75,7 +75,7 @@ public final class LevelListBinding extends PageBinding {
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -85,21 +85,21 @@ public final class LevelListBinding extends PageBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean y0(androidx.lifecycle.g1_2 unused) {
+    public final boolean setVariable(int variableId, Object unused) {
         ReportViewModel viewModel = (ReportViewModel) unused;
         return true;
     }

@@ -16,14 +16,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ralvovio.kgarabic.R;
 
-import binding.RootBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Filled either by bind(), which sets layoutId 2, or by the card constructor, which sets layoutId
  * 1. The fields mean different views in each case.
  */
-public final class LevelProgressBinding implements RootBinding {
+public final class LevelProgressBinding implements ViewBinding {
     // Selects the root returned by getRoot(): 0 app bar, 1 card, anything else constraint layout
     public final int layoutId;
 
@@ -66,19 +66,19 @@ public final class LevelProgressBinding implements RootBinding {
         int id;
         missingId: {
             id = R.id.level_layout;
-            LinearLayout levelLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout levelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (levelLayout != null) {
                 id = R.id.progressBarLevel;
-                ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = R.id.progressLevelIdTV;
-                    AppCompatTextView levelIdText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                    AppCompatTextView levelIdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (levelIdText != null) {
                         id = R.id.progressSublevelIdTV;
-                        AppCompatTextView sublevelIdText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                        AppCompatTextView sublevelIdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (sublevelIdText != null) {
                             id = R.id.progressValueTV;
-                            AppCompatTextView valueText = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+                            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (valueText != null) {
                                 // layoutId 2 makes getRoot() cast rootView to ConstraintLayout. A
                                 // root of another type throws ClassCastException here, before any

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.l_2;
-import androidx.lifecycle.g1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,7 +19,7 @@ import levels.ActivityViewModel;
 public final class LevelsFragmentBinding extends AbstractLevelsBinding {
 
     /**
-     * Maps each view id to its slot in the array from t0. Slots 0 and 1 hold the
+     * Maps each view id to its slot in the array from mapBindings. Slots 0 and 1 hold the
      * SwipeRefreshLayout root and a FrameLayout, which need no entry here.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,13 +36,13 @@ public final class LevelsFragmentBinding extends AbstractLevelsBinding {
     }
 
     /**
-     * Starts with every bit set, so n0 reports pending work until k0 clears it.
+     * Starts with every bit set, so hasPendingBindings reports pending work until executeBindings clears it.
      */
     public long mDirtyFlags = -1L;
 
     public LevelsFragmentBinding(View root) {
         // 10 slots cover the highest index used, 9.
-        this(root, l_2.t0(root, 10, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private LevelsFragmentBinding(View root, Object[] bindings) {
@@ -65,18 +65,18 @@ public final class LevelsFragmentBinding extends AbstractLevelsBinding {
         // Stores this binding on the root under R.id.dataBinding so it can be found from the view.
         root.setTag(R.id.dataBinding, this);
         // Runs only after every view field has been assigned.
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
             return false;
@@ -84,22 +84,22 @@ public final class LevelsFragmentBinding extends AbstractLevelsBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Sets bit 0x2 before w0, so n0 returns true until k0 runs.
+            // Sets bit 0x2 before requestRebind, so hasPendingBindings returns true until executeBindings runs.
             mDirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so no change is ever reported.
         return false;
     }
 
     @Override
-    public final boolean y0(g1_2 viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         // A view model of another type throws ClassCastException; otherwise this always returns
         // true.
         ActivityViewModel levelsViewModel = (ActivityViewModel) viewModel;

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a row with a content layout and a label. getRoot returns rootLayout, the view an
  * adapter must attach.
  */
-public final class LinearItemBinding implements RootBinding {
+public final class LinearItemBinding implements ViewBinding {
     public final LinearLayout contentLayout;
     public final AppCompatTextView labelTextView;
     public final LinearLayout rootLayout;

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Base for a list screen holding a RecyclerView inside a SwipeRefreshLayout, plus loading, error,
  * header and footer views.
  */
-public abstract class ListBindingBase extends androidx.databinding.l_2 {
+public abstract class ListBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final LinearLayout container;
 
@@ -31,7 +31,7 @@ public abstract class ListBindingBase extends androidx.databinding.l_2 {
 
   public final RecyclerView recyclerView;
 
-  public final SwipeRefreshLayout swipeRefreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   public final AppCompatTextView errorText;
 
@@ -43,14 +43,14 @@ public abstract class ListBindingBase extends androidx.databinding.l_2 {
    * Views are stored exactly as passed, so subclasses must supply them in this parameter order.
    */
   public ListBindingBase(Object component,  View rootView,  LinearLayout container,  AppCompatTextView headerText,  ToolbarBinding emptyState,  AppCompatTextView footerText,  ProgressBar loadingIndicator,  RecyclerView recyclerView,  SwipeRefreshLayout swipeRefreshLayout,  AppCompatTextView errorText,  AppCompatImageView iconView,  AppCompatTextView titleText) {
-    super(rootView,0,component);
+    super(component, rootView, 0);
     this.container = container;
     this.headerText = headerText;
     this.emptyState = emptyState;
     this.footerText = footerText;
     this.loadingIndicator = loadingIndicator;
     this.recyclerView = recyclerView;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.swipeRefresh = swipeRefreshLayout;
     this.errorText = errorText;
     this.iconView = iconView;
     this.titleText = titleText;

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Base binding for a refreshable list with an optional empty state.
  */
-public abstract class ListRefreshBinding extends androidx.databinding.l_2 {
+public abstract class ListRefreshBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Null when the layout has no empty_layout view, so callers must check it before use.
@@ -26,7 +26,7 @@ public abstract class ListRefreshBinding extends androidx.databinding.l_2 {
 
   public ListRefreshBinding(Object _bindingComponent, View _root, ToolbarBinding emptyState,
       RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.emptyState = emptyState;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;

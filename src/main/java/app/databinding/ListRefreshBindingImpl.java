@@ -25,7 +25,7 @@ public final class ListRefreshBindingImpl extends ListRefreshBinding  {
   public ListRefreshBindingImpl(View root) {
     // The slots read run 0 to 3, within the count of 4. empty_layout takes slot 2 and recyclerView
     // slot 3.
-    this(root, androidx.databinding.l_2.t0(root, 4, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
   }
 
   private ListRefreshBindingImpl(View root, Object[] bindings) {
@@ -42,11 +42,11 @@ public final class ListRefreshBindingImpl extends ListRefreshBinding  {
     // the keyed tag R.id.dataBinding, which is separate from it.
     swipeRefresh.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void k0() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -54,7 +54,7 @@ public final class ListRefreshBindingImpl extends ListRefreshBinding  {
   }
 
   @Override
-  public final boolean n0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -63,20 +63,20 @@ public final class ListRefreshBindingImpl extends ListRefreshBinding  {
     return false;
   }
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
-  public final boolean u0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean y0(androidx.lifecycle.g1_2 viewModel) {
+  public final boolean setVariable(int variableId, Object viewModel) {
     // Throws ClassCastException for a non-null view model other than LessonRepository, and always
     // returns true.
     LessonRepository lessonRepository = (LessonRepository) viewModel;

@@ -17,12 +17,12 @@ import app.listening.SpeakingViewModel;
  * Binding for the listening screen. It observes no fields, so its dirty bits only track full
  * rebinds.
  */
-public final class ListeningScreenBinding extends PagingConfigHolder {
+public final class ListeningScreenBinding extends ProfileFormBinding {
 
   public ListeningScreenBinding(View view) {
     // 11 slots cover view indexes 0 to 10. Index 0 is the root ScrollView, which is the one index
     // absent from viewIndexMap.
-    this(view, androidx.databinding.l_2.t0(view, 11, null, viewIndexMap));
+    this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 11, null, viewIndexMap));
   }
 
   private ListeningScreenBinding(View view, Object[] arrayOfViews) {
@@ -31,21 +31,21 @@ public final class ListeningScreenBinding extends PagingConfigHolder {
     // Stores this binding on the root view under R.id.dataBinding so it can be looked up from that
     // view.
     view.setTag(com.ralvovio.kgarabic.R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   /**
    * Nothing is bound from a view model here, so applying changes only clears the pending flags.
    */
   @Override
-  public final void k0() {
+  public final void executeBindings() {
     synchronized(this){
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean n0() {
+  public final boolean hasPendingBindings() {
     synchronized(this){
       if (dirtyFlags != 0) {
         return true;
@@ -55,21 +55,21 @@ public final class ListeningScreenBinding extends PagingConfigHolder {
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this){
       dirtyFlags = 2 ;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
-  public final boolean y0( androidx.lifecycle.g1_2 ViewModel) {
+  public final boolean setVariable(int variableId, Object ViewModel) {
     SpeakingViewModel viewModel = (SpeakingViewModel) ViewModel;
     return true;
   }
 
   @Override
-  public final boolean u0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;

@@ -6,14 +6,15 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.ralvovio.kgarabic.BR;
 import com.ralvovio.kgarabic.R;
 
 import app.lifecycle.state.LoginViewModel;
-import util.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way form binding. The dirty bits are 0x1 username data changed, 0x2 password data changed,
@@ -39,13 +40,13 @@ public final class LoginBinding extends FormBindingBase {
     public final FormFieldCallback usernameListener = new FormFieldCallback(this, 0);
     public final FormFieldCallback passwordListener = new FormFieldCallback(this, 1);
     /**
-     * -1 sets every bit, so the first k0 pass runs all branches.
+     * -1 sets every bit, so the first executeBindings pass runs all branches.
      */
     public long dirtyFlags = -1L;
 
     public LoginBinding(View root) {
         // 9 is the slot count: indexes 0 through 8.
-        this(root, l_2.t0(root, 9, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, VIEW_IDS));
     }
 
     private LoginBinding(View root, Object[] bindings) {
@@ -55,15 +56,15 @@ public final class LoginBinding extends FormBindingBase {
         TextInputLayout passwordInputLayout = (TextInputLayout) bindings[6];
         TextInputLayout usernameInputLayout = (TextInputLayout) bindings[5];
         AppCompatTextView welcomeHint = (AppCompatTextView) bindings[3];
-        this.usernameEditText.setTag(null);
+        this.firstInput.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
-        this.passwordEditText.setTag(null);
+        this.secondInput.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     /**
-     * Only fieldId 0 counts as a change. It sets 0x1, which the 0xd mask in k0 picks up.
+     * Only fieldId 0 counts as a change. It sets 0x1, which the 0xd mask in executeBindings picks up.
      */
     public final boolean markUsernameDirty(int fieldId) {
         if (fieldId == 0) {
@@ -76,7 +77,7 @@ public final class LoginBinding extends FormBindingBase {
     }
 
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         long prevDirty;
         synchronized (this) {
             // Flags are copied and cleared under the lock. A change arriving during the update
@@ -86,9 +87,9 @@ public final class LoginBinding extends FormBindingBase {
         }
 
         LoginViewModel loginViewModel = this.viewModel;
-        androidx.lifecycle.j0_2 viewModelusernameLiveData = null;
+        androidx.lifecycle.MutableLiveData viewModelusernameLiveData = null;
         String viewModelusernameLiveDataD = null;
-        androidx.lifecycle.j0_2 viewModelpasswordLiveData = null;
+        androidx.lifecycle.MutableLiveData viewModelpasswordLiveData = null;
         String viewModelpasswordLiveDataD = null;
         // 0xd is 0x1|0x4|0x8, so the username is reread on its own change, a new model or a reset.
         // 0xe does the same for the password with 0x2.
@@ -98,10 +99,10 @@ public final class LoginBinding extends FormBindingBase {
                     // read viewModel.usernameLiveData
                     viewModelusernameLiveData = loginViewModel.userNameLiveData;
                 }
-                z0(0, viewModelusernameLiveData);
+                updateLiveDataRegistration(0, viewModelusernameLiveData);
                 if (viewModelusernameLiveData != null) {
                     // read viewModel.usernameLiveData's current value
-                    viewModelusernameLiveDataD = (String) viewModelusernameLiveData.d();
+                    viewModelusernameLiveDataD = (String) viewModelusernameLiveData.getValue();
                 }
             }
             if ((prevDirty & 0xeL) != 0) {
@@ -109,29 +110,29 @@ public final class LoginBinding extends FormBindingBase {
                     // read viewModel.passwordLiveData
                     viewModelpasswordLiveData = loginViewModel.passwordLiveData;
                 }
-                z0(1, viewModelpasswordLiveData);
+                updateLiveDataRegistration(1, viewModelpasswordLiveData);
                 if (viewModelpasswordLiveData != null) {
                     // read viewModel.passwordLiveData's current value
-                    viewModelpasswordLiveDataD = (String) viewModelpasswordLiveData.d();
+                    viewModelpasswordLiveDataD = (String) viewModelpasswordLiveData.getValue();
                 }
             }
         }
         if ((prevDirty & 0xdL) != 0) {
-            BindingAdapters.setText(this.usernameEditText, viewModelusernameLiveDataD);
+            TextViewBindingAdapter.setText(this.firstInput, viewModelusernameLiveDataD);
         }
         // Listeners are attached only on a reset pass, which sets 0x8. A data change never adds
         // them again.
         if ((prevDirty & 0x8L) != 0) {
-            BindingAdapters.setTextChangedListener(this.usernameEditText, this.usernameListener);
-            BindingAdapters.setTextChangedListener(this.passwordEditText, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.usernameListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.passwordListener);
         }
         if ((prevDirty & 0xeL) != 0) {
-            BindingAdapters.setText(this.passwordEditText, viewModelpasswordLiveDataD);
+            TextViewBindingAdapter.setText(this.secondInput, viewModelpasswordLiveDataD);
         }
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -141,25 +142,25 @@ public final class LoginBinding extends FormBindingBase {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Reset sets only 0x8. Because both the 0xd and 0xe masks include it, both fields are
             // reread.
             this.dirtyFlags = 0x8L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 is the username live data and 1 the password, matching the indexes used
-        // with each in k0.
+        // with each in executeBindings.
         switch (localFieldId) {
             case 0 :
-                androidx.lifecycle.j0_2 usernameLiveData = (androidx.lifecycle.j0_2) object;
+                androidx.lifecycle.MutableLiveData usernameLiveData = (androidx.lifecycle.MutableLiveData) object;
                 return markUsernameDirty(fieldId);
             case 1 :
-                androidx.lifecycle.j0_2 passwordLiveData = (androidx.lifecycle.j0_2) object;
+                androidx.lifecycle.MutableLiveData passwordLiveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x2L;
@@ -173,15 +174,15 @@ public final class LoginBinding extends FormBindingBase {
     }
 
     @Override
-    public final boolean y0(androidx.lifecycle.g1_2 unused) {
+    public final boolean setVariable(int variableId, Object unused) {
         this.viewModel = (LoginViewModel) unused;
         synchronized (this) {
             // 0x4 falls inside both 0xd and 0xe, so a new model refreshes both fields. A null
             // model sets both texts to null.
             dirtyFlags |= 0x4L;
         }
-        L();
-        w0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
         return true;
     }
 }

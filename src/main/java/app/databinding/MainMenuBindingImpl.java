@@ -12,7 +12,7 @@ import menu.MainMenuViewModel;
 
 /**
  * Takes every view ready-made through its constructor rather than from a slot array. It neither
- * tags the root nor calls r0().
+ * tags the root nor calls invalidateAll().
  */
 public final class MainMenuBindingImpl extends MainMenuBinding  {
 
@@ -21,7 +21,7 @@ public final class MainMenuBindingImpl extends MainMenuBinding  {
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   /**
-   * Starts at 0, unlike the other bindings, so n0() reports nothing pending until r0() runs.
+   * Starts at 0, unlike the other bindings, so hasPendingBindings() reports nothing pending until invalidateAll() runs.
    */
   public long dirtyFlags;
 
@@ -55,25 +55,25 @@ public final class MainMenuBindingImpl extends MainMenuBinding  {
     sViewsWithIds.put(com.ralvovio.kgarabic.R.id.settings_TV, 27);
   }
 
-  public MainMenuBindingImpl(Object _bindingComponent, View _root, AppCompatImageView logoImage,
-      LinearLayout menuListCLayout, AppCompatTextView menuListCTitle, FrameLayout menuListLayout,
-      AppCompatImageView dashboardImage, LinearLayout dashboardItem, AppCompatTextView dashboardTitle,
-      AppCompatImageView unitsImage, LinearLayout unitsItem, AppCompatTextView unitsTitle,
-      AppCompatImageView homeworksImage, LinearLayout homeworksItem,
-      AppCompatTextView homeworksTitle, AppCompatImageView reportsImage,
-      LinearLayout reportsItem, AppCompatTextView reportsTitle, AppCompatImageView gamesImage,
-      LinearLayout gamesItem, AppCompatTextView gamesTitle, AppCompatImageView libraryImage,
-      LinearLayout libraryItem, AppCompatTextView libraryTitle, AppCompatImageView saveToLaterImage,
-      LinearLayout saveToLaterItem, AppCompatTextView saveToLaterTitle) {
-    super(_bindingComponent, _root, logoImage, menuListCLayout, menuListCTitle, menuListLayout,
-        dashboardImage, dashboardItem, dashboardTitle, unitsImage, unitsItem, unitsTitle,
-        homeworksImage, homeworksItem, homeworksTitle, reportsImage, reportsItem, reportsTitle,
-        gamesImage, gamesItem, gamesTitle, libraryImage, libraryItem, libraryTitle,
-        saveToLaterImage, saveToLaterItem, saveToLaterTitle);
+  public MainMenuBindingImpl(Object _bindingComponent, View _root, AppCompatImageView dashboardImageView,
+      LinearLayout dashboardItem, AppCompatTextView dashboardTV, FrameLayout frameLayout,
+      AppCompatImageView gamesImageView, LinearLayout gamesItem, AppCompatTextView gamesTV,
+      AppCompatImageView homeworksImageView, LinearLayout homeworksItem, AppCompatTextView homeworksTV,
+      AppCompatImageView libraryImageView, LinearLayout libraryItem,
+      AppCompatTextView libraryTV, AppCompatImageView reportsImageView,
+      LinearLayout reportsItem, AppCompatTextView reportsTV, AppCompatImageView saveToLaterImageView,
+      LinearLayout saveToLaterItem, AppCompatTextView saveToLaterTV, AppCompatImageView settingsImageView,
+      LinearLayout settingsItem, AppCompatTextView settingsTV, AppCompatImageView unitsImageView,
+      LinearLayout unitsItem, AppCompatTextView unitsTV) {
+    super(_bindingComponent, _root, dashboardImageView, dashboardItem, dashboardTV, frameLayout,
+        gamesImageView, gamesItem, gamesTV, homeworksImageView, homeworksItem, homeworksTV,
+        libraryImageView, libraryItem, libraryTV, reportsImageView, reportsItem, reportsTV,
+        saveToLaterImageView, saveToLaterItem, saveToLaterTV, settingsImageView, settingsItem, settingsTV,
+        unitsImageView, unitsItem, unitsTV);
   }
 
   @Override
-  public final void k0() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -81,7 +81,7 @@ public final class MainMenuBindingImpl extends MainMenuBinding  {
   }
 
   @Override
-  public final boolean n0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -90,22 +90,29 @@ public final class MainMenuBindingImpl extends MainMenuBinding  {
     return false;
   }
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
-  public final boolean u0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean y0(androidx.lifecycle.g1_2 viewModel) {
+  public final boolean setVariable(int variableId, Object viewModel) {
     MainMenuViewModel mainMenuViewModel = (MainMenuViewModel) viewModel;
     return true;
   }
 
+    /**
+     * Maps the layout's views to their slots (see sViewsWithIds); the mapper builds the binding
+     * from them.
+     */
+    public static Object[] mapViews(View root, int numBindings) {
+        return mapBindings(null, root, numBindings, null, sViewsWithIds);
+    }
 }

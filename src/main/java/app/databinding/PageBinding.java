@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Base holding the views of a paged list screen. noInternetView, progressView and unitsEmpty can
  * be null; LevelListBinding passes null when their include is absent.
  */
-public abstract class PageBinding extends l_2 {
+public abstract class PageBinding extends ViewDataBinding {
 
     public final AppCompatTextView levelPicker;
 
@@ -28,7 +28,7 @@ public abstract class PageBinding extends l_2 {
     public final ToolbarBinding unitsEmpty;
 
     public PageBinding(Object bindingComponent, View root, AppCompatTextView levelPicker, ToolbarBinding noInternetView, LevelProgressBinding progressView, RecyclerView recyclerView, RecyclerView subLevelsRecycler, SwipeRefreshLayout swipeRefresh, ToolbarBinding unitsEmpty) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.levelPicker = levelPicker;
         this.noInternetView = noInternetView;
         this.progressView = progressView;

@@ -16,21 +16,21 @@ import app.settings.StudentProfileViewModel;
  * Binding for the profile layout. Views come from a 13-slot array whose indexes are fixed by
  * sViewsWithIds, and slot 0 is the root ScrollView.
  */
-public final class ProfileBinding extends FragmentTagActivityBinding {
+public final class ProfileBinding extends AbstractMenuBinding {
  
     public long mDirtyFlags;
 
     public ProfileBinding(View view) {
         // 13 is the root slot plus the twelve ids mapped in sViewsWithIds. The count must grow if
         // an id is added there.
-        this(view, androidx.databinding.l_2.t0(view, 13, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     private ProfileBinding(final View view, Object[] objArr) {
         // The array indexes follow the super constructor's parameter order, not ascending order.
         // Keep them in step with sViewsWithIds when views change.
         super((Object) null, view, (AppCompatTextView) objArr[9], (ConstraintLayout) objArr[11], (ConstraintLayout) objArr[10], (ConstraintLayout) objArr[8], (ConstraintLayout) objArr[12], (AppCompatImageView) objArr[4], (ConstraintLayout) objArr[2], (AppCompatTextView) objArr[6]);
-        // All bits are set, so the binding counts as dirty until k0 or r0 resets the flags.
+        // All bits are set, so the binding counts as dirty until executeBindings or invalidateAll resets the flags.
         mDirtyFlags = -1;
 
         LinearLayout accountSettingLayout = (LinearLayout) objArr[5];
@@ -39,45 +39,43 @@ public final class ProfileBinding extends FragmentTagActivityBinding {
         AppCompatTextView welcomeHintTextView = (AppCompatTextView) objArr[1];
         ((ScrollView) objArr[0]).setTag((Object) null);
         view.setTag(com.ralvovio.kgarabic.R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public void k0() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized(this) {
             // The flags are replaced with 0x2 rather than OR-ed, so any earlier pending bits are
-            // dropped before w0 runs.
+            // dropped before requestRebind runs.
             mDirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int viewModelFlags,
-                                   int bindingId,
-                                   Object changedObject) {
+    public boolean onFieldChange(int viewModelFlags, Object changedObject, int bindingId) {
         switch (viewModelFlags) {
-        // u0 always returns false, so no field change ever marks this binding dirty.
+        // onFieldChange always returns false, so no field change ever marks this binding dirty.
         default: return false;
         }
     }
 
     @Override
-    public boolean y0(androidx.lifecycle.g1_2 viewModel1) {
+    public boolean setVariable(int variableId, Object viewModel1) {
         StudentProfileViewModel viewModel = (StudentProfileViewModel) viewModel1;
 
             // The cast throws ClassCastException for any other view model type. A null argument

@@ -32,7 +32,7 @@ public final class ProfileEditBinding extends FormBinding {
   public ProfileEditBinding( View view) {
     // 24 slots cover view indexes 0 to 23. Indexes 0 to 4 (the root and four inputs) are absent
     // from viewIndexMap, and they are the views whose tags are cleared below.
-    this(view, androidx.databinding.l_2.t0(view, 24, null, viewIndexMap));
+    this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 24, null, viewIndexMap));
   }
 
   private ProfileEditBinding( View view, Object[] arrayOfViews) {
@@ -45,11 +45,11 @@ public final class ProfileEditBinding extends FormBinding {
     view.setTag(com.ralvovio.kgarabic.R.id.dataBinding, this);
     // Field initialisers have already run, so this replaces the initial -1 with only the
     // full-rebind bit 0x20.
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void k0() {
+  public final void executeBindings() {
     long dirtySnapshot;
     // Bits are copied and cleared under the lock. Changes flagged while binding then set fresh
     // bits for the next pass instead of being lost.
@@ -72,73 +72,73 @@ public final class ProfileEditBinding extends FormBinding {
       // changes, when the view model is replaced, or on a full rebind. Example: 0x31 = 0x20 | 0x10
       // | 0x1 for pickerEvent.
       if ((dirtySnapshot & 0x31L) != 0) {
-        androidx.lifecycle.j0_2 targetLiveData = null;
+        androidx.lifecycle.MutableLiveData targetLiveData = null;
         if (viewModel != null) {
           targetLiveData = viewModel.pickerEvent;
         }
-        // Slot 0 pairs with u0 case 0, which sets 0x1, the bit tested here.
-        z0(0, targetLiveData);
+        // Slot 0 pairs with onFieldChange case 0, which sets 0x1, the bit tested here.
+        updateLiveDataRegistration(0, targetLiveData);
         if (targetLiveData != null) {
-          currentPickerEvent = (String) targetLiveData.d();
+          currentPickerEvent = (String) targetLiveData.getValue();
         }
       }
       if ((dirtySnapshot & 0x32L) != 0) {
-        androidx.lifecycle.j0_2 targetLiveData = null;
+        androidx.lifecycle.MutableLiveData targetLiveData = null;
         if (viewModel != null) {
           targetLiveData = viewModel.errorMessage;
         }
-        z0(1, targetLiveData);
+        updateLiveDataRegistration(1, targetLiveData);
         if (targetLiveData != null) {
-          currentErrorMessage = (String) targetLiveData.d();
+          currentErrorMessage = (String) targetLiveData.getValue();
         }
       }
       if ((dirtySnapshot & 0x34L) != 0) {
-        androidx.lifecycle.j0_2 targetLiveData = null;
+        androidx.lifecycle.MutableLiveData targetLiveData = null;
         if (viewModel != null) {
           targetLiveData = viewModel.toastMessage;
         }
-        z0(2, targetLiveData);
+        updateLiveDataRegistration(2, targetLiveData);
         if (targetLiveData != null) {
-          currentToastMessage = (String) targetLiveData.d();
+          currentToastMessage = (String) targetLiveData.getValue();
         }
       }
       if ((dirtySnapshot & 0x38L) != 0) {
-        androidx.lifecycle.j0_2 targetLiveData = null;
+        androidx.lifecycle.MutableLiveData targetLiveData = null;
         if (viewModel != null) {
           targetLiveData = viewModel.photoUri;
         }
-        z0(3, targetLiveData);
+        updateLiveDataRegistration(3, targetLiveData);
         if (targetLiveData != null) {
-          currentEmail = (String) targetLiveData.d();
+          currentEmail = (String) targetLiveData.getValue();
         }
       }
     }
 
     // photoUri's value goes into emailInput, mirroring ProfileFieldCallback index 0.
     if ((0x38L & dirtySnapshot) != 0) {
-      adapters.BindingAdapters.setText(this.emailInput, currentEmail);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, currentEmail);
     }
 
     // Watchers are attached only on a full rebind (0x20), not on every field change.
     if ((0x20L & dirtySnapshot) != 0) {
-      adapters.BindingAdapters.setTextWatcher(this.emailInput, firstFieldCallback);
-      adapters.BindingAdapters.setTextWatcher(this.nameInput, secondFieldCallback);
-      adapters.BindingAdapters.setTextWatcher(this.phoneInput, thirdFieldCallback);
-      adapters.BindingAdapters.setTextWatcher(this.addressInput, fourthFieldCallback);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, firstFieldCallback);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, secondFieldCallback);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, thirdFieldCallback);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, fourthFieldCallback);
     }
     if ((dirtySnapshot & 0x34L) != 0) {
-      adapters.BindingAdapters.setText(this.nameInput, currentToastMessage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, currentToastMessage);
     }
     if ((dirtySnapshot & 0x32L) != 0) {
-      adapters.BindingAdapters.setText(this.phoneInput, currentErrorMessage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, currentErrorMessage);
     }
     if ((dirtySnapshot & 0x31L) != 0) {
-      adapters.BindingAdapters.setText(this.addressInput, currentPickerEvent);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, currentPickerEvent);
     }
   }
 
   @Override
-  public final boolean n0() {
+  public final boolean hasPendingBindings() {
     synchronized(this){
       if (dirtyFlags != 0) {
         return true;
@@ -148,28 +148,28 @@ public final class ProfileEditBinding extends FormBinding {
   }
 
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this){
       dirtyFlags = 0x20L;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
-  public final boolean y0( androidx.lifecycle.g1_2 ViewModel) {
+  public final boolean setVariable(int variableId, Object ViewModel) {
     // Replacing the view model sets 0x10, which every read mask includes, so all four fields are
     // re-read on the next pass.
     this.viewModel = (StudentProfileViewModel) ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
-    L();
-    w0();
+    notifyPropertyChanged(com.ralvovio.kgarabic.BR.viewModel);
+    requestRebind();
     return true;
   }
 
   @Override
-  public final boolean u0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean dirtyChanged = false;
 
     switch (localFieldId) {
@@ -190,8 +190,8 @@ public final class ProfileEditBinding extends FormBinding {
       }
 
       case 3: {
-        androidx.lifecycle.j0_2 field;
-        field = (androidx.lifecycle.j0_2)object;
+        androidx.lifecycle.MutableLiveData field;
+        field = (androidx.lifecycle.MutableLiveData)object;
 
         if (fieldId == 0) {
           

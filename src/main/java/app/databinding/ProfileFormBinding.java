@@ -9,7 +9,7 @@ import android.widget.SeekBar;
  * Holds the views of one layout as final fields. Each field is set once in the constructor and
  * never reassigned.
  */
-public abstract class ProfileFormBinding extends androidx.databinding.l_2 {
+public abstract class ProfileFormBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView titleText;
 
@@ -44,7 +44,7 @@ public abstract class ProfileFormBinding extends androidx.databinding.l_2 {
     ) {
         // The root view, the 0 and the binding component go to the superclass before any view
         // field is assigned.
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.avatarImage = avatarImage;

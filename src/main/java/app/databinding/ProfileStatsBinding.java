@@ -64,13 +64,13 @@ public final class ProfileStatsBinding extends AbstractDetailsBinding {
     public ProfileStatsBinding(final View view) {
         // 31 slots is one more than the highest mapped index, 30. An entry with a higher index
         // needs this count raised to match.
-        this(view, ViewDataBinding.mapBindings(view, 31, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 31, null, sViewsWithIds));
     }
 
     private ProfileStatsBinding(final View view, final Object[] objects) {
         // Slot 2 is optional, and without it emptyLayout is null. Some mapped slots are never
         // passed to the base class, for example 4, 5, 6, 9, 11, 13, 16, 19, 21 and 23.
-        super(null, view, (AppCompatTextView) objects[27], (AppCompatTextView) objects[28], (LinearLayout) objects[7], (AppCompatTextView) objects[8], objects[2] != null ? new EmptyStateBinding((LinearLayout) objects[2], (LinearLayout) objects[2], 2) : null, (AppCompatTextView) objects[29], (AppCompatTextView) objects[17], (AppCompatTextView) objects[18], (AppCompatImageView) objects[10], (ProgressBar) objects[26], (AppCompatTextView) objects[14], (AppCompatTextView) objects[15], (AppCompatTextView) objects[22], (RecyclerView) objects[30], (RecyclerView) objects[25], (AppCompatTextView) objects[12], (AppCompatTextView) objects[20], (AppCompatTextView) objects[24]);
+        super(null, view, (AppCompatTextView) objects[27], (AppCompatTextView) objects[28], (LinearLayout) objects[7], (AppCompatTextView) objects[8], objects[2] != null ? new ToolbarBinding((LinearLayout) objects[2], (LinearLayout) objects[2], 2) : null, (AppCompatTextView) objects[29], (AppCompatTextView) objects[17], (AppCompatTextView) objects[18], (AppCompatImageView) objects[10], (ProgressBar) objects[26], (AppCompatTextView) objects[14], (AppCompatTextView) objects[15], (AppCompatTextView) objects[22], (RecyclerView) objects[30], (RecyclerView) objects[25], (AppCompatTextView) objects[12], (AppCompatTextView) objects[20], (AppCompatTextView) objects[24]);
         // -1 sets every bit, but invalidateAll below replaces it with the single flag 2.
         this.dirtyFlags = -1L;
         ((FrameLayout)objects[0]).setTag((Object)null);
@@ -78,7 +78,7 @@ public final class ProfileStatsBinding extends AbstractDetailsBinding {
         if (view2 != null) {
             // Slot 3 may be absent. When present it goes through bindWithPadding, and the result
             // is not kept.
-            EmptyStateBinding.bindWithPadding(view2);
+            ToolbarBinding.bindWithPadding(view2);
         }
         ((LinearLayout)objects[1]).setTag((Object)null);
         // Registering the binding on the root lets later lookups for this view return this
@@ -113,13 +113,13 @@ public final class ProfileStatsBinding extends AbstractDetailsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // No fields are observed, so no change notification can mark this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean onChangeViewModel(final ViewModel viewModelHolder) {
+    public final boolean setVariable(final int variableId, final Object viewModelHolder) {
         final ReportsViewModel reportsViewModel = (ReportsViewModel)viewModelHolder;
         // The cast throws for any other view model type, while null passes. The model is neither
         // stored nor marked dirty.

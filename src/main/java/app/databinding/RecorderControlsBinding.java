@@ -42,12 +42,12 @@ public final class RecorderControlsBinding extends AbstractRecorderControlsBindi
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
-    public final boolean onChangeViewModel(final ViewModel viewModelHolder) {
+    public final boolean setVariable(final int variableId, final Object viewModelHolder) {
         // Accepts any view model, including null, with no cast.
         return true;
     }
@@ -69,5 +69,13 @@ public final class RecorderControlsBinding extends AbstractRecorderControlsBindi
         RecorderControlsBinding.sViewsWithIds.put(R.id.deleteImageView, 6);
         RecorderControlsBinding.sViewsWithIds.put(R.id.stopImageView, 7);
         RecorderControlsBinding.sViewsWithIds.put(R.id.pauseImageView, 8);
+    }
+
+    /**
+     * Maps the layout's views to their slots (see sViewsWithIds); the mapper builds the binding
+     * from them.
+     */
+    public static Object[] mapViews(View root, int numBindings) {
+        return mapBindings(null, root, numBindings, null, sViewsWithIds);
     }
 }

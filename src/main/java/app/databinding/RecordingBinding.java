@@ -7,14 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.ralvovio.kgarabic.R;
 
 import common.EmptyLayoutBinding;
-import include.IncludedLayouts;
+
 import app.recording.ui.AudioRecordViewModel;
-import util.BindingAdapters;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecordingBinding extends WebViewBinding {
 
@@ -22,7 +22,7 @@ public final class RecordingBinding extends WebViewBinding {
      * Declares that slot 4 holds the binding of the included recording_layout. The constructor
      * casts bindings[4] to AbstractRecorderControlsBinding on that basis.
      */
-    public static final IncludedLayouts INCLUDES = new IncludedLayouts();
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(6);
     public static final SparseIntArray VIEW_IDS;
 
     static {
@@ -44,7 +44,7 @@ public final class RecordingBinding extends WebViewBinding {
 
     public RecordingBinding(View root) {
         // 6 is the slot count: indexes 0 through 5.
-        this(root, l_2.t0(root, 6, INCLUDES, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, INCLUDES, VIEW_IDS));
     }
 
     private RecordingBinding(View root, Object[] bindings) {
@@ -58,12 +58,12 @@ public final class RecordingBinding extends WebViewBinding {
             View recordingRoot = (View) recordingView;
             int id = R.id.recordingDurationTextView;
             boolean complete = false;
-            if ((AppCompatTextView) BindingAdapters.findChildViewById(recordingRoot, id) != null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(recordingRoot, id) != null) {
                 // The cast result is unused, but it throws ClassCastException if the recording
                 // view is not a LinearLayout.
                 LinearLayout recordingRootLayout = (LinearLayout) recordingRoot;
                 id = R.id.recordingTitle;
-                complete = (AppCompatTextView) BindingAdapters.findChildViewById(recordingRoot, id) != null;
+                complete = (AppCompatTextView) ViewBindings.findChildViewById(recordingRoot, id) != null;
             }
             if (!complete) {
                 String resourceName = recordingRoot.getResources().getResourceName(id);
@@ -72,32 +72,32 @@ public final class RecordingBinding extends WebViewBinding {
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
-        l_2 binding_4 = this.recordingLayout;
+        ViewDataBinding binding_4 = this.recordingLayout;
         if (binding_4 != null) {
-            binding_4.t = this;
+            setContainedBinding(binding_4);
         }
 
         root.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.recordingLayout.l0();
+        executeBindingsOn(this.recordingLayout);
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.recordingLayout.n0()) {
+        if (this.recordingLayout.hasPendingBindings()) {
             return true;
         }
 
@@ -105,18 +105,18 @@ public final class RecordingBinding extends WebViewBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A reset marks this binding with 4 and also resets the included controls, so both
             // rebind together.
             this.dirtyFlags = 4L;
         }
-        this.recordingLayout.r0();
-        this.w0();
+        this.recordingLayout.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 AbstractRecorderControlsBinding recorderControls = (AbstractRecorderControlsBinding) object;
@@ -134,15 +134,15 @@ public final class RecordingBinding extends WebViewBinding {
     }
 
     @Override
-    public final void x0(androidx.lifecycle.z_2 lifecycleOwner) {
-        super.x0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is forwarded so the included controls receive the same owner as this
         // binding.
-        this.recordingLayout.x0(lifecycleOwner);
+        this.recordingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean y0(androidx.lifecycle.g1_2 unused) {
+    public final boolean setVariable(int variableId, Object unused) {
         AudioRecordViewModel viewModel = (AudioRecordViewModel) unused;
         return true;
     }

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for layouts that nest a RecordingControlsBinding next to a status image, text and icon.
  */
-public abstract class RecordingBinding2 extends l_2 {
+public abstract class RecordingBinding2 extends ViewDataBinding {
     public final RecordingControlsBinding recordingControls;
     public final AppCompatImageView statusIconImageView;
     public final ImageView statusImageView;
@@ -22,8 +22,8 @@ public abstract class RecordingBinding2 extends l_2 {
 
             ) {
         // There is one local field. Index 0 is the included controls binding, which
-        // SpeakingRecordingBinding watches in u0 case 0.
-        super(root, 1, dataBindingComponent);
+        // SpeakingRecordingBinding watches in onFieldChange case 0.
+        super(dataBindingComponent, root, 1);
         this.recordingControls = recordingControls;
         this.statusImageView = statusImageView;
         this.statusTextView = statusTextView;

@@ -15,52 +15,50 @@ public final class RecordingControlsBindingImpl extends RecordingControlsBinding
 
     public RecordingControlsBindingImpl(Object dataBindingComponent, View rootView,
             AppCompatImageView backImageView, AppCompatImageView bookmarkImageView,
-            AppCompatImageView startRecordingImageView, AppCompatImageView playImageView,
-            AppCompatImageView uploadImageView, ConstraintLayout deleteLayout,
             AppCompatImageView deleteImageView, AppCompatImageView pauseImageView,
-            AppCompatImageView unfavoritesImageView
+            AppCompatImageView playImageView, ConstraintLayout deleteLayout,
+            AppCompatImageView startRecordingImageView, AppCompatImageView stopImageView,
+            AppCompatImageView uploadImageView
             ) {
         super(dataBindingComponent, rootView, backImageView, bookmarkImageView,
-                startRecordingImageView, playImageView, uploadImageView,
-                deleteLayout, deleteImageView, pauseImageView, unfavoritesImageView);
+                deleteImageView, pauseImageView, playImageView,
+                deleteLayout, startRecordingImageView, stopImageView, uploadImageView);
     }
 
     @Override
-    public void k0() {
+    public void executeBindings() {
         synchronized (this) {
-            // k0 clears only this binding's own flags.
+            // executeBindings clears only this binding's own flags.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only bit 0x1 is set here. SpeakingRecordingBinding calls this r0 from its own r0.
+            // Only bit 0x1 is set here. SpeakingRecordingBinding calls this invalidateAll from its own invalidateAll.
             mDirtyFlags = 0x1L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int viewModelFlags,
-                                   int bindingId,
-                                   Object changedObject) {
+    public boolean onFieldChange(int viewModelFlags, Object changedObject, int bindingId) {
         switch (viewModelFlags) {
-        // u0 always returns false.
+        // onFieldChange always returns false.
         default: return false;
         }
     }
 
     @Override
-    public boolean y0(androidx.lifecycle.g1_2 viewModel1) {
+    public boolean setVariable(int variableId, Object viewModel1) {
             // Any view model is accepted, including null, and the result is always true.
             return true;
     }
@@ -80,5 +78,13 @@ public final class RecordingControlsBindingImpl extends RecordingControlsBinding
         sViewsWithIds.put(com.ralvovio.kgarabic.R.id.deleteImageView, 6);
         sViewsWithIds.put(com.ralvovio.kgarabic.R.id.stopImageView, 7);
         sViewsWithIds.put(com.ralvovio.kgarabic.R.id.pauseImageView, 8);
+    }
+
+    /**
+     * Maps the layout's views to their slots (see sViewsWithIds); the mapper builds the binding
+     * from them.
+     */
+    public static Object[] mapViews(View root, int numBindings) {
+        return mapBindings(null, root, numBindings, null, sViewsWithIds);
     }
 }

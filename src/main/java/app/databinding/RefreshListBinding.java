@@ -33,13 +33,13 @@ public final class RefreshListBinding extends AbstractRefreshListBinding {
     public RefreshListBinding(final View view) {
         // 7 slots: 0 is the SwipeRefreshLayout root, 1 is a FrameLayout, and 2 to 6 come from
         // sViewsWithIds.
-        this(view, ViewDataBinding.mapBindings(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private RefreshListBinding(final View view, final Object[] objects) {
         // Slots 2 and 3 are optional includes, and a missing one leaves its field null. Slot 2 is
         // wrapped directly and slot 3 goes through bind.
-        super(null, view, objects[2] != null ? new EmptyStateBinding((LinearLayout) objects[2], (LinearLayout) objects[2], 6) : null, objects[3] != null ? EmptyStateBinding.bind((View) objects[3]) : null, (RecyclerView) objects[6], (SwipeRefreshLayout) objects[0]);
+        super(null, view, objects[2] != null ? new ToolbarBinding((LinearLayout) objects[2], (LinearLayout) objects[2], 6) : null, objects[3] != null ? ToolbarBinding.bind((View) objects[3]) : null, (RecyclerView) objects[6], (SwipeRefreshLayout) objects[0]);
         this.dirtyFlags = -1L;
         ((FrameLayout)objects[1]).setTag((Object)null);
         this.swipeRefresh.setTag((Object)null);
@@ -71,12 +71,12 @@ public final class RefreshListBinding extends AbstractRefreshListBinding {
     }
 
     @Override
-    public final boolean onFieldChange(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 
     @Override
-    public final boolean onChangeViewModel(final ViewModel viewModelHolder) {
+    public final boolean setVariable(final int variableId, final Object viewModelHolder) {
         // The cast throws for other view model types. The model itself is not kept.
         final SaveForLaterViewModel saveForLaterViewModel = (SaveForLaterViewModel)viewModelHolder;
         return true;

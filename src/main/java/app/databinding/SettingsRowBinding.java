@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds the views of one settings row. All references are final and set once.
  */
-public final class SettingsRowBinding implements viewbinding.RootBinding {
+public final class SettingsRowBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout root;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.includes.IncludedLayouts;
+
 import app.listening.SpeakingViewModel;
 
 /**
@@ -22,7 +22,7 @@ public final class SpeakingRecordingBinding extends RecordingBinding2 {
     public SpeakingRecordingBinding(View view) {
         // The 6 slots are the root at 0, the include at 1, and the four ids of sViewsWithIds at 2
         // to 5.
-        this(view, androidx.databinding.l_2.t0(view, 6, sIncludes, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, sIncludes, sViewsWithIds));
     }
 
     private SpeakingRecordingBinding(final View view, Object[] objArr) {
@@ -31,27 +31,27 @@ public final class SpeakingRecordingBinding extends RecordingBinding2 {
 
         AppCompatTextView durationSizeHintTextView = (AppCompatTextView) objArr[4];
         // Link the included controls binding back to this containing binding.
-        androidx.databinding.l_2 includedBinding = recordingControls;
+        androidx.databinding.ViewDataBinding includedBinding = recordingControls;
         if (includedBinding != null) {
-            includedBinding.t = this;
+            setContainedBinding(includedBinding);
         }
         ((LinearLayout) objArr[0]).setTag((Object) null);
         view.setTag(com.ralvovio.kgarabic.R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public void k0() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // The included binding is cleared after this lock is released, so the two locks are never
         // held together.
-        recordingControls.l0();
+        executeBindingsOn(recordingControls);
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,28 +59,26 @@ public final class SpeakingRecordingBinding extends RecordingBinding2 {
         }
         // This check runs outside the lock for the same reason. Either binding being dirty makes
         // the whole binding dirty.
-        if (recordingControls.n0()) {
+        if (recordingControls.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x4 sits apart from bit 0x1, which u0 sets for the included binding, so the two
+            // 0x4 sits apart from bit 0x1, which onFieldChange sets for the included binding, so the two
             // markers never overlap.
             mDirtyFlags = 0x4L;
         }
-        // The included binding is reset before w0, so both are pending together.
-        recordingControls.r0();
-        w0();
+        // The included binding is reset before requestRebind, so both are pending together.
+        recordingControls.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int viewModelFlags,
-                                   int bindingId,
-                                   Object changedObject) {
+    public boolean onFieldChange(int viewModelFlags, Object changedObject, int bindingId) {
         switch (viewModelFlags) {
         case 0 :
             RecordingControlsBinding recordingControlsBinding = (RecordingControlsBinding) changedObject;
@@ -97,14 +95,14 @@ public final class SpeakingRecordingBinding extends RecordingBinding2 {
     }
 
     @Override
-    public void x0(androidx.lifecycle.z_2 lifecycleOwner) {
-        super.x0(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same lifecycle owner is passed on to the included binding.
-        recordingControls.x0(lifecycleOwner);
+        recordingControls.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean y0(androidx.lifecycle.g1_2 viewModel1) {
+    public boolean setVariable(int variableId, Object viewModel1) {
         SpeakingViewModel viewModel = (SpeakingViewModel) viewModel1;
 
             return true;
@@ -114,7 +112,7 @@ public final class SpeakingRecordingBinding extends RecordingBinding2 {
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new IncludedLayouts();
+        sIncludes = new IncludedLayouts(6);
         // The three arrays are parallel: entry 0 of each describes the single include, placed at
         // slot 1.
         String[] layoutNames = {"recording_layout_speaking"};

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds a card's four text views. Root is the CardView returned by getRoot.
  */
-public final class StatCardBinding implements viewbinding.RootBinding {
+public final class StatCardBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final CardView root;

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view holder without data binding. getRoot returns cardRoot, not cardAccent.
  */
-public final class StatsCardBinding implements RootBinding {
+public final class StatsCardBinding implements ViewBinding {
     public final CardView cardAccent;
     public final CardView cardRoot;
     public final AppCompatImageView icon;

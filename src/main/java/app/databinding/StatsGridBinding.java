@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds two value and label text pairs across root and a second CardView, cardTwo.
  */
-public final class StatsGridBinding implements viewbinding.RootBinding {
+public final class StatsGridBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final CardView root;

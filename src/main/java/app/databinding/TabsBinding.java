@@ -13,13 +13,13 @@ import app.adapter.LessonRepository;
  * Binding for three tab containers with titles over a ViewPager2. Views come from a 9-slot array,
  * and slot 0 is the root LinearLayout.
  */
-public final class TabsBinding extends PagerFragmentBinding {
+public final class TabsBinding extends AbstractPagerBinding {
  
     public long mDirtyFlags;
 
     public TabsBinding(View view) {
         // 9 is the root plus the eight ids in sViewsWithIds.
-        this(view, androidx.databinding.l_2.t0(view, 9, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds));
     }
 
     private TabsBinding(final View view, Object[] objArr) {
@@ -31,44 +31,42 @@ public final class TabsBinding extends PagerFragmentBinding {
         AppCompatTextView titleHintTextView = (AppCompatTextView) objArr[1];
         ((LinearLayout) objArr[0]).setTag((Object) null);
         view.setTag(com.ralvovio.kgarabic.R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public void k0() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flags are set, not OR-ed, to 0x2 before w0 runs.
+            // The flags are set, not OR-ed, to 0x2 before requestRebind runs.
             mDirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int viewModelFlags,
-                                   int bindingId,
-                                   Object changedObject) {
+    public boolean onFieldChange(int viewModelFlags, Object changedObject, int bindingId) {
         switch (viewModelFlags) {
-        // u0 always returns false, so no field change marks this binding dirty.
+        // onFieldChange always returns false, so no field change marks this binding dirty.
         default: return false;
         }
     }
 
     @Override
-    public boolean y0(androidx.lifecycle.g1_2 viewModel1) {
+    public boolean setVariable(int variableId, Object viewModel1) {
         LessonRepository viewModel = (LessonRepository) viewModel1;
 
             // The cast rejects other view model types with ClassCastException, and the method

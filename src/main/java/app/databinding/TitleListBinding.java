@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovio.kgarabic.R;
 
-import app.includes.IncludedLayouts;
+
 import app.units.ui.ReportViewModel;
 
 public final class TitleListBinding extends RecyclerBinding {
@@ -19,7 +19,7 @@ public final class TitleListBinding extends RecyclerBinding {
     public TitleListBinding(View view) {
         // The 3 slots are the root LinearLayout at 0, the title at 1 and the RecyclerView at 2, as
         // mapped by sViewsWithIds2.
-        this(view, androidx.databinding.l_2.t0(view, 3, (IncludedLayouts) null, sViewsWithIds2));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, (IncludedLayouts) null, sViewsWithIds2));
     }
 
     private TitleListBinding(View view, Object[] objArr) {
@@ -31,43 +31,41 @@ public final class TitleListBinding extends RecyclerBinding {
         AppCompatTextView titleTextView = (AppCompatTextView) objArr[1];
         ((LinearLayout) objArr[0]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public void k0() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flags are set, not OR-ed, to 0x2 before w0 runs.
+            // The flags are set, not OR-ed, to 0x2 before requestRebind runs.
             mDirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int viewModelFlags,
-                                   int bindingId,
-                                   Object changedObject) {
+    public boolean onFieldChange(int viewModelFlags, Object changedObject, int bindingId) {
         switch (viewModelFlags) {
         default: return false;
         }
     }
 
     @Override
-    public boolean y0(androidx.lifecycle.g1_2 viewModel1) {
+    public boolean setVariable(int variableId, Object viewModel1) {
         // The cast rejects other view model types, and the method always returns true.
         ReportViewModel viewModel = (ReportViewModel) viewModel1;
 

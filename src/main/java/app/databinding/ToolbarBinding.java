@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * getRoot returns rootContainer, the first constructor argument. Both factories pass the same view
  * as root and rootContainer.
  */
-public final class ToolbarBinding implements viewbinding.RootBinding {
+public final class ToolbarBinding implements androidx.viewbinding.ViewBinding {
 
   public final int layoutId;
   @NonNull
@@ -53,5 +53,16 @@ public final class ToolbarBinding implements viewbinding.RootBinding {
 
     // Same as bind except layoutId is 7 instead of 5.
     return new ToolbarBinding(root, root, 7);
+  }
+
+  @NonNull
+  public static ToolbarBinding bindEmpty(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    LinearLayout root = (LinearLayout) rootView;
+
+    return new ToolbarBinding(root, root, 8);
   }
 }

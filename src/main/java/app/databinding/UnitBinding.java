@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -42,13 +42,13 @@ public final class UnitBinding extends ListBindingBase {
     }
 
     /**
-     * -1 sets every bit, so the binding counts as dirty until k0 first clears it.
+     * -1 sets every bit, so the binding counts as dirty until executeBindings first clears it.
      */
     public long dirtyFlags = -1L;
 
     public UnitBinding(View root) {
         // 12 is the slot count: the constructor reads indexes 0 through 11.
-        this(root, l_2.t0(root, 12, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, VIEW_IDS));
     }
 
     private UnitBinding(View root, Object[] bindings) {
@@ -62,11 +62,11 @@ public final class UnitBinding extends ListBindingBase {
         ((FrameLayout) bindings[1]).setTag(null);
         this.swipeRefresh.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound from the view model, so clearing the flags is the entire update.
             this.dirtyFlags = 0L;
@@ -74,7 +74,7 @@ public final class UnitBinding extends ListBindingBase {
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -84,21 +84,21 @@ public final class UnitBinding extends ListBindingBase {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so no change can ever mark this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean y0(androidx.lifecycle.g1_2 unused) {
+    public final boolean setVariable(int variableId, Object unused) {
         UnitViewModel viewModel = (UnitViewModel) unused;
         return true;
     }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralvovio.kgarabic.R;
 
-import app.util.BindingAdapters;
-import app.viewbinding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a unit list row inflated from unit_item. Every required view must exist, or inflate
  * throws.
  */
-public final class UnitItemBinding implements RootBinding {
+public final class UnitItemBinding implements ViewBinding {
     public final AppCompatTextView coinsTextView;
     public final CardView rootCard;
     public final AppCompatTextView progressPercTextView;
@@ -53,34 +53,34 @@ public final class UnitItemBinding implements RootBinding {
         View view = layoutInflater.inflate(R.layout.unit_item, recyclerView, false);
         // Tracks the id of the view being looked up, for the error message if it is missing.
         int missingId = R.id.coinsNumberTV;
-        AppCompatTextView coinsTextView = (AppCompatTextView) BindingAdapters.findChildViewById(view, R.id.coinsNumberTV);
+        AppCompatTextView coinsTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.coinsNumberTV);
         if (coinsTextView != null) {
             missingId = R.id.imgViewUser;
             // imgViewUser and lockedLayout are only checked for presence. They are not kept in the
             // binding.
-            if ((AppCompatImageView) BindingAdapters.findChildViewById(view, R.id.imgViewUser) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imgViewUser) != null) {
                 missingId = R.id.lockLayout;
-                LinearLayout lockLayout = (LinearLayout) BindingAdapters.findChildViewById(view, R.id.lockLayout);
+                LinearLayout lockLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lockLayout);
                 if (lockLayout != null) {
                     missingId = R.id.lockedLayout;
-                    if ((LinearLayout) BindingAdapters.findChildViewById(view, R.id.lockedLayout) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.lockedLayout) != null) {
                         missingId = R.id.progress_perc;
-                        AppCompatTextView progressPercTextView = (AppCompatTextView) BindingAdapters.findChildViewById(view, R.id.progress_perc);
+                        AppCompatTextView progressPercTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.progress_perc);
                         if (progressPercTextView != null) {
                             missingId = R.id.unfavoritesImage;
-                            AppCompatImageView unfavoritesImageView = (AppCompatImageView) BindingAdapters.findChildViewById(view, R.id.unfavoritesImage);
+                            AppCompatImageView unfavoritesImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.unfavoritesImage);
                             if (unfavoritesImageView != null) {
                                 // The inflated root must itself be a CardView, or this cast throws
                                 // ClassCastException.
                                 CardView cardView = (CardView) view;
                                 missingId = R.id.unitImageView;
-                                AppCompatImageView unitImageView = (AppCompatImageView) BindingAdapters.findChildViewById(view, R.id.unitImageView);
+                                AppCompatImageView unitImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.unitImageView);
                                 if (unitImageView != null) {
                                     missingId = R.id.unitProgressBar;
-                                    ProgressBar progressBar = (ProgressBar) BindingAdapters.findChildViewById(view, R.id.unitProgressBar);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.unitProgressBar);
                                     if (progressBar != null) {
                                         missingId = R.id.unitTitleTV;
-                                        AppCompatTextView unitTitleTextView = (AppCompatTextView) BindingAdapters.findChildViewById(view, R.id.unitTitleTV);
+                                        AppCompatTextView unitTitleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.unitTitleTV);
                                         if (unitTitleTextView != null) {
                                             // The same card fills both rootCard and unitCard.
                                             return new UnitItemBinding(cardView, coinsTextView, lockLayout, progressPercTextView, unfavoritesImageView, cardView, unitImageView, progressBar, unitTitleTextView);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import playback.PlayerBinding;
 
-public abstract class VideoPlayerBinding extends androidx.databinding.l_2 {
+public abstract class VideoPlayerBinding extends androidx.databinding.ViewDataBinding {
 
   @NonNull
   public final LinearLayout backLayout;
@@ -26,7 +26,7 @@ public abstract class VideoPlayerBinding extends androidx.databinding.l_2 {
 
   public VideoPlayerBinding(Object _bindingComponent, View _root, LinearLayout backLayout,
       PlayerBinding player, AppCompatTextView videoFullTitle) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.backLayout = backLayout;
     this.player = player;
     this.videoFullTitle = videoFullTitle;

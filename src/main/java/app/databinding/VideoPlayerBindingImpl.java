@@ -13,7 +13,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.ralvovio.kgarabic.R;
 
 import playback.PlayerBinding;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 import app.viewmodel.StudentViewModel;
 
 public final class VideoPlayerBindingImpl extends VideoPlayerBinding  {
@@ -29,7 +29,7 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding  {
 
   public VideoPlayerBindingImpl(View root) {
     // The constructor reads slots 0 to 7, which matches the count of 8.
-    this(root, androidx.databinding.l_2.t0(root, 8, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
   }
 
   private VideoPlayerBindingImpl(View root, Object[] bindings) {
@@ -56,13 +56,13 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding  {
       // Throws ClassCastException if slot 5 is not a RelativeLayout.
       RelativeLayout noInternetLayout = (RelativeLayout) noInternetView;
       int id = R.id.noInternetIcon;
-      if ((AppCompatImageView) ViewLookup.findChildViewById(noInternetView, R.id.noInternetIcon) != null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(noInternetView, R.id.noInternetIcon) != null) {
         id = R.id.noInternetTitle;
-        if ((AppCompatTextView) ViewLookup.findChildViewById(noInternetView, R.id.noInternetTitle) != null) {
+        if ((AppCompatTextView) ViewBindings.findChildViewById(noInternetView, R.id.noInternetTitle) != null) {
           // The root is tagged only after both children are found, so a failed check leaves no
           // binding attached to it.
           root.setTag(R.id.dataBinding, this);
-          r0();
+          invalidateAll();
           return;
         }
       }
@@ -71,11 +71,11 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding  {
     }
     // Reached when slot 5 is empty, in which case the no-internet checks do not apply.
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void k0() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -83,7 +83,7 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding  {
   }
 
   @Override
-  public final boolean n0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -92,20 +92,20 @@ public final class VideoPlayerBindingImpl extends VideoPlayerBinding  {
     return false;
   }
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
-  public final boolean u0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean y0(androidx.lifecycle.g1_2 viewModel) {
+  public final boolean setVariable(int variableId, Object viewModel) {
     StudentViewModel studentViewModel = (StudentViewModel) viewModel;
     return true;
   }

@@ -6,12 +6,12 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.l_2;
-import androidx.lifecycle.g1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
 
 import com.ralvovio.kgarabic.R;
 
-import state.StateBinding;
+import common.EmptyLayoutBinding;
 
 import app.recording.ui.AudioRecordViewModel;
 
@@ -31,27 +31,27 @@ public final class WebFragmentBinding extends AbstractWebBinding {
 
     public WebFragmentBinding(View root) {
         // 4 slots cover indices 0 to 3.
-        this(root, l_2.t0(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private WebFragmentBinding(View root, Object[] bindings) {
-        super(null, root, (StateBinding) (bindings[2] != null ? StateBinding.bind((View) bindings[2]) : null),
+        super(null, root, (EmptyLayoutBinding) (bindings[2] != null ? EmptyLayoutBinding.bind((View) bindings[2]) : null),
                 (WebView) bindings[3]);
         ((NestedScrollView) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final void k0() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean n0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) return true;
             return false;
@@ -59,21 +59,21 @@ public final class WebFragmentBinding extends AbstractWebBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Same pending mark, 0x2, as the levels and home bindings.
             mDirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean y0(g1_2 viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         // Any view model that is not an AudioRecordViewModel throws ClassCastException; otherwise
         // this always returns true.
         AudioRecordViewModel webViewModel = (AudioRecordViewModel) viewModel;

@@ -9,8 +9,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.ralvovio.kgarabic.R;
 
-import app.includes.IncludedLayouts;
-import app.layouts.EmptyLayoutBinding;
+
+import common.EmptyLayoutBinding;
 import app.recording.ui.AudioRecordViewModel;
 
 public final class WebPageBinding extends WebViewBinding2 {
@@ -20,7 +20,7 @@ public final class WebPageBinding extends WebViewBinding2 {
     public WebPageBinding(View view) {
         // The 4 slots are the root scroll view at 0, a FrameLayout at 1, the empty layout at 2 and
         // the WebView at 3. No includes are passed.
-        this(view, androidx.databinding.l_2.t0(view, 4, (IncludedLayouts) null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, (IncludedLayouts) null, sViewsWithIds));
     }
 
     private WebPageBinding(final View view, Object[] objArr) {
@@ -32,43 +32,41 @@ public final class WebPageBinding extends WebViewBinding2 {
         ((NestedScrollView) objArr[0]).setTag((Object) null);
         ((FrameLayout) objArr[1]).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public void k0() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // The flags are set, not OR-ed, to 0x2 before w0 runs.
+            // The flags are set, not OR-ed, to 0x2 before requestRebind runs.
             mDirtyFlags = 0x2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int viewModelFlags,
-                                   int bindingId,
-                                   Object changedObject) {
+    public boolean onFieldChange(int viewModelFlags, Object changedObject, int bindingId) {
         switch (viewModelFlags) {
         default: return false;
         }
     }
 
     @Override
-    public boolean y0(androidx.lifecycle.g1_2 viewModel1) {
+    public boolean setVariable(int variableId, Object viewModel1) {
         // The cast rejects other view model types, and the method always returns true.
         AudioRecordViewModel viewModel = (AudioRecordViewModel) viewModel1;
 

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.layouts.EmptyLayoutBinding;
+import common.EmptyLayoutBinding;
 
 /**
  * Base for a page showing a WebView, with an empty-state layout bound through EmptyLayoutBinding.
  */
-public abstract class WebViewBinding2 extends l_2 {
+public abstract class WebViewBinding2 extends ViewDataBinding {
     public final EmptyLayoutBinding includedLayout;
     public final WebView webView;
 
@@ -18,7 +18,7 @@ public abstract class WebViewBinding2 extends l_2 {
             WebView webView
 
             ) {
-        super(root, 0, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.includedLayout = includedLayout;
         this.webView = webView;
     }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Like ListRefreshBinding, with an added welcome hint text. emptyState is null whenever the layout
  * lacks empty_layout.
  */
-public abstract class WelcomeListBinding extends androidx.databinding.l_2 {
+public abstract class WelcomeListBinding extends androidx.databinding.ViewDataBinding {
 
   @Nullable
   public final ToolbarBinding emptyState;
@@ -29,7 +29,7 @@ public abstract class WelcomeListBinding extends androidx.databinding.l_2 {
   public WelcomeListBinding(Object _bindingComponent, View _root, ToolbarBinding emptyState,
       RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh,
       AppCompatTextView welcomeHint) {
-    super(_root, 0, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.emptyState = emptyState;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;

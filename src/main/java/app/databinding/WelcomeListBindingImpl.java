@@ -27,7 +27,7 @@ public final class WelcomeListBindingImpl extends WelcomeListBinding  {
   public WelcomeListBindingImpl(View root) {
     // The slots read run 0 to 4. welcomeHint is slot 3 and recyclerView slot 4, whereas
     // ListRefreshBindingImpl puts recyclerView in slot 3.
-    this(root, androidx.databinding.l_2.t0(root, 5, null, sViewsWithIds));
+    this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
   }
 
   private WelcomeListBindingImpl(View root, Object[] bindings) {
@@ -45,11 +45,11 @@ public final class WelcomeListBindingImpl extends WelcomeListBinding  {
     // set next.
     swipeRefresh.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    r0();
+    invalidateAll();
   }
 
   @Override
-  public final void k0() {
+  public final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0;
     }
@@ -57,7 +57,7 @@ public final class WelcomeListBindingImpl extends WelcomeListBinding  {
   }
 
   @Override
-  public final boolean n0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -66,20 +66,20 @@ public final class WelcomeListBindingImpl extends WelcomeListBinding  {
     return false;
   }
   @Override
-  public final void r0() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 2;
     }
-    w0();
+    requestRebind();
   }
 
   @Override
-  public final boolean u0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean y0(androidx.lifecycle.g1_2 viewModel) {
+  public final boolean setVariable(int variableId, Object viewModel) {
     // Throws ClassCastException for a non-null view model other than NotificationsViewModel, and
     // always returns true.
     NotificationsViewModel notificationsViewModel = (NotificationsViewModel) viewModel;

@@ -192,7 +192,7 @@ public final class SpeakingObserver implements Observer {
                                 controlsBinding.playImageView.setVisibility(8);
                                 controlsBinding.startRecordingImageView.setVisibility(8);
                                 controlsBinding.uploadImageView.setVisibility(8);
-                                controlsBinding.unfavoritesImageView.setVisibility(8);
+                                controlsBinding.deleteImageView.setVisibility(8);
                             }
                             // The bookmark is hidden while the controller is active and shown
                             // otherwise.
@@ -207,7 +207,7 @@ public final class SpeakingObserver implements Observer {
                             recordingControlsBinding.pauseImageView.setOnClickListener(audioRecordingController);
                             recordingControlsBinding.playImageView.setOnClickListener(audioRecordingController);
                             recordingControlsBinding.startRecordingImageView.setOnClickListener(audioRecordingController);
-                            recordingControlsBinding.unfavoritesImageView.setOnClickListener(audioRecordingController);
+                            recordingControlsBinding.deleteImageView.setOnClickListener(audioRecordingController);
                         }
                     }
                     // Recording limits are applied only when the speaking id, both limits and the

@@ -1,6 +1,6 @@
 package com.ralvovio.istartarabic;
 
-import android.support.v4.media.d_2;
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ralvovio.kgarabic.BR;
 import com.ralvovio.kgarabic.R;
 
 import app.databinding.ChangePasswordBindingImpl;
@@ -57,7 +59,7 @@ import app.messages.LayoutIdMap;
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Numbering starts at 1 because SparseIntArray.get returns 0 for a missing key, so 0 has to mean
-   * "not one of ours". Each value must be unique and must match a case label in b.
+   * "not one of ours". Each value must be unique and must match a case label in getDataBinder.
    */
   private static final int LAYOUT_FRAGMENTASSIGNMENTTAB = 1;
 
@@ -168,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * value throws IllegalArgumentException naming the layout.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     // 0 means the id was not found in layoutIdMap, so no tag is read and the method falls through
     // to null.
@@ -186,13 +188,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_assignment_tab_0".equals(tag)) {
             return new ListRefreshBindingImpl(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_assignment_tab is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_assignment_tab is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCHANGEPASSWORD: {
           if ("layout/fragment_change_password_0".equals(tag)) {
             return new ChangePasswordBindingImpl(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_change_password is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_change_password is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDASHBOARD: {
           if ("layout/fragment_dashboard_0".equals(tag)) {
@@ -201,70 +203,70 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // means editing the matching case.
             return new HomeFragmentBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_dashboard is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDATEPICKERDIALOG: {
           if ("layout/fragment_date_picker_dialog_0".equals(tag)) {
             return new FilterFragmentBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_date_picker_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_date_picker_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFORGETPASS: {
           if ("layout/fragment_forget_pass_0".equals(tag)) {
             return new ForgotPasswordBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_forget_pass is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_forget_pass is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGAMES: {
           if ("layout/fragment_games_0".equals(tag)) {
             return new GamesListBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_games is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_games is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEWORKS: {
           if ("layout/fragment_homeworks_0".equals(tag)) {
             return new TabsBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_homeworks is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_homeworks is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLEVELEXAM: {
           if ("layout/fragment_level_exam_0".equals(tag)) {
             return new WebPageBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_level_exam is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_level_exam is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLEVELPICKERBOTTOMSHEET: {
           if ("layout/fragment_level_picker_bottom_sheet_0".equals(tag)) {
             return new TitleListBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_level_picker_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_level_picker_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLISTENING: {
           if ("layout/fragment_listening_0".equals(tag)) {
             return new ListeningScreenBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_listening is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_listening is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
             return new LoginBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAUTHER: {
           if ("layout/fragment_mauther_0".equals(tag)) {
             return new RecordingBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_mauther is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_mauther is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMENU: {
           if ("layout/fragment_menu_0".equals(tag)) {
             // The menu binding is built here from the views mapped out of the layout
-            Object viewsWithIds = MainMenuBindingImpl.viewsWithIds;
+            Object viewsWithIds = MainMenuBindingImpl.sViewsWithIds;
             // The 28 passed here is one more than the highest index read below (27). Each menu
             // item occupies three consecutive slots in the order layout, icon, text. For example,
             // item1 uses 4, 5 and 6, item8 uses 7, 8 and 9, and item7 uses 25, 26 and 27.
-            Object[] bindings = ViewDataBinding.t0(view, 28, null, MainMenuBindingImpl.viewsWithIds);
+            Object[] bindings = MainMenuBindingImpl.mapViews(view, 28);
             // Each cast throws ClassCastException if the view at that index in the layout is no
             // longer of this type.
             AppCompatImageView item1Icon = (AppCompatImageView) bindings[5];
@@ -305,99 +307,99 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.dirtyFlags = -1L;
             // Clears the plain tag on the root entry once it has been matched, so the
             // "layout/..._0" marker is not left behind.
-            binding.rootLayout.setTag(null);
+            binding.frameLayout.setTag(null);
             // The binding is stored under the R.id.dataBinding key, which is separate from the
             // plain tag cleared above. It is stored before the call that follows.
             view.setTag(R.id.dataBinding, binding);
-            binding.r0();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_menu is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNOTIFICATION: {
           if ("layout/fragment_notification_0".equals(tag)) {
             return new WelcomeListBindingImpl(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_notification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_notification is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOPENLIBRARY: {
           if ("layout/fragment_open_library_0".equals(tag)) {
             return new LevelsFragmentBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_open_library is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_open_library is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLACEMENT: {
           if ("layout/fragment_placement_0".equals(tag)) {
             return new WebFragmentBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_placement is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_placement is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREPORTS: {
           if ("layout/fragment_reports_0".equals(tag)) {
             return new ProfileStatsBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_reports is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_reports is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSAVEFORLATER: {
           if ("layout/fragment_save_for_later_0".equals(tag)) {
             return new RefreshListBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_save_for_later is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_save_for_later is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGS: {
           if ("layout/fragment_settings_0".equals(tag)) {
             return new ProfileBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSPEAKING: {
           if ("layout/fragment_speaking_0".equals(tag)) {
             return new SpeakingRecordingBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_speaking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_speaking is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSPLASH: {
           if ("layout/fragment_splash_0".equals(tag)) {
             return new FrameBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSTUDENTPROFILE: {
           if ("layout/fragment_student_profile_0".equals(tag)) {
             return new ProfileEditBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_student_profile is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_student_profile is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUNITDETAILS: {
           if ("layout/fragment_unit_details_0".equals(tag)) {
             return new UnitBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_unit_details is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_unit_details is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUNITS: {
           if ("layout/fragment_units_0".equals(tag)) {
             return new LevelListBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_units is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_units is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTUNLOCKGAMEDIALOG: {
           if ("layout/fragment_unlock_game_dialog_0".equals(tag)) {
             return new GameUnlockBinding(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_unlock_game_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_unlock_game_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEOPLAYER: {
           if ("layout/fragment_video_player_0".equals(tag)) {
             return new VideoPlayerBindingImpl(view);
           }
-          throw new IllegalArgumentException(d_2.h("The tag for fragment_video_player is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_video_player is invalid. Received: " + tag);
         }
         case  LAYOUT_RECORDINGLAYOUT: {
           if ("layout/recording_layout_0".equals(tag)) {
-            Object viewsWithIds = RecorderControlsBinding.viewsWithIds;
+            Object viewsWithIds = RecorderControlsBinding.sViewsWithIds;
             // 9 slots cover indices 0 through 8. Slot 0 is the ConstraintLayout root and slots 1
             // to 8 are images.
-            Object[] bindings = ViewDataBinding.t0(view, 9, null, RecorderControlsBinding.viewsWithIds);
+            Object[] bindings = RecorderControlsBinding.mapViews(view, 9);
             AppCompatImageView image1 = (AppCompatImageView) bindings[1];
             AppCompatImageView image2 = (AppCompatImageView) bindings[2];
             AppCompatImageView image6 = (AppCompatImageView) bindings[6];
@@ -413,20 +415,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RecorderControlsBinding binding = new RecorderControlsBinding(null, view, image1, image2, image6,
                 image8, image4, rootLayout, image3, image7, image5);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.controlsBar.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.r0();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(d_2.h("The tag for recording_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for recording_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_RECORDINGLAYOUTSPEAKING: {
           if ("layout/recording_layout_speaking_0".equals(tag)) {
-            Object viewsWithIds = RecordingControlsBindingImpl.viewsWithIds;
+            Object viewsWithIds = RecordingControlsBindingImpl.sViewsWithIds;
             // Uses the same slot layout as recording_layout, but the indices come from
-            // RecordingControlsBindingImpl.viewsWithIds, so the two layouts can drift apart
+            // RecordingControlsBindingImpl.sViewsWithIds, so the two layouts can drift apart
             // independently.
-            Object[] bindings = ViewDataBinding.t0(view, 9, null, RecordingControlsBindingImpl.viewsWithIds);
+            Object[] bindings = RecordingControlsBindingImpl.mapViews(view, 9);
             AppCompatImageView image1 = (AppCompatImageView) bindings[1];
             AppCompatImageView image2 = (AppCompatImageView) bindings[2];
             AppCompatImageView image6 = (AppCompatImageView) bindings[6];
@@ -440,13 +442,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // to that order has to be copied here.
             RecordingControlsBindingImpl binding = new RecordingControlsBindingImpl(null, view, image1, image2,
                 image6, image8, image4, rootLayout, image3, image7, image5);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.mDirtyFlags = -1L;
+            binding.deleteLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
-            binding.r0();
+            binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(d_2.h("The tag for recording_layout_speaking is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for recording_layout_speaking is invalid. Received: " + tag);
         }
       }
     }
@@ -460,7 +462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Every path that does not throw ends in null, including a registered id with a valid tag.
    */
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // An empty array returns null before views[0] is read, which avoids
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {
@@ -490,5 +492,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // result is caught by the next line before unboxing.
     Integer tmpVal = (Integer) LayoutIdMap.layoutNames.get(tag);
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /**
+   * Names of the BR ids of this module's layouts.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
   }
 }
