@@ -34,7 +34,7 @@ import java.util.HashMap
 
 import app.messages.ExamWebViewClient
 
-import qb.BaseFragment
+import core.BindingAdapters
 
 import app.recording.ui.AudioRecordViewModel
 import app.recording.ui.BackKeyListener
@@ -44,9 +44,9 @@ import app.recording.ui.JsBridge
 import app.recording.ui.RecorderErrorListener
 import app.recording.ui.WebChromeClientImpl
 
-import zj.DebugLog
+import logging.DebugLog
 
-class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.layout.fragment_mauther), View.OnClickListener,
+class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.layout.fragment_mauther), View.OnClickListener,
     MediaPlayer.OnCompletionListener {
     private var url: String? = null
     private var showToolbar = false
@@ -66,7 +66,8 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
     private var recordingPath: String = ""
     private var contentId = ""
 
-    override val viewModel: AudioRecordViewModel by lazy { AudioRecordViewModel(this) }
+    private val viewModel: AudioRecordViewModel by lazy { AudioRecordViewModel(this) }
+    override fun getViewModel() = viewModel
 
     private val pagingHost = PagingHost(1)
 
@@ -78,7 +79,7 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
     fun trackModuleEvent(eventState: Int) {
         DebugLog.log(module)
         // Nothing is logged unless both the unit and the module were supplied in the arguments.
-        data?.let {
+        unitDetailsItem?.let {
             module?.let { mod ->
                 val cardType2 = it.card_type.takeUnless { s -> s.isNullOrEmpty() }
                     ?: it.task_type.takeUnless { s -> s.isNullOrEmpty() }
@@ -218,7 +219,7 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
      * confirmation.
      */
     fun resetRecordingUi() {
-        DebugLog.trace()
+        DebugLog.log()
         recordingState = STATE_IDLE
         binding.recordingLayout.recordButton.visibility = View.VISIBLE
         binding.recordingLayout.stopButton.visibility = View.GONE
@@ -461,7 +462,7 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
                 // MediaRecorder.pause() and resume() exist only from API 24. On older devices the
                 // recording state stays as it is and only the pause icon changes.
                 if (recorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    DebugLog.trace()
+                    DebugLog.log()
                     // pause recording
                     recordingState = STATE_PAUSED
                     recorder!!.pause()
@@ -470,7 +471,7 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
                 showRecordingState(true)
             } else {
                 if (recorder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    DebugLog.trace()
+                    DebugLog.log()
                     // resume recording
                     recordingState = STATE_RECORDING
                     recorder!!.resume()
@@ -516,7 +517,7 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DebugLog.trace()
+        DebugLog.log()
 
         val bundleArguments = arguments
         if (bundleArguments != null) {
@@ -528,7 +529,7 @@ class MautherFragment : BaseFragment<WebViewBinding, AudioRecordViewModel>(R.lay
             contentId = bundleArguments.getString("content_id") ?: ""
             isOpenLibrary = bundleArguments.getBoolean("is_open_library")
             contentType = bundleArguments.getString("type")
-            data = bundleArguments.getParcelable("unit")
+            unitDetailsItem = bundleArguments.getParcelable("unit")
             module = bundleArguments.getString("module")
         }
 

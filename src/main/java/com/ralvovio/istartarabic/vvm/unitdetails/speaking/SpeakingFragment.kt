@@ -14,6 +14,7 @@ import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import core.BindingAdapters
+import androidx.databinding.ViewDataBinding
 import app.databinding.RecordingBinding2
 import dialogs.showLoadingDialog
 import extensions.toSectionKey
@@ -23,7 +24,7 @@ import app.recording.ui.AudioRecordingController
 import app.listening.SpeakingObserver
 import app.listening.SpeakingViewModel
 
-class SpeakingFragment : BindingAdapters(R.layout.fragment_speaking) {
+class SpeakingFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_speaking) {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -45,7 +46,7 @@ class SpeakingFragment : BindingAdapters(R.layout.fragment_speaking) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DebugLog.d()
+        DebugLog.log()
         arguments?.let {
             id = it.getString("id")
             showToolbar = it.getBoolean("showToolbar")
@@ -66,7 +67,7 @@ class SpeakingFragment : BindingAdapters(R.layout.fragment_speaking) {
             viewModel.updateReadBook(it)
         }
         setHasOptionsMenu(true)
-        toggleToolbarVisibility(
+        setupToolbar(
             showToolbar,
             ContextCompat.getDrawable(activity as AppActivity, R.drawable.ic_back),
             8,
@@ -92,13 +93,13 @@ class SpeakingFragment : BindingAdapters(R.layout.fragment_speaking) {
         // A missing language preference reads as "". Only the exact value "ar" makes the status
         // image visible; any other value keeps the layout default.
         val read = requireActivity().getSharedPreferences("KG_PERFERENCES", Context.MODE_PRIVATE)
-        DebugLog.d(read.getString("language", ""))
+        DebugLog.log(read.getString("language", ""))
         if (read.getString("language", "") == "ar") {
             (binding as RecordingBinding2).statusImageView.visibility = View.VISIBLE
         }
     }
 
-    override fun provideViewModel(): ViewModel {
+    override fun getViewModel(): ViewModel {
         return viewModel
     }
 
@@ -141,7 +142,7 @@ class SpeakingFragment : BindingAdapters(R.layout.fragment_speaking) {
     }
 
     fun handleRequestStatus(status: RequestStatus) {
-        DebugLog.d(status.message)
+        DebugLog.log(status.message)
         status.run {
             when (status.status) {
                 // RUNNING and REFRESH both show the loading dialog. REFRESH additionally records
@@ -166,7 +167,7 @@ class SpeakingFragment : BindingAdapters(R.layout.fragment_speaking) {
                     // Loading is dismissed before the alert so both never stack. A null message is
                     // shown as empty text.
                     loadingDialog?.dismiss()
-                    DebugLog.d(status.message)
+                    DebugLog.log(status.message)
                     val dialog = showAlertDialog(status.message ?: "")
                     dialog.isCancelable = true
                     dialog.show(parentFragmentManager, "dialog")
