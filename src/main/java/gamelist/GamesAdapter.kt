@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.models.games.GameItem
-import com.ralvovio.istartarabic.databinding.GameItemBinding
+import app.databinding.GameCardBinding
 import com.ralvovio.kgarabic.R
 import imageload.ProgressRequestListener
 import ui.holder.UnitViewHolder
@@ -64,7 +64,7 @@ class GamesAdapter(
             // A null item binds nothing, leaving the views as they were.
             stage?.apply {
 
-                val itemView = stageHolder.binding as GameItemBinding
+                val itemView = stageHolder.binding as GameCardBinding
 
                 itemView.gameTitleTV.text = stage.game_name ?: ""
 
@@ -148,7 +148,7 @@ class GamesAdapter(
         // Placeholder rows get a UnitViewHolder, real items a GameViewHolder.
         if (viewType == VIEW_TYPE_ITEM) {
             return GameViewHolder(
-                activity, GameItemBinding.inflate(
+                activity, GameCardBinding.inflate(
                     LayoutInflater.from(parent.context),
                 parent,
                 false), glide, token, listener)

@@ -3,7 +3,7 @@ package app.activities
 import android.text.format.DateFormat
 import androidx.fragment.app.f0_2
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ActivityItemBinding
+import app.databinding.StatCardBinding
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.models.reports.ActivityItem
 import com.ralvovio.kgarabic.R
@@ -55,7 +55,7 @@ class ActivityAdapter(val context: f0_2) :
             // A null item returns without binding anything.
             val item = n(position) as ActivityItem? ?: return
             val itemHolder = holder as ReportsListAdapter
-            val binding = itemHolder.binding as ActivityItemBinding
+            val binding = itemHolder.binding as StatCardBinding
             // Start time is in seconds; falls back to now when missing, zero or unparsable
             val timeItem: Long = try {
                 val timeStamp = item.progress_start_ts?.toLong() ?: 0L

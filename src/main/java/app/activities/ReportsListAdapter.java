@@ -4,7 +4,7 @@ import androidx.fragment.app.f0_2;
 
 import adapters.BaseAdapter;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Adapter for the reports list; all setup is left to BaseAdapter with the given context and
@@ -13,7 +13,7 @@ import binding.RootBinding;
 public final class ReportsListAdapter extends BaseAdapter {
     public static final int ITEM_TYPE = 0;
 
-    public ReportsListAdapter(f0_2 context, RootBinding binding) {
+    public ReportsListAdapter(f0_2 context, ViewBinding binding) {
         super(context, binding);
     }
 }

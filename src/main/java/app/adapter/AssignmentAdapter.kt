@@ -11,7 +11,7 @@ import app.ui.loading.LoadingViewHolder
 import com.bumptech.glide.p_2
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.models.homeworks.AssignmentItem
-import com.ralvovio.istartarabic.databinding.AssignmentItemBinding
+import app.databinding.StatsGridBinding
 import com.ralvovio.kgarabic.R
 import java.util.HashMap
 import app.base.GroupHolder
@@ -75,7 +75,7 @@ class AssignmentAdapter(
                 val item = getItem(position) ?: return
                 val viewHolder = holder as ContentTabFragment
                 val context = viewHolder.context
-                (viewHolder.rootBinding as AssignmentItemBinding).apply {
+                (viewHolder.rootBinding as StatsGridBinding).apply {
 
                     val unitDetailsItem = item.content
                     assignmentTitleTV.text = unitDetailsItem?.text.toString()
@@ -180,7 +180,7 @@ class AssignmentAdapter(
 
                     assignmentType,
 
-                    AssignmentItemBinding.inflate(
+                    StatsGridBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false

@@ -1,12 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.ralvovio.kgarabic.R;
 
 public abstract class AbstractFilterBinding extends ViewDataBinding {
 
@@ -43,4 +48,7 @@ public abstract class AbstractFilterBinding extends ViewDataBinding {
         this.startDateText = startDateText;
     }
 
+    public static AbstractFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_date_picker_dialog, root, attachToRoot);
+    }
 }

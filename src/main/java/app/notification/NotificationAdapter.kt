@@ -10,7 +10,7 @@ import app.base.GroupHolder
 import com.bumptech.glide.p_2
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.models.notification.NotificationItem
-import com.ralvovio.istartarabic.databinding.NotificationItemBinding
+import app.databinding.StatsCardBinding
 import com.ralvovio.kgarabic.R
 import drawable.DrawableStore
 import factory.EmptyViewHolderFactory
@@ -101,7 +101,7 @@ class NotificationAdapter(
                 }
             }
 
-            val itemView = vHolder.binding as NotificationItemBinding
+            val itemView = vHolder.binding as StatsCardBinding
             with(itemView) {
                 notificationTitleTV.text = message
                 notificationTypeTV.text = notificationHolder.translate(item.notification_subtype.toString()).let {
@@ -196,7 +196,7 @@ class NotificationAdapter(
         // Locked rows get an empty holder, so only the item type inflates the notification layout.
         return if (viewType == viewTypeItem) {
             GlideFragmentHolder(
-                context, NotificationItemBinding.inflate(
+                context, StatsCardBinding.inflate(
                     LayoutInflater.from(
                         parent.context
                     ), parent, false

@@ -11,10 +11,10 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem
-import com.ralvovio.istartarabic.databinding.BookItemBinding
-import com.ralvovio.istartarabic.databinding.VideoItemBinding
-import com.ralvovio.istartarabic.databinding.VocabItemBinding
-import com.ralvovio.istartarabic.databinding.WorksheetItemBinding
+import app.databinding.BookItemBinding
+import app.databinding.ArticleRowBinding
+import app.databinding.SettingsRowBinding
+import app.databinding.LevelCardBinding
 import com.ralvovio.kgarabic.R
 import ui.holder.UnitViewHolder
 import java.util.Locale
@@ -213,7 +213,7 @@ class UnitDetailsAdapter(
             if (unitDetailsItem != null) {
                 val vocabularyCardAdapter =
                     recyclerViewHolder as VocabularyCardAdapter
-                val binding = (recyclerViewHolder as BaseAdapter).binding as VocabItemBinding
+                val binding = (recyclerViewHolder as BaseAdapter).binding as SettingsRowBinding
                 // Numbering is one-based: position 0 shows "Task 1".
                 binding.taskNumberTV.text =
                     "${vocabularyCardAdapter.context.resources.getString(R.string.task)} ${i + 1} "
@@ -296,7 +296,7 @@ class UnitDetailsAdapter(
             if (unitDetailsItem != null) {
                 val videoCardAdapter = recyclerViewHolder as VideoCardAdapter
                 val binding =
-                    (recyclerViewHolder as BaseAdapter).binding as VideoItemBinding
+                    (recyclerViewHolder as BaseAdapter).binding as ArticleRowBinding
                 binding.taskNumberTV.text =
                     "${videoCardAdapter.context.resources.getString(R.string.task)} ${i + 1}"
                 binding.videoTitleTV.text = unitDetailsItem.video_title
@@ -511,7 +511,7 @@ class UnitDetailsAdapter(
             if (unitDetailsItem != null) {
                 val exerciseCardAdapter =
                     recyclerViewHolder as ExerciseCardAdapter
-                val binding = (recyclerViewHolder as BaseAdapter).binding as WorksheetItemBinding
+                val binding = (recyclerViewHolder as BaseAdapter).binding as LevelCardBinding
                 val checkLevel = unitDetailsItem.level_id
 
                 binding.worksheetTitleTV.text = unitDetailsItem.workSheet_name

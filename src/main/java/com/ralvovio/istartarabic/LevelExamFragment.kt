@@ -15,7 +15,7 @@ import core.BindingAdapters
 import androidx.databinding.ViewDataBinding
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
-import databinding.WebViewBinding
+import app.databinding.WebViewBinding2
 import java.util.HashMap
 import logging.DebugLog
 import app.messages.ExamWebViewClient
@@ -96,22 +96,22 @@ class LevelExamFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>
      */
     private fun loadWebView(token: String) {
 
-        (binding as WebViewBinding).webView.webViewClient = ExamWebViewClient(requireActivity())
-        (binding as WebViewBinding).webView.settings.javaScriptEnabled = true
-        (binding as WebViewBinding).webView.settings.useWideViewPort = true
-        (binding as WebViewBinding).webView.settings.loadWithOverviewMode = true
-        (binding as WebViewBinding).webView.settings.mediaPlaybackRequiresUserGesture = true
-        (binding as WebViewBinding).webView.settings.javaScriptCanOpenWindowsAutomatically = true
-        (binding as WebViewBinding).webView.addJavascriptInterface(
+        (binding as WebViewBinding2).webView.webViewClient = ExamWebViewClient(requireActivity())
+        (binding as WebViewBinding2).webView.settings.javaScriptEnabled = true
+        (binding as WebViewBinding2).webView.settings.useWideViewPort = true
+        (binding as WebViewBinding2).webView.settings.loadWithOverviewMode = true
+        (binding as WebViewBinding2).webView.settings.mediaPlaybackRequiresUserGesture = true
+        (binding as WebViewBinding2).webView.settings.javaScriptCanOpenWindowsAutomatically = true
+        (binding as WebViewBinding2).webView.addJavascriptInterface(
             PlacementJsBridge(requireActivity(), viewModel), "app"
         )
-        (binding as WebViewBinding).webView.settings.allowUniversalAccessFromFileURLs = false
-        (binding as WebViewBinding).webView.settings.allowFileAccessFromFileURLs = false
+        (binding as WebViewBinding2).webView.settings.allowUniversalAccessFromFileURLs = false
+        (binding as WebViewBinding2).webView.settings.allowFileAccessFromFileURLs = false
         val extraHeaders = HashMap<String, String>()
 
         // The header is attached to this loadUrl call only.
         extraHeaders["token"] = token
-        (binding as WebViewBinding).webView.loadUrl(url!!, extraHeaders)
+        (binding as WebViewBinding2).webView.loadUrl(url!!, extraHeaders)
 
     }
 
@@ -149,7 +149,7 @@ class LevelExamFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ((binding as WebViewBinding).includedLayout.loadingLayout as LinearLayout?)?.setVisibility(
+        ((binding as WebViewBinding2).includedLayout.loadingLayout as LinearLayout?)?.setVisibility(
             View.GONE
         )
         // Without a token the WebView is never loaded, and the loading layout stays hidden.
@@ -157,7 +157,7 @@ class LevelExamFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>
             loadWebView(token!!)
         }
 
-        (binding as WebViewBinding).includedLayout.retryButton.setOnClickListener {
+        (binding as WebViewBinding2).includedLayout.retryButton.setOnClickListener {
         }
     }
 

@@ -25,7 +25,7 @@ import app.dashboard.ui.DashboardObserver
 import app.dashboard.ui.NavigationTarget
 import app.dashboard.ui.ReportsViewModel
 import app.dashboard.ui.UnitItemsAdapter
-import databinding.FragmentDashboardBinding
+import app.databinding.AbstractHomeBinding
 import logging.DebugLog
 import statistics.UnitGridAdapter
 import app.yubikey.prompt.UiUtils
@@ -35,7 +35,7 @@ import app.yubikey.prompt.UiUtils
  * callbacks that route each content type to its player screen.
  */
 class DashboardFragment :
-    BindingAdapters<FragmentDashboardBinding, ReportsViewModel>(R.layout.fragment_dashboard),
+    BindingAdapters<AbstractHomeBinding, ReportsViewModel>(R.layout.fragment_dashboard),
     NavigationTarget {
 
     private val viewModel: ReportsViewModel by viewModels()

@@ -19,7 +19,7 @@ import com.ralvovio.istartarabic.data.models.units.UnitItem
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import app.yubikey.prompt.UiUtils
-import app.databinding.FragmentUnitDetailsBinding
+import app.databinding.ListBindingBase
 import g3.s_2
 import analytics.AnalyticsEvents
 import analytics.TrackingScreen
@@ -42,7 +42,7 @@ import logging.DebugLog
 
 
 
-class UnitDetailsFragment : BindingAdapters<FragmentUnitDetailsBinding,
+class UnitDetailsFragment : BindingAdapters<ListBindingBase,
         UnitViewModel>(R.layout.fragment_unit_details), UnitActions {
 
 

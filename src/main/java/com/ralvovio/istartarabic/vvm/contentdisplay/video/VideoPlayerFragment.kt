@@ -15,13 +15,13 @@ import com.ralvovio.kgarabic.R
 import java.util.Collections
 import analytics.AnalyticsEvents
 import core.BindingAdapters
-import databinding.FragmentVideoPlayerBinding
+import app.databinding.VideoPlayerBinding
 import utils.newInstance
 import videoplayer.StudentViewModel
 import app.viewmodel.VideoPlayerListener
 
 class VideoPlayerFragment :
-    BindingAdapters<FragmentVideoPlayerBinding, StudentViewModel>(R.layout.fragment_video_player),
+    BindingAdapters<VideoPlayerBinding, StudentViewModel>(R.layout.fragment_video_player),
     View.OnClickListener {
 
     private val viewModel: StudentViewModel by lazy { ViewModelProvider(this)[StudentViewModel::class.java] }
