@@ -1,6 +1,6 @@
 package analytics;
 
-import checks.NullChecks;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem;
 import com.ralvovio.istartarabic.vvm.base.ISAApplication;
@@ -10,17 +10,16 @@ import logging.DebugLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import strings.StringChecks;
-
-import tracking.EventTracker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class AnalyticsEvents {
-	public static final EventTracker tracker;
+	public static final MixpanelAPI tracker;
 
 	static {
 		// Read once at class load, so the application's instance must exist before first use.
-		EventTracker instance = ISAApplication.mixpanelInstance;
-		NullChecks.checkValue(instance);
+		MixpanelAPI instance = ISAApplication.mixpanelInstance;
+		Intrinsics.checkNotNull(instance);
 		tracker = instance;
 	}
 
@@ -29,7 +28,7 @@ public abstract class AnalyticsEvents {
 	 */
 	public static final JSONObject bookEventParams(UnitDetailsItem bookItem, String module) {
 		try {
-			NullChecks.checkParameter(module, "module");
+			Intrinsics.checkNotNullParameter(module, "module");
 			JSONObject jSONObject = new JSONObject();
 			DebugLog.log(bookItem.toString());
 			DebugLog.log(bookItem.getBook_id(), bookItem.getTitle());
@@ -54,51 +53,51 @@ public abstract class AnalyticsEvents {
 
 		// build_name is a constant, so this check and the staging one below give the same result
 		// on every call.
-		if (StringChecks.matches(build_name, str)) {
+		if (StringsKt.contains(build_name, str, false)) {
 			return;
 		}
 		String str2 = "stg";
-		if (StringChecks.matches(build_name, str2)) {
+		if (StringsKt.contains(build_name, str2, false)) {
 			// Staging events get a prefix, for example "open" becomes "STG_open".
 			event = "STG_".concat(event);
 		}
-		EventTracker activeTracker = tracker;
+		MixpanelAPI activeTracker = tracker;
 		// Nothing is tracked while the user is opted out.
-		if (activeTracker.isOptedOut()) {
+		if (activeTracker.hasOptedOutTracking()) {
 			return;
 		}
-		boolean optedOut = activeTracker.isOptedOut();
+		boolean optedOut = activeTracker.hasOptedOutTracking();
 		if (optedOut) {
 			return;
 		}
-		// Sent with no properties; the final false is passed as is.
-		activeTracker.track(event, null, false);
+		// Sent with no properties.
+		activeTracker.track(event, null);
 	}
 
 	public static final void logEventWithParams(String event, JSONObject params) {
 		String build_name = "kg_live";
 		String str = "kg";
 
-		if (StringChecks.matches(build_name, str)) {
+		if (StringsKt.contains(build_name, str, false)) {
 			return;
 		}
 		String str2 = "stg";
-		if (StringChecks.matches(build_name, str2)) {
+		if (StringsKt.contains(build_name, str2, false)) {
 			event = "STG_".concat(event);
 		}
-		EventTracker activeTracker = tracker;
-		if (activeTracker.isOptedOut()) {
+		MixpanelAPI activeTracker = tracker;
+		if (activeTracker.hasOptedOutTracking()) {
 			return;
 		}
 		// params is passed through unchanged, including when it is null.
-		activeTracker.track(event, params, false);
+		activeTracker.track(event, params);
 	}
 
 	/**
 	 * Unlike bookEventParams, JSONException is declared here rather than rethrown unchecked.
 	 */
 	public static final JSONObject unitEventParams(UnitDetailsItem unitItem) throws JSONException {
-		NullChecks.checkParameter(unitItem, "unitItem");
+		Intrinsics.checkNotNullParameter(unitItem, "unitItem");
 		JSONObject jSONObject = new JSONObject();
 		jSONObject.put("Unit ID", unitItem.getCategory_id());
 		jSONObject.put("Unit Name", unitItem.getCategory_name());
