@@ -10,6 +10,9 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralvovio.kgarabic.R;
 
 /**
  * Binding shared by three item layouts; {@link #layoutKind} tells which one was bound.
@@ -42,6 +45,40 @@ public final class CardRowBinding implements ViewBinding {
         this.subtitle = subtitle;
         this.actionText = actionText;
         this.footer = footer;
+    }
+
+    /**
+     * Binds fragment_loading_dialog (kind 0): card is the loading spinner's card, body the message
+     * part with subtitle as its text and footer as its button row.
+     */
+    public static CardRowBinding bind(View rootView) {
+        int id = R.id.loadingCard;
+        CardView card = ViewBindings.findChildViewById(rootView, id);
+        if (card != null) {
+            id = R.id.dialogTitle;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText != null) {
+                id = R.id.messageLayout;
+                LinearLayout body = ViewBindings.findChildViewById(rootView, id);
+                if (body != null) {
+                    id = R.id.dialogMessage;
+                    AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+                    if (subtitle != null) {
+                        id = R.id.dialogAction;
+                        AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
+                        if (actionText != null) {
+                            id = R.id.dialogFooter;
+                            LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
+                            if (footer != null) {
+                                return new CardRowBinding((LinearLayout) rootView, card, titleText, body, subtitle, actionText, footer);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override

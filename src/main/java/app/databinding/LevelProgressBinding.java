@@ -96,6 +96,37 @@ public final class LevelProgressBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /**
+     * Binds fragment_error_dialog, the card kind (layoutId 1): see the card constructor for which
+     * field holds which view.
+     */
+    @NonNull
+    public static LevelProgressBinding bindDialog(@NonNull View rootView) {
+        int id = R.id.errorActionButton;
+        FloatingActionButton actionButton = ViewBindings.findChildViewById(rootView, id);
+        if (actionButton != null) {
+            id = R.id.closeBtn;
+            AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button != null) {
+                id = R.id.errorMessage;
+                AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
+                if (firstText != null) {
+                    id = R.id.errorTitle;
+                    AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
+                    if (secondText != null) {
+                        id = R.id.errorImage;
+                        AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+                        if (image != null) {
+                            return new LevelProgressBinding((CardView) rootView, actionButton, button, firstText, secondText, image);
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

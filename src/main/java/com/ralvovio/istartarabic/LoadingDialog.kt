@@ -17,7 +17,7 @@ class LoadingDialog : DialogFragment() {
     private var binding: CardRowBinding? = null
 
     companion object {
-        var instance: LoadingDialog? = null
+        @JvmField var instance: LoadingDialog? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,13 +49,13 @@ class LoadingDialog : DialogFragment() {
         when (status) {
             RequestStatus.RUNNING -> {
                 binding!!.body.visibility = View.GONE
-                binding!!.loadingLayout.visibility = View.VISIBLE
+                binding!!.card.visibility = View.VISIBLE
             }
             else -> {
                 binding!!.body.visibility = View.VISIBLE
-                binding!!.loadingLayout.visibility = View.GONE
-                // A null status or a null msg falls back to the success string.
-                val message = status?.msg ?: resources.getString(R.string.success)
+                binding!!.card.visibility = View.GONE
+                // A null status or a null message falls back to the success string.
+                val message = status?.message ?: resources.getString(R.string.success)
                 binding!!.subtitle.text = message
                 binding!!.footer.setOnClickListener {
                 }
