@@ -47,40 +47,6 @@ public final class CardRowBinding implements ViewBinding {
         this.footer = footer;
     }
 
-    /**
-     * Binds fragment_loading_dialog (kind 0): card is the loading spinner's card, body the message
-     * part with subtitle as its text and footer as its button row.
-     */
-    public static CardRowBinding bind(View rootView) {
-        int id = R.id.loadingCard;
-        CardView card = ViewBindings.findChildViewById(rootView, id);
-        if (card != null) {
-            id = R.id.dialogTitle;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText != null) {
-                id = R.id.messageLayout;
-                LinearLayout body = ViewBindings.findChildViewById(rootView, id);
-                if (body != null) {
-                    id = R.id.dialogMessage;
-                    AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
-                    if (subtitle != null) {
-                        id = R.id.dialogAction;
-                        AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, id);
-                        if (actionText != null) {
-                            id = R.id.dialogFooter;
-                            LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
-                            if (footer != null) {
-                                return new CardRowBinding((LinearLayout) rootView, card, titleText, body, subtitle, actionText, footer);
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
     @Override
     public final View getRoot() {
         // Kind 1 uses the CardView as its root. Kinds 0 and 2 use the LinearLayout.
@@ -116,5 +82,36 @@ public final class CardRowBinding implements ViewBinding {
         this.actionText = popupMenu;
         this.body = itemLayout;
         this.subtitle = textSub1;
+    }
+
+    /**
+     * Binds the loading dialog: the loading card, and the message body with its title, text and
+     * close row.
+     */
+    public static CardRowBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.loadingCard;
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
+            if (card == null) break missingId;
+            id = R.id.titleTV;
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) break missingId;
+            id = R.id.messageLayout;
+            LinearLayout body = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (body == null) break missingId;
+            id = R.id.error_message_tv;
+            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) break missingId;
+            id = R.id.okayTV;
+            AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (actionText == null) break missingId;
+            id = R.id.okayLayout;
+            LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (footer == null) break missingId;
+            return new CardRowBinding((LinearLayout) rootView, card, titleText, body, subtitle, actionText, footer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

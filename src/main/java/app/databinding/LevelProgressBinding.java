@@ -96,37 +96,6 @@ public final class LevelProgressBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    /**
-     * Binds fragment_error_dialog, the card kind (layoutId 1): see the card constructor for which
-     * field holds which view.
-     */
-    @NonNull
-    public static LevelProgressBinding bindDialog(@NonNull View rootView) {
-        int id = R.id.errorActionButton;
-        FloatingActionButton actionButton = ViewBindings.findChildViewById(rootView, id);
-        if (actionButton != null) {
-            id = R.id.closeBtn;
-            AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
-            if (button != null) {
-                id = R.id.errorMessage;
-                AppCompatTextView firstText = ViewBindings.findChildViewById(rootView, id);
-                if (firstText != null) {
-                    id = R.id.errorTitle;
-                    AppCompatTextView secondText = ViewBindings.findChildViewById(rootView, id);
-                    if (secondText != null) {
-                        id = R.id.errorImage;
-                        AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
-                        if (image != null) {
-                            return new LevelProgressBinding((CardView) rootView, actionButton, button, firstText, secondText, image);
-                        }
-                    }
-                }
-            }
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-    }
-
     @Override
     @NonNull
     public final View getRoot() {
@@ -156,5 +125,34 @@ public final class LevelProgressBinding implements ViewBinding {
         this.sublevelIdText = firstText;
         this.valueText = secondText;
         this.levelIdText = image;
+    }
+
+    /**
+     * Binds the error dialog card (layoutId 1): close button, action button, message, title and
+     * image.
+     */
+    @NonNull
+    public static LevelProgressBinding bindCard(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.closeBtn;
+            FloatingActionButton closeButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) break missingId;
+            id = R.id.continue_btn;
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            if (button == null) break missingId;
+            id = R.id.error_message_tv;
+            AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) break missingId;
+            id = R.id.titleTV;
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) break missingId;
+            id = R.id.logoImageView;
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (image == null) break missingId;
+            return new LevelProgressBinding((CardView) rootView, closeButton, button, messageText, titleText, image);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
