@@ -10,6 +10,9 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralvovio.kgarabic.R;
 
 /**
  * Binding shared by three item layouts; {@link #layoutKind} tells which one was bound.
@@ -79,5 +82,36 @@ public final class CardRowBinding implements ViewBinding {
         this.actionText = popupMenu;
         this.body = itemLayout;
         this.subtitle = textSub1;
+    }
+
+    /**
+     * Binds the loading dialog: the loading card, and the message body with its title, text and
+     * close row.
+     */
+    public static CardRowBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.loadingCard;
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
+            if (card == null) break missingId;
+            id = R.id.titleTV;
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) break missingId;
+            id = R.id.messageLayout;
+            LinearLayout body = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (body == null) break missingId;
+            id = R.id.error_message_tv;
+            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) break missingId;
+            id = R.id.okayTV;
+            AppCompatTextView actionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (actionText == null) break missingId;
+            id = R.id.okayLayout;
+            LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (footer == null) break missingId;
+            return new CardRowBinding((LinearLayout) rootView, card, titleText, body, subtitle, actionText, footer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

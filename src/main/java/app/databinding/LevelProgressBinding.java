@@ -126,4 +126,33 @@ public final class LevelProgressBinding implements ViewBinding {
         this.valueText = secondText;
         this.levelIdText = image;
     }
+
+    /**
+     * Binds the error dialog card (layoutId 1): close button, action button, message, title and
+     * image.
+     */
+    @NonNull
+    public static LevelProgressBinding bindCard(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.closeBtn;
+            FloatingActionButton closeButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) break missingId;
+            id = R.id.continue_btn;
+            AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            if (button == null) break missingId;
+            id = R.id.error_message_tv;
+            AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (messageText == null) break missingId;
+            id = R.id.titleTV;
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) break missingId;
+            id = R.id.logoImageView;
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (image == null) break missingId;
+            return new LevelProgressBinding((CardView) rootView, closeButton, button, messageText, titleText, image);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
 
 import app.databinding.LevelProgressBinding
@@ -35,7 +36,7 @@ class ErrorDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Binding must be assigned here because onViewCreated reads it, and the returned view is
         // what onViewCreated receives.
-        binding= LevelProgressBinding.bind(layoutInflater.inflate(R.layout.fragment_error_dialog, container, false))
+        binding= LevelProgressBinding.bindCard(layoutInflater.inflate(R.layout.fragment_error_dialog, container, false))
 
         if (dialog?.window != null) {
             dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -45,8 +46,8 @@ class ErrorDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val errorMessage = errorMessage
         binding.sublevelIdText.visibility= View.VISIBLE
-        binding.sublevelIdText.setText(errorMessage)
-        binding.closeBtn.setOnClickListener {
+        (binding.sublevelIdText as AppCompatTextView).setText(errorMessage)
+        binding.rootView.setOnClickListener {
                dismiss()
 
 

@@ -49,11 +49,11 @@ class LoadingDialog : DialogFragment() {
         when (status) {
             RequestStatus.RUNNING -> {
                 binding!!.body.visibility = View.GONE
-                binding!!.loadingLayout.visibility = View.VISIBLE
+                binding!!.card.visibility = View.VISIBLE
             }
             else -> {
                 binding!!.body.visibility = View.VISIBLE
-                binding!!.loadingLayout.visibility = View.GONE
+                binding!!.card.visibility = View.GONE
                 // A null status or a null msg falls back to the success string.
                 val message = status?.msg ?: resources.getString(R.string.success)
                 binding!!.subtitle.text = message
