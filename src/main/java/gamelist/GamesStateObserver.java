@@ -94,8 +94,8 @@ public final class GamesStateObserver implements Observer {
                     // Shown only for an exact NETWORK_ERROR match, independently of the error
                     // view, so both can be visible.
                     final boolean networkError = Intrinsics.areEqual(requestStatus, RequestStatus.NETWORK_ERROR);
-                    ((AbstractRefreshTitleBinding) fragment.getBinding()).layoutError.e.setVisibility(showError != 0 ? 0 : 8);
-                    ((AbstractRefreshTitleBinding) fragment.getBinding()).layoutNoInternet.e.setVisibility(networkError ? 0 : 8);
+                    ((AbstractRefreshTitleBinding) fragment.getBinding()).emptyLayout.root.setVisibility(showError != 0 ? 0 : 8);
+                    ((AbstractRefreshTitleBinding) fragment.getBinding()).noInternetLayout.root.setVisibility(networkError ? 0 : 8);
                     ((AbstractRefreshTitleBinding) fragment.getBinding()).swipeRefresh.setRefreshing(false);
                     final GamesAdapter currentAdapter = fragment.adapter;
                     if (currentAdapter != null) {
@@ -216,7 +216,7 @@ public final class GamesStateObserver implements Observer {
                     final String stars = studentInfoEntity.getStars();
                     // Null stars display as "0".
                     final String starsText = stars != null ? stars : defaultStars;
-                    binding.hintText.setText(starsText);
+                    binding.coinsText.setText(starsText);
                     final GamesAdapter adapter = fragment.adapter;
                     if (adapter != null) {
                         final String token = studentInfoEntity.getToken();

@@ -121,7 +121,7 @@ public final class ReportsObserver implements k0_2 {
                 String name = String.format(fullNameFormat, isLoadingData);
                 ((AbstractDetailsBinding) this.fragment.getBinding()).footerLabel1.setText(name);
                 AbstractDetailsBinding headerBinding = (AbstractDetailsBinding) this.fragment.getBinding();
-                headerBinding.lastLoginText.setText(android.support.v4.media.d_2.i(this.fragment.getResources().getString(R.string.last_login), " - "));
+                headerBinding.rankText.setText(android.support.v4.media.d_2.i(this.fragment.getResources().getString(R.string.last_login), " - "));
                 long lastLoginTs = 0;
                 // The stored value is in seconds. Text that cannot be parsed falls back to the
                 // current time in seconds.

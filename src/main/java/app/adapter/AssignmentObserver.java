@@ -79,7 +79,7 @@ public final class AssignmentObserver implements Observer {
                     }
                     z = Intrinsics.areEqual(stateName, "FAILED");
                 }
-                ((ListRefreshBinding) assignmentTabFragment3.getBinding()).stateLayout.stateView.setVisibility(z ? 0 : 8);
+                ((ListRefreshBinding) assignmentTabFragment3.getBinding()).emptyState.root.setVisibility(z ? 0 : 8);
                 ((ListRefreshBinding) assignmentTabFragment3.getBinding()).swipeRefresh.setRefreshing(false);
                 AssignmentAdapter assignmentAdapter2 = assignmentTabFragment3.adapter;
                 if (assignmentAdapter2 != null) {

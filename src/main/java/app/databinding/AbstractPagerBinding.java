@@ -19,7 +19,7 @@ public abstract class AbstractPagerBinding extends ViewDataBinding
     public final AppCompatTextView firstTabText;
     public final AppCompatTextView secondTabText;
     public final AppCompatTextView thirdTabText;
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager;
     
     public AbstractPagerBinding(final Object o, final View view, final LinearLayout firstTab, final LinearLayout secondTab, final LinearLayout thirdTab, final AppCompatTextView firstTabText, final AppCompatTextView secondTabText, final AppCompatTextView thirdTabText, final ViewPager2 pager) {
         super(o, view, 0);
@@ -29,6 +29,6 @@ public abstract class AbstractPagerBinding extends ViewDataBinding
         this.firstTabText = firstTabText;
         this.secondTabText = secondTabText;
         this.thirdTabText = thirdTabText;
-        this.pager = pager;
+        this.viewPager = pager;
     }
 }

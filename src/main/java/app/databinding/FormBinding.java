@@ -42,9 +42,9 @@ public abstract class FormBinding extends ViewDataBinding {
      * call it in exactly this order.
      */
     public FormBinding(Object dataBindingComponent, View root, TextInputEditText emailInput,
-            TextInputLayout emailLayout, RadioButton maleRadio, TextInputEditText nameInput,
+            TextInputLayout emailLayout, RadioButton femaleRadio, TextInputEditText nameInput,
             TextInputLayout nameLayout, TextInputEditText phoneInput,
-            TextInputLayout phoneLayout, RadioButton femaleRadio,
+            TextInputLayout phoneLayout, RadioButton maleRadio,
             TextInputEditText addressInput, TextInputEditText cityInput,
             FrameLayout progressContainer, AppCompatImageView closeImageView,
             AppCompatButton submitButton, AppCompatTextView titleTextView,

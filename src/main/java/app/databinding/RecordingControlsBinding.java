@@ -11,38 +11,38 @@ import androidx.databinding.ViewDataBinding;
  * so the set of views is fixed at construction.
  */
 public abstract class RecordingControlsBinding extends ViewDataBinding {
-    public final AppCompatImageView backImageView;
-    public final AppCompatImageView bookmarkImageView;
+    public final AppCompatImageView backButton;
+    public final AppCompatImageView bookmarkButton;
     public final ConstraintLayout deleteLayout;
-    public final AppCompatImageView startRecordingImageView;
-    public final AppCompatImageView stopImageView;
-    public final AppCompatImageView pauseImageView;
-    public final AppCompatImageView deleteImageView;
-    public final AppCompatImageView uploadImageView;
-    public final AppCompatImageView playImageView;
+    public final AppCompatImageView recordButton;
+    public final AppCompatImageView stopButton;
+    public final AppCompatImageView pauseButton;
+    public final AppCompatImageView discardButton;
+    public final AppCompatImageView sendButton;
+    public final AppCompatImageView playButton;
 
     /**
      * The parameter order differs from the field order. Callers must pass views in this
      * constructor's order.
      */
     public RecordingControlsBinding(Object dataBindingComponent, View root,
-            AppCompatImageView backImageView, AppCompatImageView bookmarkImageView,
-            AppCompatImageView deleteImageView, AppCompatImageView pauseImageView,
-            AppCompatImageView playImageView, ConstraintLayout deleteLayout,
-            AppCompatImageView startRecordingImageView, AppCompatImageView stopImageView,
-            AppCompatImageView uploadImageView
+            AppCompatImageView backButton, AppCompatImageView bookmarkButton,
+            AppCompatImageView discardButton, AppCompatImageView pauseButton,
+            AppCompatImageView playButton, ConstraintLayout deleteLayout,
+            AppCompatImageView recordButton, AppCompatImageView stopButton,
+            AppCompatImageView sendButton
             ) {
         // The second argument is the local field count, 0 here. RecordingBinding2 passes 1 for its
         // included controls binding.
         super(dataBindingComponent, root, 0);
-        this.backImageView = backImageView;
-        this.bookmarkImageView = bookmarkImageView;
-        this.deleteImageView = deleteImageView;
-        this.pauseImageView = pauseImageView;
-        this.playImageView = playImageView;
+        this.backButton = backButton;
+        this.bookmarkButton = bookmarkButton;
+        this.discardButton = discardButton;
+        this.pauseButton = pauseButton;
+        this.playButton = playButton;
         this.deleteLayout = deleteLayout;
-        this.startRecordingImageView = startRecordingImageView;
-        this.stopImageView = stopImageView;
-        this.uploadImageView = uploadImageView;
+        this.recordButton = recordButton;
+        this.stopButton = stopButton;
+        this.sendButton = sendButton;
     }
 }

@@ -14,15 +14,15 @@ public final class RecordingControlsBindingImpl extends RecordingControlsBinding
     public long mDirtyFlags;
 
     public RecordingControlsBindingImpl(Object dataBindingComponent, View rootView,
-            AppCompatImageView backImageView, AppCompatImageView bookmarkImageView,
-            AppCompatImageView deleteImageView, AppCompatImageView pauseImageView,
-            AppCompatImageView playImageView, ConstraintLayout deleteLayout,
-            AppCompatImageView startRecordingImageView, AppCompatImageView stopImageView,
-            AppCompatImageView uploadImageView
+            AppCompatImageView backButton, AppCompatImageView bookmarkButton,
+            AppCompatImageView discardButton, AppCompatImageView pauseButton,
+            AppCompatImageView playButton, ConstraintLayout deleteLayout,
+            AppCompatImageView recordButton, AppCompatImageView stopButton,
+            AppCompatImageView sendButton
             ) {
-        super(dataBindingComponent, rootView, backImageView, bookmarkImageView,
-                deleteImageView, pauseImageView, playImageView,
-                deleteLayout, startRecordingImageView, stopImageView, uploadImageView);
+        super(dataBindingComponent, rootView, backButton, bookmarkButton,
+                discardButton, pauseButton, playButton,
+                deleteLayout, recordButton, stopButton, sendButton);
     }
 
     @Override

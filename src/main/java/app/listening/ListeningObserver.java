@@ -100,7 +100,7 @@ public final class ListeningObserver implements k0_2 {
                             Context context = fragment.requireContext();
                             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                             ImageView playButton = ((ProfileFormBinding) fragment.getBinding()).avatarImage;
-                            SeekBar seekBar = ((ProfileFormBinding) fragment.getBinding()).seekBar;
+                            SeekBar seekBar = ((ProfileFormBinding) fragment.getBinding()).volumeSeekBar;
                             AppCompatTextView timeText = ((ProfileFormBinding) fragment.getBinding()).subtitleText;
                             player = new AudioArticlePlayer(context, parentFragmentManager, playButton, seekBar, timeText, audioUrl, token);
                         }

@@ -187,27 +187,27 @@ public final class SpeakingObserver implements Observer {
                             } else {
                                 // Listen-only mode: hide every recording control
                                 RecordingControlsBinding controlsBinding = audioRecordingController.binding.recordingControls;
-                                controlsBinding.stopImageView.setVisibility(8);
-                                controlsBinding.pauseImageView.setVisibility(8);
-                                controlsBinding.playImageView.setVisibility(8);
-                                controlsBinding.startRecordingImageView.setVisibility(8);
-                                controlsBinding.uploadImageView.setVisibility(8);
-                                controlsBinding.deleteImageView.setVisibility(8);
+                                controlsBinding.stopButton.setVisibility(8);
+                                controlsBinding.pauseButton.setVisibility(8);
+                                controlsBinding.playButton.setVisibility(8);
+                                controlsBinding.recordButton.setVisibility(8);
+                                controlsBinding.sendButton.setVisibility(8);
+                                controlsBinding.discardButton.setVisibility(8);
                             }
                             // The bookmark is hidden while the controller is active and shown
                             // otherwise.
-                            recordingControlsBinding.bookmarkImageView.setVisibility(audioRecordingController.isActive ? 8 : 0);
+                            recordingControlsBinding.bookmarkButton.setVisibility(audioRecordingController.isActive ? 8 : 0);
                             // All of these controls share the controller as their click listener,
                             // so it has to tell them apart by view.
-                            recordingControlsBinding.bookmarkImageView.setOnClickListener(audioRecordingController);
-                            recordingControlsBinding.backImageView.setImageResource(R.drawable.ic_close_blue);
-                            recordingControlsBinding.backImageView.setOnClickListener(audioRecordingController);
-                            recordingControlsBinding.stopImageView.setOnClickListener(audioRecordingController);
-                            recordingControlsBinding.uploadImageView.setOnClickListener(audioRecordingController);
-                            recordingControlsBinding.pauseImageView.setOnClickListener(audioRecordingController);
-                            recordingControlsBinding.playImageView.setOnClickListener(audioRecordingController);
-                            recordingControlsBinding.startRecordingImageView.setOnClickListener(audioRecordingController);
-                            recordingControlsBinding.deleteImageView.setOnClickListener(audioRecordingController);
+                            recordingControlsBinding.bookmarkButton.setOnClickListener(audioRecordingController);
+                            recordingControlsBinding.backButton.setImageResource(R.drawable.ic_close_blue);
+                            recordingControlsBinding.backButton.setOnClickListener(audioRecordingController);
+                            recordingControlsBinding.stopButton.setOnClickListener(audioRecordingController);
+                            recordingControlsBinding.sendButton.setOnClickListener(audioRecordingController);
+                            recordingControlsBinding.pauseButton.setOnClickListener(audioRecordingController);
+                            recordingControlsBinding.playButton.setOnClickListener(audioRecordingController);
+                            recordingControlsBinding.recordButton.setOnClickListener(audioRecordingController);
+                            recordingControlsBinding.discardButton.setOnClickListener(audioRecordingController);
                         }
                     }
                     // Recording limits are applied only when the speaking id, both limits and the

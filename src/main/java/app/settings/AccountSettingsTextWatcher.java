@@ -32,19 +32,19 @@ public final class AccountSettingsTextWatcher implements TextWatcher {
          case 0: {
             FormBinding binding = (FormBinding) fragment.getBinding();
             boolean allFilled = fragment.firstFieldFilled && fragment.secondFieldFilled && fragment.thirdFieldFilled;
-            binding.saveButton.setEnabled(allFilled);
+            binding.submitButton.setEnabled(allFilled);
             return;
          }
          case 1: {
             FormBinding binding = (FormBinding) fragment.getBinding();
             boolean allFilled = fragment.firstFieldFilled && fragment.secondFieldFilled && fragment.thirdFieldFilled;
-            binding.saveButton.setEnabled(allFilled);
+            binding.submitButton.setEnabled(allFilled);
             return;
          }
          default: {
             FormBinding binding = (FormBinding) fragment.getBinding();
             boolean allFilled = fragment.firstFieldFilled && fragment.secondFieldFilled && fragment.thirdFieldFilled;
-            binding.saveButton.setEnabled(allFilled);
+            binding.submitButton.setEnabled(allFilled);
             return;
          }
       }

@@ -31,19 +31,19 @@ public final class ChangePasswordTextWatcher implements TextWatcher {
          case 0: {
             ChangePasswordBinding binding = (ChangePasswordBinding) fragment.getBinding();
             boolean formFilled = fragment.isFormFilled();
-            binding.saveButton.setEnabled(formFilled);
+            binding.updateBtn.setEnabled(formFilled);
             return;
          }
          case 1: {
             ChangePasswordBinding binding = (ChangePasswordBinding) fragment.getBinding();
             boolean formFilled = fragment.isFormFilled();
-            binding.saveButton.setEnabled(formFilled);
+            binding.updateBtn.setEnabled(formFilled);
             return;
          }
          default: {
             ChangePasswordBinding binding = (ChangePasswordBinding) fragment.getBinding();
             boolean formFilled = fragment.isFormFilled();
-            binding.saveButton.setEnabled(formFilled);
+            binding.updateBtn.setEnabled(formFilled);
             return;
          }
       }

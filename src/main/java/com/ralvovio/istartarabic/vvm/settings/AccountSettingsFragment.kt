@@ -175,7 +175,7 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
                     )
                     .i()
                     .H(com.bumptech.glide.a_2.b())
-                    .into((binding as FormBinding).profileImage)
+                    .into((binding as FormBinding).closeImageView)
                 if (argString != null) {
                     getViewModel().uploadAvatar(argString)
                 }
@@ -188,7 +188,7 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
                     .load(File(java.lang.String.valueOf(this.photoPath)))
                     .i()
                     .H(com.bumptech.glide.a_2.b())
-                    .into((binding as FormBinding).profileImage)
+                    .into((binding as FormBinding).closeImageView)
                 getViewModel().uploadAvatar(this.photoPath!!)
             }
         }

@@ -49,15 +49,15 @@ class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
     }
 
     override fun onClick(view: View) {
-        if (view === (binding as AbstractMenuBinding).progressContainer) {
+        if (view === (binding as AbstractMenuBinding).sideLayout) {
             val profileViewModel = viewModelLazy.value as StudentProfileViewModel
             TaskRunner.execute(ClearStateSuspendLambda(profileViewModel, null))
-        } else if (view === (binding as AbstractMenuBinding).titleTextView) {
+        } else if (view === (binding as AbstractMenuBinding).footerLayout) {
             com.bumptech.glide.d_2.e(this).navigate(
                 R.id.action_to_studentProfile,
                 Bundle()
             )
-        } else if (view === (binding as AbstractMenuBinding).closeImageView) {
+        } else if (view === (binding as AbstractMenuBinding).topLayout) {
             startActivity(
                 Intent(
                     "android.intent.action.VIEW",
@@ -67,7 +67,7 @@ class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
             // The event is logged after startActivity. If no app handles the VIEW intent,
             // ActivityNotFoundException is thrown and no event is logged.
             AnalyticsEvents.logEvent("Settings_FAQ_Clicked")
-        } else if (view === (binding as AbstractMenuBinding).submitButton) {
+        } else if (view === (binding as AbstractMenuBinding).middleLayout) {
             startActivity(
                 Intent(
                     "android.intent.action.VIEW",
@@ -75,7 +75,7 @@ class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
                 )
             )
             AnalyticsEvents.logEvent("Settings_ContactUs_Clicked")
-        } else if (view === (binding as AbstractMenuBinding).femaleRadio) {
+        } else if (view === (binding as AbstractMenuBinding).bottomLayout) {
             val profileViewModel = viewModelLazy.value as StudentProfileViewModel
             val requireActivity = requireActivity()
             val preferences = profileViewModel.preferences
@@ -148,10 +148,10 @@ class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        (binding as AbstractMenuBinding).progressContainer.setOnClickListener(this)
-        (binding as AbstractMenuBinding).titleTextView.setOnClickListener(this)
-        (binding as AbstractMenuBinding).submitButton.setOnClickListener(this)
-        (binding as AbstractMenuBinding).closeImageView.setOnClickListener(this)
-        (binding as AbstractMenuBinding).femaleRadio.setOnClickListener(this)
+        (binding as AbstractMenuBinding).sideLayout.setOnClickListener(this)
+        (binding as AbstractMenuBinding).footerLayout.setOnClickListener(this)
+        (binding as AbstractMenuBinding).middleLayout.setOnClickListener(this)
+        (binding as AbstractMenuBinding).topLayout.setOnClickListener(this)
+        (binding as AbstractMenuBinding).bottomLayout.setOnClickListener(this)
     }
 }

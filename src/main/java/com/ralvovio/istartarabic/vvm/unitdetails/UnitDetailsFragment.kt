@@ -159,14 +159,14 @@ class UnitDetailsFragment : BindingAdapters<ListBindingBase,
                     put("Unit Name", unitItem.category_name)
                 })
             }
-            binding.progressBarLevel?.let { indicator ->
+            binding.loadingIndicator?.let { indicator ->
                 indicator.progress = if (it.isNumeric()) it.toInt() else DEFAULT_VALUE
             }
             // Stored so the next bind can detect the 0→started and below-100→100 transitions.
             progress = it.toInt()
 
         }
-        binding.progressBarLevel.progressDrawable.applyTint(
+        binding.loadingIndicator.progressDrawable.applyTint(
                 levelColor(unitItem.level_id))
 
 

@@ -123,7 +123,7 @@ class ListeningFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.f
             viewModel.uploadReadBook(it)
         }
         (binding as ProfileFormBinding).titleText.setOnClickListener(this)
-        (binding as ProfileFormBinding).startQuizView.setOnClickListener(this)
+        (binding as ProfileFormBinding).actionButton.setOnClickListener(this)
     }
 
     override fun getViewModel(): ViewModel {
