@@ -91,7 +91,7 @@ public final class UnitsObserver implements k0_2 {
                 // The no-internet view shows only for NETWORK_ERROR. The refresh spinner is
                 // stopped for every status.
                 boolean z = Intrinsics.areEqual(requestStatus, RequestStatus.NETWORK_ERROR);
-                ((PageBinding) unitsFragment.getBinding()).errorView.root.setVisibility(showError ? 0 : 8);
+                ((PageBinding) unitsFragment.getBinding()).unitsEmpty.root.setVisibility(showError ? 0 : 8);
                 ((PageBinding) unitsFragment.getBinding()).noInternetView.root.setVisibility(z ? 0 : 8);
                 ((PageBinding) unitsFragment.getBinding()).swipeRefresh.setRefreshing(false);
                 UnitsAdapter unitsAdapter3 = unitsFragment.levelAdapter;
@@ -199,7 +199,7 @@ public final class UnitsObserver implements k0_2 {
                 // A missing or non-numeric progress shows as 0 on the bar. For example, "75" gives
                 // 75.
                 int intValue = progress == null || !StringChecks.isNumeric(progress) ? 0 : Integer.parseInt(studentInfoEntity.getProgress());
-                ProgressBar setProgress = (ProgressBar) ((PageBinding) unitsFragment.getBinding()).progressView.coinsTextView;
+                ProgressBar setProgress = (ProgressBar) ((PageBinding) unitsFragment.getBinding()).progressView.progressBar;
                 if (setProgress != null) {
                     setProgress.setVisibility(0);
                     setProgress.setProgress(intValue);
@@ -207,15 +207,15 @@ public final class UnitsObserver implements k0_2 {
                     Intrinsics.checkNotNullExpressionValue(progressTintColor, "progressDrawable");
                     BindingAdapters.setTint(progressTintColor, color);
                 }
-                ((LinearLayout) ((PageBinding) unitsFragment.getBinding()).progressView.unfavoritesImageView).setVisibility(0);
-                TextView levelTextView = (AppCompatTextView) ((PageBinding) unitsFragment.getBinding()).progressView.lockLayout;
+                ((LinearLayout) ((PageBinding) unitsFragment.getBinding()).progressView.levelLayout).setVisibility(0);
+                TextView levelTextView = (AppCompatTextView) ((PageBinding) unitsFragment.getBinding()).progressView.levelIdText;
                 String levelName = unitsFragment.levelLabel(studentInfoEntity.getLevel_id());
                 // Uses the label from the entity when levelLabel returns null, then appends " -
                 // ".
                 levelTextView.setText((levelName == null ? studentInfoEntity.getLevel_label() : levelName) + " - ");
-                ((AppCompatTextView) ((PageBinding) unitsFragment.getBinding()).progressView.lockLayout).setTextColor(color);
-                ((AppCompatTextView) ((PageBinding) unitsFragment.getBinding()).progressView.unitCard).setText(studentInfoEntity.getSublevel_label());
-                TextView textView = (AppCompatTextView) ((PageBinding) unitsFragment.getBinding()).progressView.unitImageView;
+                ((AppCompatTextView) ((PageBinding) unitsFragment.getBinding()).progressView.levelIdText).setTextColor(color);
+                ((AppCompatTextView) ((PageBinding) unitsFragment.getBinding()).progressView.sublevelIdText).setText(studentInfoEntity.getSublevel_label());
+                TextView textView = (AppCompatTextView) ((PageBinding) unitsFragment.getBinding()).progressView.valueText;
                 String progress2 = studentInfoEntity.getProgress();
                 if (progress2 != null) {
                     str = progress2;
@@ -223,7 +223,7 @@ public final class UnitsObserver implements k0_2 {
                 // Shows the raw progress string, so a non-numeric value appears as text while the
                 // bar shows 0. A null value shows "0%".
                 textView.setText(str + '%');
-                ((AppCompatTextView) ((PageBinding) unitsFragment.getBinding()).progressView.unitImageView).setTextColor(color);
+                ((AppCompatTextView) ((PageBinding) unitsFragment.getBinding()).progressView.valueText).setTextColor(color);
                 return;
             }
             default: {
