@@ -7,7 +7,6 @@ import assignments.AssignmentsViewModel;
 import assignmentsdata.AssignmentsPagedRepository;
 import assignmentspaging.AssignmentsDataSource;
 
-import viewmodel.BaseViewModel;
 
 import com.ralvovio.istartarabic.vvm.games.GamesFragment;
 import com.ralvovio.istartarabic.vvm.homeworks.AssignmentTabFragment;
@@ -61,7 +60,7 @@ public final class FragmentTask implements e2.j_2, ActivityResultCallback {
                 final int companionFlag = GamesFragment.COMPANION_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getViewModel().refreshGames();
-                BaseViewModel.refreshStudentInfo(fragment.getViewModel(), null, 7);
+                fragment.getViewModel().refreshStudentInfo(null);
                 return;
             }
             case 1: {

@@ -5,7 +5,6 @@ import analytics.AnalyticsEvents;
 import androidx.fragment.app.t_2;
 import androidx.lifecycle.Observer;
 
-import viewmodel.BaseViewModel;
 
 import com.ralvovio.istartarabic.ErrorDialogFragment;
 import com.ralvovio.istartarabic.RequestStatus;
@@ -161,7 +160,7 @@ public final class GamesStateObserver implements Observer {
                                 }
                                 adapter.a.d(position, 1, null);
                             }
-                            BaseViewModel.refreshStudentInfo(fragment.getViewModel(), null, 7);
+                            fragment.getViewModel().refreshStudentInfo(null);
                             final u_2 tracker = AnalyticsEvents.tracker;
                             final GameItem selectedGame2 = fragment.selectedGame;
                             String gameId;

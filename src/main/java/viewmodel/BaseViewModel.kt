@@ -19,6 +19,9 @@ abstract class BaseViewModel(application: Application, private val profileReposi
     /** The stored student (one row), observed from the local database. */
     fun getStudentInfo(): LiveData<*> = profileRepository.getStudentInfo()
 
+    /** Reloads the student's information from the server (in the given language, if any). */
+    fun refreshStudentInfo(language: String?) = profileRepository.refreshStudentInfo(language)
+
     /** Loads the screen's data; a view model whose data comes another way overrides it. */
     open fun loadData() {
     }

@@ -8,7 +8,6 @@ import app.recording.ui.AudioRecordViewModel;
 import analytics.AnalyticsEvents;
 import com.ralvovio.istartarabic.LevelExamFragment;
 import logging.DebugLog;
-import viewmodel.BaseViewModel;
 
 import java.util.Arrays;
 
@@ -63,7 +62,7 @@ public final class PlacementJsBridge {
     public final void mautherLevelexam() {
         "ISA_".concat("levelExamFinish");
         DebugLog.log(Arrays.copyOf(new Object[0], 0));
-        BaseViewModel.updateStatus(viewModel, null, 7);
+        viewModel.refreshStudentInfo(null);
         viewModel.loginSavedCredentials();
     }
 
@@ -93,7 +92,7 @@ public final class PlacementJsBridge {
 
     @JavascriptInterface
     public final void complete() {
-        BaseViewModel.updateStatus(viewModel, null, 7);
+        viewModel.refreshStudentInfo(null);
         viewModel.loginSavedCredentials();
     }
 

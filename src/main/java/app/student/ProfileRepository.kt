@@ -7,4 +7,6 @@ import androidx.lifecycle.LiveData
  */
 interface ProfileRepository {
     fun getStudentInfo(): LiveData<*>
+
+    fun refreshStudentInfo(language: String?)
 }

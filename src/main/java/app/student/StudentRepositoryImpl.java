@@ -219,4 +219,18 @@ public final class StudentRepositoryImpl implements ProfileRepository {
                 .subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RegisterDeviceObserver(viewModel, code, token));
     }
+
+    /**
+     * Reloads the student's information from the server; the callback stores it. Without a
+     * language the one of the API data source is used.
+     */
+    @Override
+    public final void refreshStudentInfo(String language) {
+        StudentViewModel viewModel = remoteLocalDataSource;
+        String lang = language != null ? language : viewModel.language;
+        viewModel.apiService.getUserInformation(lang, viewModel.token)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new StudentInfoResponseCallback(viewModel));
+    }
 }

@@ -11,7 +11,6 @@ import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import common.PagingHost
 import compat.DrawableLoader
-import viewmodel.BaseViewModel
 import core.BindingAdapters
 import androidx.databinding.ViewDataBinding
 import app.databinding.AbstractMenuBinding
@@ -93,7 +92,7 @@ class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
             // the preference.
             repository.remoteSource.updateLanguage(language)
             preferences.putString("language", language)
-            BaseViewModel.fetchData(profileViewModel, language, 3)
+            profileViewModel.refreshStudentInfo(language)
             // Any language other than "en" is logged as "Arabic".
             if (language == "en") {
                 val properties = JSONObject()
