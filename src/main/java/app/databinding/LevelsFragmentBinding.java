@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ralvovio.kgarabic.R;
 
-import levels.ActivityViewModel;
+import librarymodel.OpenLibraryViewModel;
 
 public final class LevelsFragmentBinding extends AbstractLevelsBinding {
 
@@ -102,7 +102,7 @@ public final class LevelsFragmentBinding extends AbstractLevelsBinding {
     public final boolean setVariable(int variableId, Object viewModel) {
         // A view model of another type throws ClassCastException; otherwise this always returns
         // true.
-        ActivityViewModel levelsViewModel = (ActivityViewModel) viewModel;
+        OpenLibraryViewModel levelsViewModel = (OpenLibraryViewModel) viewModel;
         return true;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import menu.MainMenuViewModel;
+import mainmenu.MainMenuViewModel;
 
 /**
  * Takes every view ready-made through its constructor rather than from a slot array. It neither

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.adapter.LessonRepository;
+import app.adapter.HomeWorksViewModel;
 
 /**
  * Binding for three tab containers with titles over a ViewPager2. Views come from a 9-slot array,
@@ -67,7 +67,7 @@ public final class TabsBinding extends AbstractPagerBinding {
 
     @Override
     public boolean setVariable(int variableId, Object viewModel1) {
-        LessonRepository viewModel = (LessonRepository) viewModel1;
+        HomeWorksViewModel viewModel = (HomeWorksViewModel) viewModel1;
 
             // The cast rejects other view model types with ClassCastException, and the method
             // always returns true.

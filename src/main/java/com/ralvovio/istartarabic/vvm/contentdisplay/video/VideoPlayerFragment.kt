@@ -17,7 +17,7 @@ import analytics.AnalyticsEvents
 import core.BindingAdapters
 import app.databinding.VideoPlayerBinding
 import utils.newInstance
-import videoplayer.StudentViewModel
+import app.viewmodel.StudentViewModel
 import app.viewmodel.VideoPlayerListener
 
 class VideoPlayerFragment :
