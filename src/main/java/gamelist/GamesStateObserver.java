@@ -5,7 +5,6 @@ import analytics.AnalyticsEvents;
 import androidx.fragment.app.t_2;
 import androidx.lifecycle.Observer;
 
-import viewmodel.BaseViewModel;
 
 import com.ralvovio.istartarabic.ErrorDialogFragment;
 import com.ralvovio.istartarabic.RequestStatus;
@@ -94,8 +93,8 @@ public final class GamesStateObserver implements Observer {
                     // Shown only for an exact NETWORK_ERROR match, independently of the error
                     // view, so both can be visible.
                     final boolean networkError = Intrinsics.areEqual(requestStatus, RequestStatus.NETWORK_ERROR);
-                    ((AbstractRefreshTitleBinding) fragment.getBinding()).layoutError.e.setVisibility(showError != 0 ? 0 : 8);
-                    ((AbstractRefreshTitleBinding) fragment.getBinding()).layoutNoInternet.e.setVisibility(networkError ? 0 : 8);
+                    ((AbstractRefreshTitleBinding) fragment.getBinding()).emptyLayout.root.setVisibility(showError != 0 ? 0 : 8);
+                    ((AbstractRefreshTitleBinding) fragment.getBinding()).noInternetLayout.root.setVisibility(networkError ? 0 : 8);
                     ((AbstractRefreshTitleBinding) fragment.getBinding()).swipeRefresh.setRefreshing(false);
                     final GamesAdapter currentAdapter = fragment.adapter;
                     if (currentAdapter != null) {
@@ -161,7 +160,7 @@ public final class GamesStateObserver implements Observer {
                                 }
                                 adapter.a.d(position, 1, null);
                             }
-                            BaseViewModel.refreshStudentInfo(fragment.getViewModel(), null, 7);
+                            fragment.getViewModel().refreshStudentInfo(null);
                             final u_2 tracker = AnalyticsEvents.tracker;
                             final GameItem selectedGame2 = fragment.selectedGame;
                             String gameId;
@@ -216,7 +215,7 @@ public final class GamesStateObserver implements Observer {
                     final String stars = studentInfoEntity.getStars();
                     // Null stars display as "0".
                     final String starsText = stars != null ? stars : defaultStars;
-                    binding.hintText.setText(starsText);
+                    binding.coinsText.setText(starsText);
                     final GamesAdapter adapter = fragment.adapter;
                     if (adapter != null) {
                         final String token = studentInfoEntity.getToken();
