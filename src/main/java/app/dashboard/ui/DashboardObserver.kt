@@ -110,7 +110,7 @@ class DashboardObserver(val fragment: DashboardFragment, val type: Int) : Observ
         // This cast assumes the fragment is hosted by an AppActivity.
         val activity = fragment.activity as AppActivity
 
-        val imageView = activity.binding.appBar.toolbar.findViewById<AppCompatImageView>(R.id.profileImageView)
+        val imageView = activity.binding.levelProgress.valueText.findViewById<AppCompatImageView>(R.id.profileImageView)
         if (imageView != null) {
           // The token is sent as a request header through AuthorizedUrl, not in the avatar URL.
           val headers = AuthHeadersBuilder().addToken(token).build()
