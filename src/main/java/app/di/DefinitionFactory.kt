@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import app.api.StudentApi
-import callback.Listener
 import com.ralvovio.istartarabic.data.db.AppDatabase
 import com.ralvovio.istartarabic.data.models.reports.ActivityItemDataSource
 import com.ralvovio.istartarabic.data.models.reports.ReportDataSourceFactory
@@ -24,7 +23,8 @@ import kotlin.jvm.internal.Lambda
 import menu.MainMenuViewModel
 import network.ServiceRegistry
 import app.notification.NotificationsViewModel
-import pj.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import db.migrations.PreferencesStore
 import report.ReportItemFactory
 import saved.SaveForLaterDataSourceFactory
@@ -40,378 +40,323 @@ import app.notifications.ProfileViewModel
 import app.notifications.TeacherDataSourceFactory
 import app.notifications.TeacherPageDataSource
 import unit.UnitViewModel
-import vj.t0_2
-import vj.y0_2
-import java.lang.reflect.Method
-import java.lang.reflect.Modifier
-import java.lang.reflect.Proxy
-import java.util.ArrayDeque
-import java.util.Collections
 
 /**
  * Dependency definitions; [index] selects which object is built when invoked with the scope.
  */
-class DefinitionFactory
+class DefinitionFactory<T>
     (
     val index: Int
-) : Lambda<Any?>(2), Listener {
+) : Lambda<T>(2), Function2<Scope, ParametersHolder, T> {
 
-    // For every index except 28, dsl must be a b_2, or the cast throws ClassCastException.
-    // definitionContext is never read.
-    override fun invoke(dsl: Any?, definitionContext: Any?): Any? {
+    // Index 28 is the only one that does not read dsl. definitionContext is never read; the built
+    // object is handed back as the type the definition is registered under.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(dsl: Scope, definitionContext: ParametersHolder): T {
         return when (index) {
             0 -> {
-                val factory = dsl as b_2
-                // Each dependency is looked up by its class with a null first argument. Adding a
-                // constructor parameter means adding a matching definition for its type.
+                val factory = dsl
+                // Each dependency is looked up by its class. Adding a constructor parameter means
+                // adding a matching definition for its type.
                 StudentViewModel(
-                    application = factory.b(null, Application::class) as Application,
-                    apiService = factory.b(null, StudentApi::class) as StudentApi,
-                    studentDao = factory.b(null, StudentInfoDao::class) as StudentInfoDao,
-                    repository = factory.b(null, SessionRepository::class) as SessionRepository,
-                    levelDao = factory.b(null, LevelDao::class) as LevelDao,
-                    subLevelDao = factory.b(null, SubLevelStore::class) as SubLevelStore,
-                    preferences = factory.b(null, PreferencesStore::class) as PreferencesStore
+                    factory.get<Application>(),
+                    factory.get<StudentApi>(),
+                    factory.get<StudentInfoDao>(),
+                    factory.get<SessionRepository>(),
+                    factory.get<LevelDao>(),
+                    factory.get<SubLevelStore>(),
+                    factory.get<PreferencesStore>()
                 )
             }
 
             1 -> {
-                val dsl = dsl as b_2
+                val dsl = dsl
                 // All six DAO types must be resolvable from the scope before a SessionRepository
                 // can be built. Indices 0 and 20 both depend on it.
                 SessionRepository(
-                    studentDao = dsl.b(null, StudentInfoDao::class) as StudentInfoDao,
-                    levelDao = dsl.b(null, LevelDao::class) as LevelDao,
-                    subLevelDao = dsl.b(null, SubLevelStore::class) as SubLevelStore,
-                    challengeDao= dsl.b(null, ChallengeDao::class) as ChallengeDao,
-                    lessonDao = dsl.b(null, LessonDao::class) as LessonDao,
-                    statisticsDao = dsl.b(null, StatisticsDao::class) as StatisticsDao
+                    dsl.get<StudentInfoDao>(),
+                    dsl.get<LevelDao>(),
+                    dsl.get<SubLevelStore>(),
+                    dsl.get<ChallengeDao>(),
+                    dsl.get<LessonDao>(),
+                    dsl.get<StatisticsDao>()
                 )
             }
             2 -> {
-                val receiver = dsl as b_2
+                val receiver = dsl
                 StudentPageDataSource(
-                    apiService = receiver.b(null, StudentApi::class) as StudentApi,
-                    studentInfoDao = receiver.b(null, StudentInfoDao::class) as StudentInfoDao,
-                    preferences = receiver.b(null, PreferencesStore::class) as PreferencesStore
+                    receiver.get<StudentApi>(),
+                    receiver.get<StudentInfoDao>(),
+                    receiver.get<PreferencesStore>()
                 )
             }
 
             3 -> {
-                val receiver = dsl as b_2
+                val receiver = dsl
                 GamesDataSourceFactory(
-                    apiService = receiver.b(null, StudentApi::class) as StudentApi,
-                    studentInfoDao = receiver.b(null, StudentInfoDao::class) as StudentInfoDao,
-                    preferences = receiver.b(null, PreferencesStore::class) as PreferencesStore
+                    receiver.get<StudentApi>(),
+                    receiver.get<StudentInfoDao>(),
+                    receiver.get<PreferencesStore>()
                 )
             }
 
             4 -> {
-                val receiver = dsl as b_2
+                val receiver = dsl
                 StudentDataSource(
-                    apiService = receiver.b(null, StudentApi::class) as StudentApi,
-                    studentInfoDao = receiver.b(null, StudentInfoDao::class) as StudentInfoDao,
-                    preferences = receiver.b(null, PreferencesStore::class) as PreferencesStore
+                    receiver.get<StudentApi>(),
+                    receiver.get<StudentInfoDao>(),
+                    receiver.get<PreferencesStore>()
                 )
             }
 
             5 -> {
-                val receiver = dsl as b_2
+                val receiver = dsl
                 SaveForLaterDataSourceFactory(
-                    apiService = receiver.b(null, StudentApi::class) as StudentApi,
-                    studentInfoDao = receiver.b(null, StudentInfoDao::class) as StudentInfoDao,
-                    preferences = receiver.b(null, PreferencesStore::class) as PreferencesStore
+                    receiver.get<StudentApi>(),
+                    receiver.get<StudentInfoDao>(),
+                    receiver.get<PreferencesStore>()
                 )
             }
 
             6 -> {
-                val factory = dsl as b_2
+                val factory = dsl
                 ActivityDataSource(
-                    application = factory.b(null, Application::class) as Application,
-                    apiService = factory.b(null, StudentApi::class) as StudentApi,
-                    studentInfoDao = factory.b(null, StudentInfoDao::class) as StudentInfoDao,
-                    preferences = factory.b(null, PreferencesStore::class) as PreferencesStore
+                    factory.get<Application>(),
+                    factory.get<StudentApi>(),
+                    factory.get<StudentInfoDao>(),
+                    factory.get<PreferencesStore>()
                 )
             }
 
             7 -> {
-                val receiver = dsl as b_2
+                val receiver = dsl
                 TeacherPageDataSource(
-                    apiService = receiver.b(null, StudentApi::class) as StudentApi,
-                    studentDao = receiver.b(null, StudentInfoDao::class) as StudentInfoDao,
-                    preferences = receiver.b(null, PreferencesStore::class) as PreferencesStore
+                    receiver.get<StudentApi>(),
+                    receiver.get<StudentInfoDao>(),
+                    receiver.get<PreferencesStore>()
                 )
             }
 
             8 -> {
-                val receiver = dsl as b_2
+                val receiver = dsl
                 TeacherDataSourceFactory(
-                    apiService = receiver.b(null, StudentApi::class) as StudentApi,
-                    studentDao = receiver.b(null, StudentInfoDao::class) as StudentInfoDao,
-                    preferences = receiver.b(null, PreferencesStore::class) as PreferencesStore
+                    receiver.get<StudentApi>(),
+                    receiver.get<StudentInfoDao>(),
+                    receiver.get<PreferencesStore>()
                 )
             }
 
             9 -> {
-                val receiver = dsl as b_2
+                val receiver = dsl
                 ReportDataSourceFactory(
-                    apiService = receiver.b(null, StudentApi::class) as StudentApi,
-                    studentDao = receiver.b(null, StudentInfoDao::class) as StudentInfoDao,
-                    preferences = receiver.b(null, PreferencesStore::class) as PreferencesStore
+                    receiver.get<StudentApi>(),
+                    receiver.get<StudentInfoDao>(),
+                    receiver.get<PreferencesStore>()
                 )
             }
 
             10 -> {
-                val receiver = dsl as b_2
-                val initialValue = (receiver.b(null, Context::class) as Context).let {
+                val receiver = dsl
+                val initialValue = receiver.get<Context>().let {
                     // The file name "isa-student-db8" selects the on-device database, so changing
                     // it opens a separate, empty database. Each run of this branch calls build()
-                    // again and returns a new AppDatabase object.
+                    // again and returns a new AppDatabase object; older files are migrated to 5.
                     val builder = Room.databaseBuilder(
-                        context = it,
+                        it,
                         AppDatabase::class.java, "isa-student-db8"
                     )
-                    builder.build()
+                    builder.addMigrations(*AppDatabase.MIGRATIONS).build()
                 }
                 initialValue
             }
 
             11 -> {
-                val receiver = dsl as b_2
+                val receiver = dsl
                 ActivityItemDataSource(
-                    apiService = receiver.b(null, StudentApi::class) as StudentApi,
-                    studentDao = receiver.b(null, StudentInfoDao::class) as StudentInfoDao,
-                    preferences = receiver.b(null, PreferencesStore::class) as PreferencesStore,
-                    startDate = receiver.b(null, Long::class) as Long,
-                    endDate = receiver.b(null, Long::class) as Long
+                    receiver.get<StudentApi>(),
+                    receiver.get<StudentInfoDao>(),
+                    receiver.get<PreferencesStore>(),
+                    receiver.get<Long>(),
+                    receiver.get<Long>()
                 )
             }
 
-            12 -> PreferencesStore(context = (dsl as b_2).b(null, Context::class) as Context)
+            12 -> PreferencesStore(dsl.get<Context>())
             // Indices 13 to 18 resolve AppDatabase from the scope, so they work only while an
             // AppDatabase definition such as index 10 is registered.
-            13 -> ((dsl as b_2).b(null, AppDatabase::class) as AppDatabase).getUnitDao()
-            14 -> ((dsl as b_2).b(null, AppDatabase::class) as AppDatabase).getResponseStatusDao()
-            15 -> ((dsl as b_2).b(null, AppDatabase::class) as AppDatabase).getContentDao()
-            16 -> ((dsl as b_2).b(null, AppDatabase::class) as AppDatabase).getChallengeDao()
-            17 -> ((dsl as b_2).b(null, AppDatabase::class) as AppDatabase).getLevelDao()
-            18 -> ((dsl as b_2).b(null, AppDatabase::class) as AppDatabase).getStatisticsDao()
-            19 -> {
-                val service = ServiceRegistry.instance
-
-                // Validate the API interface and its super-interfaces before creating the proxy.
-                if (!StudentApi::class.java.isInterface) {
-                    throw IllegalArgumentException("API declarations must be interfaces.")
-                }
-                val queue = ArrayDeque(
-                    mutableListOf<Class<*>>(
-                        StudentApi::class.java
-                    )
-                )
-                // Breadth-first walk over StudentApi and every super-interface it inherits, so a
-                // type parameter anywhere in the hierarchy rejects the whole API. An interface
-                // reached by two paths is queued twice, which only repeats the check.
-                while (!queue.isEmpty()) {
-                    val current = queue.removeFirst()
-                    if (current.typeParameters.size != 0) {
-                        val message = StringBuilder("Type parameters are unsupported on ")
-                            .append(current.name)
-                        // The message names StudentApi only when the generic type is one of its
-                        // super-interfaces, e.g. "Type parameters are unsupported on X which is an
-                        // interface of StudentApi's full name".
-                        if (current != StudentApi::class.java) {
-                            message.append(" which is an interface of ")
-                                .append(StudentApi::class.java.name)
-                        }
-                        throw IllegalArgumentException(message.toString())
-                    }
-                    Collections.addAll(queue, *current.interfaces)
-                }
-                // When service.e is set, the methods are handed to service.b here, before the
-                // proxy is created. Only methods declared directly on StudentApi are passed, not
-                // inherited ones. Static methods are always skipped, and default methods are
-                // skipped only when options.a is true.
-                if (service.e) {
-                    val options = t0_2.c
-                    val methods: Array<Method> = StudentApi::class.java.declaredMethods
-                    methods.forEach { method: Method ->
-                        if ((options.a && method.isDefault || Modifier.isStatic(method.modifiers))) return@forEach
-                        service.b(method)
-                    }
-                }
-
-                // Calls on the returned StudentApi go to the handler passed as the third argument,
-                // which holds the registry instance read above.
-                Proxy.newProxyInstance(
-                    StudentApi::class.java.classLoader,
-                    arrayOf<Class<*>>(StudentApi::class.java), y0_2(service)) as StudentApi
-            }
+            13 -> dsl.get<AppDatabase>().getUnitDao()
+            14 -> dsl.get<AppDatabase>().getResponseStatusDao()
+            15 -> dsl.get<AppDatabase>().getContentDao()
+            16 -> dsl.get<AppDatabase>().getChallengeDao()
+            17 -> dsl.get<AppDatabase>().getLevelDao()
+            18 -> dsl.get<AppDatabase>().getStatisticsDao()
+            19 -> ServiceRegistry.instance.create(StudentApi::class.java)
 
             20 -> {
-                val receiver = dsl as b_2
+                val receiver = dsl
                 // Needs SessionRepository (index 1) and StudentViewModel (index 0) to be
                 // resolvable. StudentViewModel in turn needs SessionRepository, so both resolve
                 // the same type.
                 StudentRepositoryImpl(
-                    userLocalDataSource = receiver.b(null, SessionRepository::class) as SessionRepository,
-                    remoteLocalDataSource = receiver.b(null, StudentViewModel::class) as StudentViewModel
+                    receiver.get<SessionRepository>(),
+                    receiver.get<StudentViewModel>()
                 )
             }
 
             21 -> {
-                val receiver = dsl as b_2
-                GamesPagedRepository(gamesDataSourceFactory = receiver.b(null, GamesDataSourceFactory::class) as GamesDataSourceFactory)
+                val receiver = dsl
+                GamesPagedRepository(receiver.get<GamesDataSourceFactory>())
             }
 
             22 -> {
-                val receiver = dsl as b_2
-                SaveForLaterFactory(saveForLaterDataSourceFactory = receiver.b(null, SaveForLaterDataSourceFactory::class) as SaveForLaterDataSourceFactory)
+                val receiver = dsl
+                SaveForLaterFactory(receiver.get<SaveForLaterDataSourceFactory>())
             }
 
             23 -> {
-                val receiver = dsl as b_2
-                ActivityFactory(dataSource = receiver.b(null, ActivityDataSource::class) as ActivityDataSource)
+                val receiver = dsl
+                ActivityFactory(receiver.get<ActivityDataSource>())
             }
 
             24 -> {
-                val receiver = dsl as b_2
-                PagedListProvider(factory = receiver.b(null, TeacherDataSourceFactory::class) as TeacherDataSourceFactory)
+                val receiver = dsl
+                PagedListProvider(receiver.get<TeacherDataSourceFactory>())
             }
 
             25 -> {
-                val receiver = dsl as b_2
-                ReportItemFactory(dataFactory = receiver.b(null, ReportDataSourceFactory::class) as ReportDataSourceFactory)
+                val receiver = dsl
+                ReportItemFactory(receiver.get<ReportDataSourceFactory>())
             }
 
             26 -> {
-                val factory = dsl as b_2
+                val factory = dsl
                 StudentProfileViewModel(
-                    application = factory.b(null, Application::class) as Application,
-                    preferences = factory.b(null, PreferencesStore::class) as PreferencesStore,
-                    repository = factory.b(null, ProfileRepository::class) as ProfileRepository
+                    factory.get<Application>(),
+                    factory.get<PreferencesStore>(),
+                    factory.get<ProfileRepository>()
                 )
             }
 
             27 -> {
-                val dsl = dsl as b_2
+                val dsl = dsl
                 NotificationsViewModel(
-                    application = dsl.b(null, Application::class) as Application,
-                    repository = dsl.b(null, ProfileRepository::class) as ProfileRepository,
-                    profileViewModel = dsl.b(null, ProfileViewModel::class) as ProfileViewModel
+                    dsl.get<Application>(),
+                    dsl.get<ProfileRepository>(),
+                    dsl.get<ProfileViewModel>()
                 )
             }
 
-            // The only branch that never reads dsl, so it builds even without a b_2 scope.
+            // The only branch that never reads dsl.
             28 -> MainMenuViewModel()
             else -> {
                 // Any index outside 0 to 28 lands here. settingsViewModelDef (29) depends on this
                 // fallback to get a UnitViewModel, so adding a new branch for 29 would change what
                 // it builds.
-                val factory = dsl as b_2
+                val factory = dsl
                 UnitViewModel(
-                    application = factory.b(null, Application::class) as Application,
-                    repository = factory.b(null, ProfileRepository::class) as ProfileRepository,
-                    unitStatistics = factory.b(null, ActivityStore::class) as ActivityStore
+                    factory.get<Application>(),
+                    factory.get<ProfileRepository>(),
+                    factory.get<ActivityStore>()
                 )
             }
 
-        }
+        } as T
     }
 
     // Only each constant's index decides what it builds, not its name. For example,
     // appRepositoryDef (0) yields a StudentViewModel, and sixthDaoDef (18) yields the result of
     // getStatisticsDao().
     companion object {
-        val appDatabaseDef: DefinitionFactory = DefinitionFactory(
+        val appDatabaseDef: DefinitionFactory<AppDatabase> = DefinitionFactory(
             10
         )
-        val userRepositoryDef: DefinitionFactory = DefinitionFactory(
+        val userRepositoryDef: DefinitionFactory<ProfileRepository> = DefinitionFactory(
             20
         )
-        val sixthDaoDef: DefinitionFactory = DefinitionFactory(
+        val sixthDaoDef: DefinitionFactory<StatisticsDao> = DefinitionFactory(
             18
         )
-        val gameLocalSourceDef: DefinitionFactory = DefinitionFactory(
+        val gameLocalSourceDef: DefinitionFactory<app.auth4.StudentDataSourceFactory> = DefinitionFactory(
             5
         )
-        val reportViewModelDef: DefinitionFactory = DefinitionFactory(
+        val reportViewModelDef: DefinitionFactory<NotificationsViewModel> = DefinitionFactory(
             27
         )
-        val firstDaoDef: DefinitionFactory = DefinitionFactory(
+        val firstDaoDef: DefinitionFactory<StudentInfoDao> = DefinitionFactory(
             13
         )
-        val settingsViewModelDef: DefinitionFactory = DefinitionFactory(
+        val settingsViewModelDef: DefinitionFactory<app.unit.adapter.UnitViewModel> = DefinitionFactory(
             29
         )
-        val reportProviderDef: DefinitionFactory = DefinitionFactory(
+        val reportProviderDef: DefinitionFactory<ProfileViewModel> = DefinitionFactory(
             24
         )
-        val appRepositoryDef: DefinitionFactory = DefinitionFactory(
+        val appRepositoryDef: DefinitionFactory<StudentViewModel> = DefinitionFactory(
             0
         )
-        val reportDataSourceDef: DefinitionFactory = DefinitionFactory(
+        val reportDataSourceDef: DefinitionFactory<TeacherPageDataSource> = DefinitionFactory(
             7
         )
-        val preferencesStoreDef: DefinitionFactory = DefinitionFactory(
+        val preferencesStoreDef: DefinitionFactory<PreferencesStore> = DefinitionFactory(
             12
         )
-        val activityFactoryDef: DefinitionFactory = DefinitionFactory(
+        val activityFactoryDef: DefinitionFactory<ActivityStore> = DefinitionFactory(
             23
         )
-        val bundleSourceDef: DefinitionFactory = DefinitionFactory(
+        val bundleSourceDef: DefinitionFactory<SessionRepository> = DefinitionFactory(
             1
         )
-        val apiServiceDef: DefinitionFactory = DefinitionFactory(
+        val apiServiceDef: DefinitionFactory<StudentApi> = DefinitionFactory(
             19
         )
-        val progressRepositoryDef: DefinitionFactory = DefinitionFactory(
+        val progressRepositoryDef: DefinitionFactory<StudentDataSource> = DefinitionFactory(
             4
         )
-        val reportItemFactoryDef: DefinitionFactory = DefinitionFactory(
+        val reportItemFactoryDef: DefinitionFactory<app.course.CourseViewModel> = DefinitionFactory(
             25
         )
-        val secondDaoDef: DefinitionFactory = DefinitionFactory(
+        val secondDaoDef: DefinitionFactory<LevelDao> = DefinitionFactory(
             14
         )
-        val activityItemDataSourceDef: DefinitionFactory =
+        val activityItemDataSourceDef: DefinitionFactory<ActivityItemDataSource> =
             DefinitionFactory(
                 11
             )
-        val saveForLaterFactoryDef: DefinitionFactory = DefinitionFactory(
+        val saveForLaterFactoryDef: DefinitionFactory<app.viewmodel2.LessonViewModel> = DefinitionFactory(
             22
         )
-        val saveForLaterSourceDef: DefinitionFactory = DefinitionFactory(
+        val saveForLaterSourceDef: DefinitionFactory<app.dashboard.session.StudentDataSourceFactory> = DefinitionFactory(
             3
         )
-        val reportDataSourceFactoryDef: DefinitionFactory =
+        val reportDataSourceFactoryDef: DefinitionFactory<ReportDataSourceFactory> =
             DefinitionFactory(
                 9
             )
-        val profileViewModelDef: DefinitionFactory = DefinitionFactory(
+        val profileViewModelDef: DefinitionFactory<StudentProfileViewModel> = DefinitionFactory(
             26
         )
-        val reportRepositoryDef: DefinitionFactory = DefinitionFactory(
+        val reportRepositoryDef: DefinitionFactory<TeacherDataSourceFactory> = DefinitionFactory(
             8
         )
-        val activityDataSourceDef: DefinitionFactory = DefinitionFactory(
+        val activityDataSourceDef: DefinitionFactory<app.student2.UnitViewModel> = DefinitionFactory(
             6
         )
-        val fifthDaoDef: DefinitionFactory = DefinitionFactory(
+        val fifthDaoDef: DefinitionFactory<LessonDao> = DefinitionFactory(
             17
         )
-        val gamesFactoryDef: DefinitionFactory = DefinitionFactory(
+        val gamesFactoryDef: DefinitionFactory<games.data.GamesRepository> = DefinitionFactory(
             21
         )
-        val gameRepositoryDef: DefinitionFactory = DefinitionFactory(
+        val gameRepositoryDef: DefinitionFactory<StudentPageDataSource> = DefinitionFactory(
             2
         )
-        val thirdDaoDef: DefinitionFactory = DefinitionFactory(
+        val thirdDaoDef: DefinitionFactory<SubLevelStore> = DefinitionFactory(
             15
         )
-        val fourthDaoDef: DefinitionFactory = DefinitionFactory(
+        val fourthDaoDef: DefinitionFactory<ChallengeDao> = DefinitionFactory(
             16
         )
-        val splashViewModelDef: DefinitionFactory = DefinitionFactory(
+        val splashViewModelDef: DefinitionFactory<app.menu.MainMenuViewModel> = DefinitionFactory(
             28
         )
     }

@@ -24,15 +24,16 @@ import org.koin.core.scope.Scope
 import ui.favorites.SaveForLaterViewModel
 
 // Koin viewModel definitions; kind selects which view model is built.
-class ViewModelFactories(
+class ViewModelFactories<T>(
     val kind: Int,
-) : Function2<Scope, ParametersHolder, Any> {
+) : Function2<Scope, ParametersHolder, T> {
 
     /**
      * The else branch covers 11 and any other value, so an unknown kind silently builds
      * SaveForLaterViewModel.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Scope, parameters: ParametersHolder): T {
         return when (kind) {
             0 -> AudioRecordViewModel(
                 scope.get<Application>(),
@@ -99,24 +100,24 @@ class ViewModelFactories(
                 scope.get<ProfileRepository>(),
                 scope.get<LessonViewModel>(),
             )
-        }
+        } as T
     }
 
     /**
      * One shared factory per kind; each number here must match its branch in invoke.
      */
     companion object {
-        val factoryZero: Function2<Scope, ParametersHolder, Any> = ViewModelFactories(0)
-        val factoryOne: Function2<Scope, ParametersHolder, Any> = ViewModelFactories(1)
-        val factoryTwo: Function2<Scope, ParametersHolder, Any> = ViewModelFactories(2)
-        val factoryThree: Function2<Scope, ParametersHolder, Any> = ViewModelFactories(3)
-        val factoryFour: Function2<Scope, ParametersHolder, Any> = ViewModelFactories(4)
-        val factoryFive: Function2<Scope, ParametersHolder, Any> = ViewModelFactories(5)
-        val factorySix: Function2<Scope, ParametersHolder, Any> = ViewModelFactories(6)
-        val factorySeven: Function2<Scope, ParametersHolder, Any> = ViewModelFactories(7)
-        val factoryEight: Function2<Scope, ParametersHolder, Any> = ViewModelFactories(8)
-        val factoryNine: Function2<Scope, ParametersHolder, Any> = ViewModelFactories(9)
-        val factoryTen: Function2<Scope, ParametersHolder, Any> = ViewModelFactories(10)
-        val factoryEleven: Function2<Scope, ParametersHolder, Any> = ViewModelFactories(11)
+        val factoryZero: ViewModelFactories<AudioRecordViewModel> = ViewModelFactories(0)
+        val factoryOne: ViewModelFactories<app.upload.UploadVideoViewModel> = ViewModelFactories(1)
+        val factoryTwo: ViewModelFactories<SpeakingViewModel> = ViewModelFactories(2)
+        val factoryThree: ViewModelFactories<StudentViewModel> = ViewModelFactories(3)
+        val factoryFour: ViewModelFactories<LoginViewModel> = ViewModelFactories(4)
+        val factoryFive: ViewModelFactories<app.password.ForgotPasswordViewModel> = ViewModelFactories(5)
+        val factorySix: ViewModelFactories<ReportsViewModel> = ViewModelFactories(6)
+        val factorySeven: ViewModelFactories<ReportViewModel> = ViewModelFactories(7)
+        val factoryEight: ViewModelFactories<LessonRepository> = ViewModelFactories(8)
+        val factoryNine: ViewModelFactories<GamesViewModel> = ViewModelFactories(9)
+        val factoryTen: ViewModelFactories<app.activity.ActivityViewModel> = ViewModelFactories(10)
+        val factoryEleven: ViewModelFactories<SaveForLaterViewModel> = ViewModelFactories(11)
     }
 }

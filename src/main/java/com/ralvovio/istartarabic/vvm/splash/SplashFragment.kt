@@ -8,9 +8,9 @@ import androidx.lifecycle.Observer
 import com.ralvovio.kgarabic.R
 import app.splash.NavigationAction
 import app.splash.StudentViewModel
-import app.messages.ViewModelProducer
 import core.BindingAdapters
 import logging.DebugLog
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Wrapper fragment that shows the splash view and subscribes to appropriate changes from the
@@ -20,9 +20,10 @@ internal class SplashFragment :
     BindingAdapters<ViewDataBinding, StudentViewModel>(R.layout.fragment_splash) {
 
     /**
-     * Created on first access instead of at construction, when the fragment is not yet attached.
+     * Created by Koin on first access instead of at construction, when the fragment is not yet
+     * attached.
      */
-    private val viewModel: StudentViewModel by lazy(ViewModelProducer(this, 20))
+    private val viewModel: StudentViewModel by viewModel()
 
     override fun onStop() {
         super.onStop()
