@@ -1,0 +1,3 @@
+package app.student;
+// SCRATCH STAND-IN
+public final class StatisticsSaver { public StatisticsSaver(StudentViewModel a, Object b, Object c) {} }
