@@ -1,7 +1,7 @@
 package app.splash
 
 import android.os.Bundle
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.NavHostFragment
 import com.ralvovio.istartarabic.vvm.splash.SplashFragment
 import com.ralvovio.kgarabic.R
 
@@ -10,11 +10,11 @@ class NavigationAction(private val fragment: SplashFragment, private val kind: I
         // Kind 0 goes to login, 1 to the dashboard, and any other value to games, each with an
         // empty Bundle.
         when(this.kind){
-            0 -> { d_2.e(fragment).navigate(R.id.action_go_to_login, Bundle()) }
+            0 -> { NavHostFragment.findNavController(fragment).navigate(R.id.action_go_to_login, Bundle()) }
             1 -> {
-                d_2.e(fragment).navigate(R.id.action_to_dashboard, Bundle())
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_to_dashboard, Bundle())
             }
-            else -> {d_2.e(fragment).navigate(R.id.action_to_games, Bundle())}
+            else -> {NavHostFragment.findNavController(fragment).navigate(R.id.action_to_games, Bundle())}
         }
     }
 

@@ -3,7 +3,7 @@ package app.splash
 import android.app.Application
 import android.content.Context
 import logging.DebugLog
-import app.repository.DefaultStudentRepository
+import app.student.StudentRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 
 internal class NotificationRedirectCoroutine(
@@ -12,10 +12,10 @@ internal class NotificationRedirectCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The cast assumes a DefaultStudentRepository; any other repository throws
+        // The cast assumes a StudentRepositoryImpl; any other repository throws
         // ClassCastException.
-        val repository = owner.studentRepository as DefaultStudentRepository
-        val isLoggedIn = repository.localDataSource.isLoggedIn()
+        val repository = owner.studentRepository as StudentRepositoryImpl
+        val isLoggedIn = repository.localDataSource.isSessionValid()
         val sharedPreferences =
             application.applicationContext
                 .getSharedPreferences("KG_PERFERENCES", Context.MODE_PRIVATE)
@@ -24,15 +24,15 @@ internal class NotificationRedirectCoroutine(
         val notificationDestination =
             sharedPreferences.getString("NOTIFICATION_DESTINATION", "")
         DebugLog.log(notificationDestination)
-        // Login is checked first, so a logged-out user posts status whatever the destination.
-        // Otherwise a destination starting with "open_game" (case-sensitive) posts an event.
-        // Anything else, including the empty default, posts state.
+        // Login is checked first, so a logged-out user posts state (login) whatever the
+        // destination. Otherwise a destination starting with "open_game" (case-sensitive) posts
+        // status (games). Anything else, including the empty default, posts an event (dashboard).
         if (!isLoggedIn) {
-            owner.mutableStatus.post(Unit)
+            owner.mutableState.postValue(Unit)
         } else if (notificationDestination.startsWith("open_game", false)) {
-            owner.mutableEvents.post(Unit)
+            owner.mutableStatus.postValue(Unit)
         } else {
-            owner.mutableState.post(Unit)
+            owner.mutableEvents.postValue(Unit)
         }
     }
 }

@@ -2,45 +2,48 @@ package app.splash;
 
 import android.app.Application;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.student.ProfileRepository;
 
-import app.holder.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.BaseViewModel;
 
 public final class StudentViewModel extends BaseViewModel {
 	public final ProfileRepository studentRepository;
-	public final j0_2 firstState;
-	public final j0_2 secondState;
-	public final j0_2 thirdState;
-	public final j0_2 firstStateView;
-	public final j0_2 thirdStateView;
-	public final j0_2 secondStateView;
+	public final MutableLiveData mutableState;
+	public final MutableLiveData mutableEvents;
+	public final MutableLiveData mutableStatus;
+	public final MutableLiveData state;
+	public final MutableLiveData status;
+	public final MutableLiveData events;
 
 	public StudentViewModel(Application application, ProfileRepository studentRepository) {
 		super(application, studentRepository);
 
-		NullChecks.checkParameter(application, "application");
-		NullChecks.checkParameter(studentRepository, "studentRepository");
+		Intrinsics.checkNotNullParameter(application, "application");
+		Intrinsics.checkNotNullParameter(studentRepository, "studentRepository");
 		this.studentRepository = studentRepository;
-		j0_2 first = new j0_2();
-		this.firstState = first;
-		j0_2 second = new j0_2();
-		this.secondState = second;
-		j0_2 third = new j0_2();
-		this.thirdState = third;
+		MutableLiveData first = new MutableLiveData();
+		this.mutableState = first;
+		MutableLiveData second = new MutableLiveData();
+		this.mutableEvents = second;
+		MutableLiveData third = new MutableLiveData();
+		this.mutableStatus = third;
 		// The View fields point at the same objects, not copies, and each one pairs with its state
 		// by name.
-		this.firstStateView = first;
-		this.thirdStateView = third;
-		this.secondStateView = second;
+		this.state = first;
+		this.status = third;
+		this.events = second;
 		// Launched after every field is assigned, because the coroutine receives this and may read
 		// them.
-		CoroutineLauncher.launch(new NotificationRedirectCoroutine(this, application, null));
+		BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotificationRedirectCoroutine(this, application));
 
 	}
 }

@@ -1,19 +1,21 @@
 package app.student;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiCallback;
-import app.holder.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 import logging.DebugLog;
 import app.messages.LoadState;
-import app.status.RequestStatusFactory;
+import app.crashlytics.DefaultHandlers;
 import analytics.AnalyticsEvents;
 
 import com.ralvovio.istartarabic.data.entities.ResponseStatus;
 import com.ralvovio.istartarabic.data.models.LevelResponse;
 import com.ralvovio.istartarabic.data.models.LevelResult;
 import com.ralvovio.istartarabic.data.models.baseresponse.GeneralResponse;
-import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
 import com.ralvovio.kgarabic.R;
 
 import java.util.ArrayList;
@@ -35,8 +37,8 @@ public final class ApiResponseCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleError(ApiCallback$ErrorResp errorResp) {
-        j0_2 mutableLiveData;
+    public final void handleError(ApiCallback.ErrorResp errorResp) {
+        MutableLiveData mutableLiveData;
         ResponseStatus responseStatus;
         StudentViewModel studentViewModel = this.viewModel;
         // Kinds 0 and 2 leave the third ResponseStatus argument null and report an ALERT status
@@ -48,32 +50,32 @@ public final class ApiResponseCallback extends ApiCallback {
                 // A null message is logged as the text "null", but the raw value, possibly null,
                 // is what goes to the request status.
                 DebugLog.log(new Object[]{String.valueOf(errorResp.message)});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 LoadState loadState = LoadState.ALERT;
                 String str = errorResp.message;
-                studentViewModel.setRequestStatus(RequestStatusFactory.statusOf(loadState, str));
+                studentViewModel.setRequestStatus(DefaultHandlers.statusOf(loadState, str));
                 return;
             case 1:
                 DebugLog.log(new Object[]{String.valueOf(errorResp.message)});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, errorResp.message, null, null, 26, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, errorResp.message, null, null));
                 String str2 = errorResp.message;
-                studentViewModel.setRequestStatus(RequestStatusFactory.failedStatus(str2));
+                studentViewModel.setRequestStatus(DefaultHandlers.failedStatus(str2));
                 return;
             case 2:
                 DebugLog.log(new Object[]{String.valueOf(errorResp.message)});
                 mutableLiveData = studentViewModel.responseStatus;
-                responseStatus = new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null);
+                responseStatus = new ResponseStatus(Boolean.FALSE, null, null, null, null);
 
-                mutableLiveData.i(responseStatus);
+                mutableLiveData.postValue(responseStatus);
                 LoadState loadState2 = LoadState.ALERT;
                 String str3 = errorResp.message;
-                studentViewModel.setRequestStatus(RequestStatusFactory.statusOf(loadState2, str3));
+                studentViewModel.setRequestStatus(DefaultHandlers.statusOf(loadState2, str3));
                 return;
             default:
                 DebugLog.log(new Object[]{String.valueOf(errorResp.message)});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, errorResp.message, null, null, 26, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, errorResp.message, null, null));
                 String str4 = errorResp.message;
-                studentViewModel.setRequestStatus(RequestStatusFactory.statusOf(LoadState.ALERT, str4));
+                studentViewModel.setRequestStatus(DefaultHandlers.statusOf(LoadState.ALERT, str4));
                 return;
         }
     }
@@ -84,33 +86,33 @@ public final class ApiResponseCallback extends ApiCallback {
      * successful ResponseStatus and a REFRESH status.
      */
     public final void handleResponse(GeneralResponse generalResponse) {
-        j0_2 mutableLiveData;
+        MutableLiveData mutableLiveData;
         ResponseStatus responseStatus;
         StudentViewModel studentViewModel = this.viewModel;
         int i = this.kind;
         if (i == 0) {
             DebugLog.log(new Object[]{generalResponse.toString()});
-            studentViewModel.responseStatus.i(new ResponseStatus(Boolean.TRUE, null, null, null, null, 30, null));
+            studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.TRUE, null, null, null, null));
             LoadState loadState = LoadState.REFRESH;
             String message = generalResponse.getMessage();
-            studentViewModel.setRequestStatus(RequestStatusFactory.buildStatus(loadState, message));
+            studentViewModel.setRequestStatus(DefaultHandlers.createStatus(loadState, message));
             // Only kind 0 records this analytics event, and only after the status has been set.
             AnalyticsEvents.logEvent("Settings_Password_Changed");
         } else if (i != 1) {
             mutableLiveData = studentViewModel.responseStatus;
-            responseStatus = new ResponseStatus(Boolean.TRUE, null, null, null, null, 30, null);
-            mutableLiveData.i(responseStatus);
+            responseStatus = new ResponseStatus(Boolean.TRUE, null, null, null, null);
+            mutableLiveData.postValue(responseStatus);
             // This overwrites the server message on the response object itself with a local string
             // resource, so the status built below shows that text rather than the server's.
             generalResponse.setMessage(studentViewModel.application.getResources().getString(R.string.message_ssucess_recording));
             LoadState loadState2 = LoadState.REFRESH;
             String message2 = generalResponse.getMessage();
-            studentViewModel.setRequestStatus(RequestStatusFactory.buildStatus(loadState2, message2));
+            studentViewModel.setRequestStatus(DefaultHandlers.createStatus(loadState2, message2));
         } else {
-            studentViewModel.responseStatus.i(new ResponseStatus(Boolean.TRUE, null, null, null, null, 30, null));
+            studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.TRUE, null, null, null, null));
             LoadState loadState3 = LoadState.REFRESH;
             String message3 = generalResponse.getMessage();
-            studentViewModel.setRequestStatus(RequestStatusFactory.buildStatus(loadState3, message3));
+            studentViewModel.setRequestStatus(DefaultHandlers.createStatus(loadState3, message3));
         }
     }
 
@@ -125,27 +127,27 @@ public final class ApiResponseCallback extends ApiCallback {
         switch (this.kind) {
             case 0:
                 DebugLog.log(new Object[]{String.valueOf(exc.getMessage())});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 String message = exc.getMessage();
-                studentViewModel.setRequestStatus(RequestStatusFactory.failedStatus(message));
+                studentViewModel.setRequestStatus(DefaultHandlers.failedStatus(message));
                 return;
             case 1:
                 DebugLog.log(new Object[]{String.valueOf(exc.getMessage())});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 String message2 = exc.getMessage();
-                studentViewModel.setRequestStatus(RequestStatusFactory.failedStatus(message2));
+                studentViewModel.setRequestStatus(DefaultHandlers.failedStatus(message2));
                 return;
             case 2:
                 DebugLog.log(new Object[]{String.valueOf(exc.getMessage())});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 String message3 = exc.getMessage();
-                studentViewModel.setRequestStatus(RequestStatusFactory.failedStatus(message3));
+                studentViewModel.setRequestStatus(DefaultHandlers.failedStatus(message3));
                 return;
             default:
                 DebugLog.log(new Object[]{String.valueOf(exc.getMessage())});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 String message4 = exc.getMessage();
-                studentViewModel.setRequestStatus(RequestStatusFactory.failedStatus(message4));
+                studentViewModel.setRequestStatus(DefaultHandlers.failedStatus(message4));
                 return;
         }
     }
@@ -178,25 +180,25 @@ public final class ApiResponseCallback extends ApiCallback {
                 // Levels are saved only when the response carries data. A null list skips the
                 // save, but the status below is still posted.
                 if (data != null) {
-                    CoroutineLauncher.launch(new LevelsSaver(data, studentViewModel, null));
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LevelsSaver(data, studentViewModel).invoke(continuation));
                 }
                 DebugLog.log(new Object[]{levelResponse.toString()});
                 // A value already in levels is forwarded to responseStatus, otherwise one in
                 // subLevels. Only when both are null is a fresh success posted together with a
                 // REFRESH request status. The first two paths set no request status.
-                Object responseStatus = studentViewModel.levels.d();
-                j0_2 mutableLiveData = studentViewModel.responseStatus;
+                Object responseStatus = studentViewModel.levels.getValue();
+                MutableLiveData mutableLiveData = studentViewModel.responseStatus;
                 if (responseStatus != null) {
-                    mutableLiveData.i(studentViewModel.levels.d());
+                    mutableLiveData.postValue(studentViewModel.levels.getValue());
                     return;
-                } else if (studentViewModel.subLevels.d() != null) {
-                    mutableLiveData.i(studentViewModel.subLevels.d());
+                } else if (studentViewModel.subLevels.getValue() != null) {
+                    mutableLiveData.postValue(studentViewModel.subLevels.getValue());
                     return;
                 } else {
-                    mutableLiveData.i(new ResponseStatus(Boolean.TRUE, null, null, null, null, 30, null));
+                    mutableLiveData.postValue(new ResponseStatus(Boolean.TRUE, null, null, null, null));
                     LoadState loadState = LoadState.REFRESH;
                     String message = levelResponse.getMessage();
-                    studentViewModel.setRequestStatus(RequestStatusFactory.buildStatus(loadState, message));
+                    studentViewModel.setRequestStatus(DefaultHandlers.createStatus(loadState, message));
                     return;
                 }
             default:
@@ -215,27 +217,27 @@ public final class ApiResponseCallback extends ApiCallback {
         switch (this.kind) {
             case 0:
                 DebugLog.log(new Object[]{String.valueOf(exc.getMessage())});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 String message = exc.getMessage();
-                studentViewModel.setRequestStatus(RequestStatusFactory.failedStatus(message));
+                studentViewModel.setRequestStatus(DefaultHandlers.failedStatus(message));
                 return;
             case 1:
                 DebugLog.log(new Object[]{String.valueOf(exc.getMessage())});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 String message2 = exc.getMessage();
-                studentViewModel.setRequestStatus(RequestStatusFactory.failedStatus(message2));
+                studentViewModel.setRequestStatus(DefaultHandlers.failedStatus(message2));
                 return;
             case 2:
                 DebugLog.log(new Object[]{String.valueOf(exc.getMessage())});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 String message3 = exc.getMessage();
-                studentViewModel.setRequestStatus(RequestStatusFactory.failedStatus(message3));
+                studentViewModel.setRequestStatus(DefaultHandlers.failedStatus(message3));
                 return;
             default:
                 DebugLog.log(new Object[]{String.valueOf(exc.getMessage())});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 String message4 = exc.getMessage();
-                studentViewModel.setRequestStatus(RequestStatusFactory.failedStatus(message4));
+                studentViewModel.setRequestStatus(DefaultHandlers.failedStatus(message4));
                 return;
         }
     }
@@ -250,27 +252,27 @@ public final class ApiResponseCallback extends ApiCallback {
         switch (this.kind) {
             case 0:
                 DebugLog.log(new Object[]{String.valueOf(th.getMessage())});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 String message = th.getMessage();
-                studentViewModel.setRequestStatus(RequestStatusFactory.failedStatus(message));
+                studentViewModel.setRequestStatus(DefaultHandlers.failedStatus(message));
                 return;
             case 1:
                 DebugLog.log(new Object[]{String.valueOf(th.getMessage())});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 String message2 = th.getMessage();
-                studentViewModel.setRequestStatus(RequestStatusFactory.failedStatus(message2));
+                studentViewModel.setRequestStatus(DefaultHandlers.failedStatus(message2));
                 return;
             case 2:
                 DebugLog.log(new Object[]{String.valueOf(th.getMessage())});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 String message3 = th.getMessage();
-                studentViewModel.setRequestStatus(RequestStatusFactory.failedStatus(message3));
+                studentViewModel.setRequestStatus(DefaultHandlers.failedStatus(message3));
                 return;
             default:
                 DebugLog.log(new Object[]{String.valueOf(th.getMessage())});
-                studentViewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 String message4 = th.getMessage();
-                studentViewModel.setRequestStatus(RequestStatusFactory.failedStatus(message4));
+                studentViewModel.setRequestStatus(DefaultHandlers.failedStatus(message4));
                 return;
         }
     }

@@ -1,14 +1,14 @@
 package app.student;
 
-import lf.e_2;
-import nf.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Stores the resumed value and sets the sign bit of state, then calls owner.isSessionValid with
  * this same object.
  */
-public final class FetchContinuation extends c_2 {
-    public FetchContinuation(SessionRepository sessionRepository, e_2 continuation) {
+public final class FetchContinuation extends ContinuationImpl {
+    public FetchContinuation(SessionRepository sessionRepository, Continuation continuation) {
         super(continuation);
         this.owner = sessionRepository;
     }

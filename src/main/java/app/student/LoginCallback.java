@@ -4,13 +4,15 @@ import android.os.Parcelable;
 
 import app.api.ApiCallback;
 import logging.DebugLog;
-import status.RequestStatuses;
-import tasks.TaskStarter;
+import app.crashlytics.DefaultHandlers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.istartarabic.data.entities.ResponseStatus;
 import com.ralvovio.istartarabic.data.models.StudentInfoModel;
-import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
 
 import java.util.Arrays;
 
@@ -35,7 +37,7 @@ public final class LoginCallback extends ApiCallback {
     }
 
     @Override
-    public void handleError(ApiCallback$ErrorResp errorResp) {
+    public void handleError(ApiCallback.ErrorResp errorResp) {
         String message = errorResp.message;
         Object[] args = {String.valueOf(message)};
         "ISA_".concat("handleError");
@@ -44,9 +46,9 @@ public final class LoginCallback extends ApiCallback {
         DebugLog.log(logArgs);
         // This is the only failure path that copies the server message into the ResponseStatus.
         // The other paths pass null there and 30 instead of 26.
-        this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, errorResp.message, null, null, 26, null));
+        this.viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, errorResp.message, null, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-        this.viewModel.setRequestStatus(RequestStatuses.failedStatus(message));
+        this.viewModel.setRequestStatus(DefaultHandlers.failedStatus(message));
     }
 
     @Override
@@ -58,9 +60,9 @@ public final class LoginCallback extends ApiCallback {
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
         DebugLog.log(logArgs);
-        this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+        this.viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-        this.viewModel.setRequestStatus(RequestStatuses.failedStatus(exc.getMessage()));
+        this.viewModel.setRequestStatus(DefaultHandlers.failedStatus(exc.getMessage()));
     }
 
     @Override
@@ -85,10 +87,10 @@ public final class LoginCallback extends ApiCallback {
                 this.viewModel.token = token;
             }
         }
-        this.viewModel.studentInfo.l(studentInfoModel);
+        this.viewModel.studentInfo.setValue(studentInfoModel);
         // The token is stored on the view model before the loader is launched, so the loader sees
         // the new token.
-        TaskStarter.launch(new StudentInfoLoader(this.viewModel, this.fromLang, this.lang, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StudentInfoLoader(this.viewModel, this.fromLang, this.lang).invoke(continuation));
     }
 
     @Override
@@ -98,9 +100,9 @@ public final class LoginCallback extends ApiCallback {
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
         DebugLog.log(logArgs);
-        this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+        this.viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-        this.viewModel.setRequestStatus(RequestStatuses.failedStatus(exc.getMessage()));
+        this.viewModel.setRequestStatus(DefaultHandlers.failedStatus(exc.getMessage()));
     }
 
     @Override
@@ -110,8 +112,8 @@ public final class LoginCallback extends ApiCallback {
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
         DebugLog.log(logArgs);
-        this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+        this.viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-        this.viewModel.setRequestStatus(RequestStatuses.failedStatus(th.getMessage()));
+        this.viewModel.setRequestStatus(DefaultHandlers.failedStatus(th.getMessage()));
     }
 }

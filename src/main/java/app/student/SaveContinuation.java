@@ -1,15 +1,15 @@
 package app.student;
 
-import lf.e_2;
-import nf.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SaveContinuation extends c_2 {
+public final class SaveContinuation extends ContinuationImpl {
     public SessionRepository repo;
     public Object result;
     public int state;
     public final SessionRepository owner;
 
-    public SaveContinuation(SessionRepository sessionRepository, e_2 continuation) {
+    public SaveContinuation(SessionRepository sessionRepository, Continuation continuation) {
         super(continuation);
         this.owner = sessionRepository;
     }

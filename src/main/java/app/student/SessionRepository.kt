@@ -2,8 +2,10 @@ package app.student
 
 import android.util.Base64
 import com.google.gson.Gson
+import com.ralvovio.istartarabic.data.entities.LevelEntity
 import com.ralvovio.istartarabic.data.entities.StatisticsEntity
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity
+import com.ralvovio.istartarabic.data.entities.SubLevelEntity
 import com.ralvovio.istartarabic.data.models.JTObj
 import app.data.dao.ChallengeDao
 import app.data.dao.LessonDao
@@ -16,16 +18,24 @@ import kotlinx.coroutines.launch
 import java.nio.charset.StandardCharsets
 
 class SessionRepository(
-    private val studentInfoDao: StudentInfoDao,
-    private val levelDao: LevelDao,
-    private val subLevelDao: SubLevelStore,
-    private val challengeDao: ChallengeDao,
-    private val lessonDao: LessonDao,
-    private val statisticsDao: StatisticsDao
+    @JvmField val studentInfoDao: StudentInfoDao,
+    @JvmField val levelDao: LevelDao,
+    @JvmField val subLevelDao: SubLevelStore,
+    @JvmField val challengeDao: ChallengeDao,
+    @JvmField val lessonDao: LessonDao,
+    @JvmField val statisticsDao: StatisticsDao
 ) {
 
     fun saveStatistics(statistics: StatisticsEntity) {
         statisticsDao.insertOrUpdate(statistics)
+    }
+
+    suspend fun saveLevelInfo(level: LevelEntity) {
+        levelDao.insertOrUpdate(level)
+    }
+
+    suspend fun saveSubLevelInfo(subLevel: SubLevelEntity) {
+        subLevelDao.insertOrUpdate(subLevel)
     }
 
     fun saveStudentInfo(studentInfo: StudentInfoEntity) {
@@ -38,7 +48,7 @@ class SessionRepository(
 
     suspend fun isSessionValid(): Boolean {
         // No stored student or no token means invalid, without parsing anything.
-        val student = studentInfoDao.getFirstStudentEntity() ?: return false
+        val student = studentInfoDao.getFirstStudent() ?: return false
         val token = student.token ?: return false
 
         return try {
@@ -71,7 +81,7 @@ class SessionRepository(
     }
 
     suspend fun clearExpiredSession() {
-        val s = studentInfoDao.getFirstStudentEntity() ?: return
+        val s = studentInfoDao.getFirstStudent() ?: return
         studentInfoDao.delete(s)
         studentInfoDao.deleteAll()
     }

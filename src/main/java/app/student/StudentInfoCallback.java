@@ -2,10 +2,12 @@ package app.student;
 
 import com.ralvovio.istartarabic.data.entities.ResponseStatus;
 import com.ralvovio.istartarabic.data.models.student.StudentInformationResponse;
-import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
 
 import app.api.ApiCallback;
-import app.coroutines.Scopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 import logging.DebugLog;
 
 /**
@@ -29,18 +31,18 @@ public final class StudentInfoCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleError(ApiCallback$ErrorResp errorResp) {
+    public final void handleError(ApiCallback.ErrorResp errorResp) {
         DebugLog.log(new Object[]{String.valueOf(errorResp.message)});
         // Failures only post a failed ResponseStatus and log the message. Unlike
         // ApiResponseCallback, no request status is set.
-        this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+        this.viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
     }
 
     @Override
     public final void networkException(Exception exc) {
 
         DebugLog.log(new Object[]{String.valueOf(exc.getMessage())});
-        this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+        this.viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
     }
 
     @Override
@@ -55,13 +57,13 @@ public final class StudentInfoCallback extends ApiCallback {
         // studentData is updated and the sync launched only when the response carries data.
         // Translate and the successful status follow in either case.
         if (data != null) {
-            studentViewModel.studentData.l(data);
-            Scopes.launch(new StudentSyncAction(studentViewModel, null));
+            studentViewModel.studentData.setValue(data);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StudentSyncAction(studentViewModel, null));
         }
         // translate runs before the success status is posted.
         studentViewModel.translate(this.oldPassword, this.newPassword, this.confirmPassword);
         DebugLog.log(new Object[]{studentInformationResponse.toString()});
-        studentViewModel.responseStatus.i(new ResponseStatus(Boolean.TRUE, null, null, null, null, 30, null));
+        studentViewModel.responseStatus.postValue(new ResponseStatus(Boolean.TRUE, null, null, null, null));
     }
 
     @Override
@@ -69,13 +71,13 @@ public final class StudentInfoCallback extends ApiCallback {
 
 
         DebugLog.log(new Object[]{String.valueOf(exc.getMessage())});
-        this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+        this.viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
     }
 
     @Override
     public final void unKnownException(Throwable th) {
 
         DebugLog.log(new Object[]{String.valueOf(th.getMessage())});
-        this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+        this.viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
     }
 }

@@ -5,13 +5,15 @@ import android.os.Parcelable;
 import app.api.ApiCallback;
 import logging.DebugLog;
 import app.messages.LoadState;
-import status.RequestStatuses;
-import tasks.TaskStarter;
+import app.crashlytics.DefaultHandlers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.istartarabic.data.entities.ResponseStatus;
 import com.ralvovio.istartarabic.data.models.student.StudentInformationResponse;
-import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
 
 import java.util.Arrays;
 
@@ -28,7 +30,7 @@ public final class StudentInfoCallback2 extends ApiCallback {
    }
 
    @Override
-   public void handleError(ApiCallback$ErrorResp msg) {
+   public void handleError(ApiCallback.ErrorResp msg) {
       String message = msg.message;
       Object[] args = {String.valueOf(message)};
       "ISA_".concat("handleError");
@@ -37,11 +39,11 @@ public final class StudentInfoCallback2 extends ApiCallback {
       DebugLog.log(logArgs);
       // The server message is not put into the ResponseStatus here; it only reaches the request
       // status below.
-      viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+      viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
       Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
       // A server error becomes an ALERT status carrying the message. Transport failures use
       // failedStatus instead.
-      viewModel.setRequestStatus(RequestStatuses.statusOf(LoadState.ALERT, message));
+      viewModel.setRequestStatus(DefaultHandlers.statusOf(LoadState.ALERT, message));
    }
 
    @Override
@@ -51,10 +53,10 @@ public final class StudentInfoCallback2 extends ApiCallback {
       Object[] logArgs = Arrays.copyOf(args, 1);
       DebugLog.instance.getClass();
       DebugLog.log(logArgs);
-      viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+      viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
       Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
       // A null exception message is logged as "null" but passed to failedStatus as null.
-      viewModel.setRequestStatus(RequestStatuses.failedStatus(t.getMessage()));
+      viewModel.setRequestStatus(DefaultHandlers.failedStatus(t.getMessage()));
    }
 
    @Override
@@ -70,8 +72,8 @@ public final class StudentInfoCallback2 extends ApiCallback {
       if (data != null) {
          // studentData must be set before the saver is launched, because the saver reads from
          // studentData rather than from this response.
-         viewModel.studentData.l(data);
-         TaskStarter.launch(new StudentInfoSaver2(viewModel, null));
+         viewModel.studentData.setValue(data);
+         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StudentInfoSaver2(viewModel, null));
       }
 
       Object[] args = {res.toString()};
@@ -79,7 +81,7 @@ public final class StudentInfoCallback2 extends ApiCallback {
       Object[] logArgs = Arrays.copyOf(args, 1);
       DebugLog.instance.getClass();
       DebugLog.log(logArgs);
-      viewModel.responseStatus.i(new ResponseStatus(Boolean.TRUE, null, null, null, null, 30, null));
+      viewModel.responseStatus.postValue(new ResponseStatus(Boolean.TRUE, null, null, null, null));
       viewModel.setRequestStatus(RequestStatus.REFRESH);
    }
 
@@ -90,9 +92,9 @@ public final class StudentInfoCallback2 extends ApiCallback {
       Object[] logArgs = Arrays.copyOf(args, 1);
       DebugLog.instance.getClass();
       DebugLog.log(logArgs);
-      viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+      viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
       Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-      viewModel.setRequestStatus(RequestStatuses.failedStatus(t.getMessage()));
+      viewModel.setRequestStatus(DefaultHandlers.failedStatus(t.getMessage()));
    }
 
    @Override
@@ -102,8 +104,8 @@ public final class StudentInfoCallback2 extends ApiCallback {
       Object[] logArgs = Arrays.copyOf(args, 1);
       DebugLog.instance.getClass();
       DebugLog.log(logArgs);
-      viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+      viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
       Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-      viewModel.setRequestStatus(RequestStatuses.failedStatus(t.getMessage()));
+      viewModel.setRequestStatus(DefaultHandlers.failedStatus(t.getMessage()));
    }
 }

@@ -25,23 +25,23 @@ internal class StudentInfoLoader(
                     && model?.placement_test_url?.isNotEmpty() == true
 
             if (hasPractice)
-                dashboard.placementTest.value = ResponseStatus(
+                dashboard.levels.postValue(ResponseStatus(
                     true,
                     "HAS_PLACEMENT_TEST",
                     model?.placement_test_url
-                )
+                ))
 
             // A null model falls back to "0" and fails this check, so model is non-null inside.
             if ((model?.student_level_exam ?: "0") == "1")
-                dashboard.subLevels.value = ResponseStatus(
+                dashboard.subLevels.postValue(ResponseStatus(
                     true,
                     "HAS_LEVEL_EXAM",
                     model!!.level_exam_url,
-                    model.is_assessment(),
+                    model.is_assessment,
                     model.level_exam_id
 
 
-                )
+                ))
 
             // The third argument is false whenever a placement test is pending.
             model?.toStudentInfoEntity(firstName, lastName, !hasPractice)

@@ -3,23 +3,22 @@ package app.student;
 import android.os.Parcelable;
 
 import app.api.ApiCallback;
-import app.holder.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import logging.DebugLog;
 import app.messages.LoadState;
-import status.RequestStatuses;
-import suspension.EmptyContext;
-import values.UnitValue;
+import app.crashlytics.DefaultHandlers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.Unit;
 
 import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.istartarabic.data.entities.ResponseStatus;
 import com.ralvovio.istartarabic.data.models.student.StudentInformationResponse;
-import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
 
 import java.util.Arrays;
 
 /**
  * Same outcome handling as StudentInfoCallback2, except the save runs through
- * CoroutineLauncher.runInContext with EmptyContext rather than TaskStarter.
+ * runBlocking with EmptyCoroutineContext rather than launch.
  */
 public final class StudentInfoResponseCallback extends ApiCallback {
     public final StudentViewModel viewModel;
@@ -29,18 +28,18 @@ public final class StudentInfoResponseCallback extends ApiCallback {
     }
 
     @Override
-    public void handleError(ApiCallback$ErrorResp errorResp) {
+    public void handleError(ApiCallback.ErrorResp errorResp) {
         String message = errorResp.message;
         Object[] args = {String.valueOf(message)};
         "ISA_".concat("handleError");
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
         DebugLog.log(logArgs);
-        this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+        this.viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
         // A server error becomes an ALERT status carrying the message. The ResponseStatus gets no
         // message, unlike in the login callback.
-        this.viewModel.setRequestStatus(RequestStatuses.statusOf(LoadState.ALERT, message));
+        this.viewModel.setRequestStatus(DefaultHandlers.statusOf(LoadState.ALERT, message));
     }
 
     @Override
@@ -50,10 +49,10 @@ public final class StudentInfoResponseCallback extends ApiCallback {
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
         DebugLog.log(logArgs);
-        this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+        this.viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
         // A null exception message is logged as "null" but passed to failedStatus as null.
-        this.viewModel.setRequestStatus(RequestStatuses.failedStatus(exc.getMessage()));
+        this.viewModel.setRequestStatus(DefaultHandlers.failedStatus(exc.getMessage()));
     }
 
     @Override
@@ -69,18 +68,18 @@ public final class StudentInfoResponseCallback extends ApiCallback {
         if (data != null) {
             // studentData has to be set before the coroutine runs, since the coroutine reads the
             // entity from studentData.
-            this.viewModel.studentData.l(data);
+            this.viewModel.studentData.setValue(data);
             StudentInfoStoreCoroutine storeCoroutine = new StudentInfoStoreCoroutine(this.viewModel, null);
             // The result is null when the coroutine found nothing to save. The cast accepts null,
             // so that case does not throw.
-            UnitValue unitValue = (UnitValue) CoroutineLauncher.runInContext(EmptyContext.INSTANCE, storeCoroutine);
+            try { Unit unitValue = (Unit) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, storeCoroutine); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
         Object[] args = {studentInformationResponse.toString()};
         "ISA_".concat("onSuccess");
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
         DebugLog.log(logArgs);
-        this.viewModel.responseStatus.i(new ResponseStatus(Boolean.TRUE, null, null, null, null, 30, null));
+        this.viewModel.responseStatus.postValue(new ResponseStatus(Boolean.TRUE, null, null, null, null));
         this.viewModel.setRequestStatus(RequestStatus.REFRESH);
     }
 
@@ -91,9 +90,9 @@ public final class StudentInfoResponseCallback extends ApiCallback {
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
         DebugLog.log(logArgs);
-        this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+        this.viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-        this.viewModel.setRequestStatus(RequestStatuses.failedStatus(exc.getMessage()));
+        this.viewModel.setRequestStatus(DefaultHandlers.failedStatus(exc.getMessage()));
     }
 
     @Override
@@ -103,8 +102,8 @@ public final class StudentInfoResponseCallback extends ApiCallback {
         Object[] logArgs = Arrays.copyOf(args, 1);
         DebugLog.instance.getClass();
         DebugLog.log(logArgs);
-        this.viewModel.responseStatus.i(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+        this.viewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-        this.viewModel.setRequestStatus(RequestStatuses.failedStatus(th.getMessage()));
+        this.viewModel.setRequestStatus(DefaultHandlers.failedStatus(th.getMessage()));
     }
 }

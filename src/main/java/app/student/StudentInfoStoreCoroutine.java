@@ -4,42 +4,43 @@ import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
 import com.ralvovio.istartarabic.data.models.student.StudentInformationModel;
 import com.ralvovio.istartarabic.data.models.student.StudentInformationResponse;
 
-import functions.Listener;
-import lambdas.SuspendBlock;
-import suspension.Resumable;
-import values.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Like StudentInfoSaver2, but invoke hands back the save result. That result is UnitValue.INSTANCE
+ * Like StudentInfoSaver2, but invoke hands back the save result. That result is Unit.INSTANCE
  * when an entity was saved and null when studentData held nothing to save.
  */
-public final class StudentInfoStoreCoroutine extends SuspendBlock implements Listener {
+public final class StudentInfoStoreCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StudentViewModel viewModel;
 
-    public StudentInfoStoreCoroutine(StudentViewModel studentViewModel, Resumable continuation) {
-        super(continuation);
+    public StudentInfoStoreCoroutine(StudentViewModel studentViewModel, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = studentViewModel;
     }
 
     @Override
-    public Resumable create(Object obj, Resumable continuation) {
+    public Continuation create(Object obj, Continuation continuation) {
         return new StudentInfoStoreCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((StudentInfoStoreCoroutine) create(obj, (Resumable) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((StudentInfoStoreCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.e_2.Z(obj);
+        ResultKt.throwOnFailure(obj);
         StudentViewModel studentViewModel = this.viewModel;
-        StudentInformationResponse.StudentDataResp studentDataResp = (StudentInformationResponse.StudentDataResp) studentViewModel.studentData.d();
+        StudentInformationResponse.StudentDataResp studentDataResp = (StudentInformationResponse.StudentDataResp) studentViewModel.studentData.getValue();
 
         // result stays null unless saveStudentInfo is reached, so a caller can tell a skipped save
         // from a done one.
-        UnitValue result = null;
+        Unit result = null;
         String serving_url = studentDataResp != null ? studentDataResp.getServing_url() : null;
 
         StudentInformationModel studentInformationModel = studentDataResp != null ? studentDataResp.getStudent_info() : null;
@@ -48,7 +49,7 @@ public final class StudentInfoStoreCoroutine extends SuspendBlock implements Lis
 
         if (studentInfoEntity != null) {
             studentViewModel.localDataSource.saveStudentInfo(studentInfoEntity);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         }
         return result;
     }

@@ -18,32 +18,32 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import api.ApiService;
+import app.api.StudentApi;
 
-import callables.DispatchCallable;
+import app.worker.BackgroundTask;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.data.dao.LevelDao;
 import app.data.dao.StudentDao;
 import app.data.dao.StudentInfoCallable;
-import dao.SubLevelDao;
+import app.data.dao.SubLevelStore;
 
-import database.RoomDatabaseBase;
-import database.SqlQuery;
-import database.TrackingLiveData;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
 import logging.DebugLog;
 
-import querying.CoroutineQueryRunner;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
-
-import utils.StringUtils;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Repository that reads levels, sub-levels and student info from the local database
@@ -72,11 +72,11 @@ public final class StudentRepositoryImpl implements ProfileRepository {
         SessionRepository sessionRepository = localDataSource;
         HashMap<LevelEntity, List<SubLevelEntity>> result = new HashMap<>();
         LevelDao levelDao = sessionRepository.levelDao;
-        SqlQuery levelsQuery = SqlQuery.acquire(0,
-                "SELECT `levels`.`level_id` AS `level_id`, `levels`.`level_name` AS `level_name`, `levels`.`level_order` AS `level_order` FROM levels");
-        RoomDatabaseBase levelsDatabase = levelDao.database;
+        RoomSQLiteQuery levelsQuery = RoomSQLiteQuery.acquire(
+                "SELECT `levels`.`level_id` AS `level_id`, `levels`.`level_name` AS `level_name`, `levels`.`level_order` AS `level_order` FROM levels", 0);
+        RoomDatabase levelsDatabase = levelDao.database;
         levelsDatabase.assertNotSuspendingTransaction();
-        Cursor cursor = StringUtils.query(levelsDatabase, levelsQuery);
+        Cursor cursor = DBUtil.query(levelsDatabase, levelsQuery, false, null);
         ArrayList<LevelEntity> levelsList;
         try {
             levelsList = new ArrayList<>(cursor.getCount());
@@ -96,10 +96,10 @@ public final class StudentRepositoryImpl implements ProfileRepository {
         }
         for (LevelEntity level : levelsList) {
             String levelId = level.getLevel_id();
-            SubLevelDao subLevelDao = sessionRepository.subLevelDao;
+            SubLevelStore subLevelDao = sessionRepository.subLevelDao;
             // A fresh query is acquired for each level because the previous one is released in the
             // finally block below.
-            SqlQuery subLevelsQuery = SqlQuery.acquire(1, "SELECT * FROM sub_levels WHERE level_id = ?");
+            RoomSQLiteQuery subLevelsQuery = RoomSQLiteQuery.acquire("SELECT * FROM sub_levels WHERE level_id = ?", 1);
             // A null level id is bound as SQL NULL, and `level_id = NULL` never matches in SQL, so
             // such a level ends up mapped to an empty list.
             if (levelId == null) {
@@ -107,20 +107,20 @@ public final class StudentRepositoryImpl implements ProfileRepository {
             } else {
                 subLevelsQuery.bindString(1, levelId);
             }
-            RoomDatabaseBase subLevelsDatabase = subLevelDao.database;
+            RoomDatabase subLevelsDatabase = subLevelDao.database;
             subLevelsDatabase.assertNotSuspendingTransaction();
-            Cursor subLevelsCursor = StringUtils.query(subLevelsDatabase, subLevelsQuery);
+            Cursor subLevelsCursor = DBUtil.query(subLevelsDatabase, subLevelsQuery, false, null);
             ArrayList<SubLevelEntity> subLevelsList;
             try {
                 // Sub-level columns are looked up by name because the query uses SELECT *, so the
                 // table's column order is not fixed here.
-                int sublevelIdIndex = com.bumptech.glide.e_2.F(subLevelsCursor, "sublevel_id");
-                int levelIdIndex = com.bumptech.glide.e_2.F(subLevelsCursor, "level_id");
-                int titleIndex = com.bumptech.glide.e_2.F(subLevelsCursor, "sublevel_title");
-                int statusIndex = com.bumptech.glide.e_2.F(subLevelsCursor, "sublevel_status");
-                int orderIndex = com.bumptech.glide.e_2.F(subLevelsCursor, "sublevel_order");
-                int levelNameIndex = com.bumptech.glide.e_2.F(subLevelsCursor, "level_name");
-                int disabledIndex = com.bumptech.glide.e_2.F(subLevelsCursor, "sub_level_is_disable");
+                int sublevelIdIndex = CursorUtil.getColumnIndexOrThrow(subLevelsCursor, "sublevel_id");
+                int levelIdIndex = CursorUtil.getColumnIndexOrThrow(subLevelsCursor, "level_id");
+                int titleIndex = CursorUtil.getColumnIndexOrThrow(subLevelsCursor, "sublevel_title");
+                int statusIndex = CursorUtil.getColumnIndexOrThrow(subLevelsCursor, "sublevel_status");
+                int orderIndex = CursorUtil.getColumnIndexOrThrow(subLevelsCursor, "sublevel_order");
+                int levelNameIndex = CursorUtil.getColumnIndexOrThrow(subLevelsCursor, "level_name");
+                int disabledIndex = CursorUtil.getColumnIndexOrThrow(subLevelsCursor, "sub_level_is_disable");
                 subLevelsList = new ArrayList<>(subLevelsCursor.getCount());
                 while (subLevelsCursor.moveToNext()) {
                     String sublevelId = subLevelsCursor.isNull(sublevelIdIndex) ? null : subLevelsCursor.getString(sublevelIdIndex);
@@ -147,11 +147,11 @@ public final class StudentRepositoryImpl implements ProfileRepository {
      * Returns live data that re-runs the query whenever the students table changes. LIMIT 1 means
      * only the first row is ever seen.
      */
-    public final TrackingLiveData getStudentInfo() {
+    public final LiveData getStudentInfo() {
         StudentDao studentDao = (StudentDao) this.localDataSource.studentInfoDao;
-        SqlQuery query = SqlQuery.acquire(0,
-                "SELECT `students`.`token` AS `token`, `students`.`student_id` AS `student_id`, `students`.`student_fname` AS `student_fname`, `students`.`student_lname` AS `student_lname`, `students`.`avatar_url` AS `avatar_url`, `students`.`student_email` AS `student_email`, `students`.`gender` AS `gender`, `students`.`stars` AS `stars`, `students`.`level_id` AS `level_id`, `students`.`sublevel_id` AS `sublevel_id`, `students`.`student_original_level` AS `student_original_level`, `students`.`class_id` AS `class_id`, `students`.`school_id` AS `school_id`, `students`.`student_school_id` AS `student_school_id`, `students`.`student_login_name` AS `student_login_name`, `students`.`password` AS `password`, `students`.`student_dob` AS `student_dob`, `students`.`student_status` AS `student_status`, `students`.`student_country_of_residence` AS `student_country_of_residence`, `students`.`student_nationality` AS `student_nationality`, `students`.`student_address` AS `student_address`, `students`.`student_mobile` AS `student_mobile`, `students`.`student_is_old` AS `student_is_old`, `students`.`student_preferred_lang` AS `student_preferred_lang`, `students`.`student_mother_lang` AS `student_mother_lang`, `students`.`student_progress` AS `student_progress`, `students`.`student_video_progress` AS `student_video_progress`, `students`.`student_vocabulary_progress` AS `student_vocabulary_progress`, `students`.`student_avatar` AS `student_avatar`, `students`.`student_expiry_account_ts` AS `student_expiry_account_ts`, `students`.`student_notice_period` AS `student_notice_period`, `students`.`platform` AS `platform`, `students`.`is_self_register` AS `is_self_register`, `students`.`teacher_id` AS `teacher_id`, `students`.`grade_id` AS `grade_id`, `students`.`teacher_name` AS `teacher_name`, `students`.`school_name` AS `school_name`, `students`.`school_status` AS `school_status`, `students`.`complete_task_count` AS `complete_task_count`, `students`.`remaining_progress` AS `remaining_progress`, `students`.`task_count` AS `task_count`, `students`.`progress` AS `progress`, `students`.`level_label` AS `level_label`, `students`.`sublevel_label` AS `sublevel_label`, `students`.`autoLogin` AS `autoLogin`, `students`.`notificationsCount` AS `notificationsCount`, `students`.`student_last_login_ts` AS `student_last_login_ts`, `students`.`total_assignment_completed` AS `total_assignment_completed`, `students`.`total_assignment_uncompleted` AS `total_assignment_uncompleted`, `students`.`total_tasks` AS `total_tasks`, `students`.`total_quizzes` AS `total_quizzes`, `students`.`total_uints_and_open_library` AS `total_uints_and_open_library`, `students`.`student_level_exam` AS `student_level_exam`, `students`.`level_exam_url` AS `level_exam_url`, `students`.`level_exam_id` AS `level_exam_id`, `students`.`is_assessment` AS `is_assessment`, `students`.`test_attr` AS `test_attr` FROM students LIMIT 1");
-        return studentDao.database.invalidationTracker.createLiveData(new String[]{"students"}, new StudentInfoCallable(studentDao, query, 1));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+                "SELECT `students`.`token` AS `token`, `students`.`student_id` AS `student_id`, `students`.`student_fname` AS `student_fname`, `students`.`student_lname` AS `student_lname`, `students`.`avatar_url` AS `avatar_url`, `students`.`student_email` AS `student_email`, `students`.`gender` AS `gender`, `students`.`stars` AS `stars`, `students`.`level_id` AS `level_id`, `students`.`sublevel_id` AS `sublevel_id`, `students`.`student_original_level` AS `student_original_level`, `students`.`class_id` AS `class_id`, `students`.`school_id` AS `school_id`, `students`.`student_school_id` AS `student_school_id`, `students`.`student_login_name` AS `student_login_name`, `students`.`password` AS `password`, `students`.`student_dob` AS `student_dob`, `students`.`student_status` AS `student_status`, `students`.`student_country_of_residence` AS `student_country_of_residence`, `students`.`student_nationality` AS `student_nationality`, `students`.`student_address` AS `student_address`, `students`.`student_mobile` AS `student_mobile`, `students`.`student_is_old` AS `student_is_old`, `students`.`student_preferred_lang` AS `student_preferred_lang`, `students`.`student_mother_lang` AS `student_mother_lang`, `students`.`student_progress` AS `student_progress`, `students`.`student_video_progress` AS `student_video_progress`, `students`.`student_vocabulary_progress` AS `student_vocabulary_progress`, `students`.`student_avatar` AS `student_avatar`, `students`.`student_expiry_account_ts` AS `student_expiry_account_ts`, `students`.`student_notice_period` AS `student_notice_period`, `students`.`platform` AS `platform`, `students`.`is_self_register` AS `is_self_register`, `students`.`teacher_id` AS `teacher_id`, `students`.`grade_id` AS `grade_id`, `students`.`teacher_name` AS `teacher_name`, `students`.`school_name` AS `school_name`, `students`.`school_status` AS `school_status`, `students`.`complete_task_count` AS `complete_task_count`, `students`.`remaining_progress` AS `remaining_progress`, `students`.`task_count` AS `task_count`, `students`.`progress` AS `progress`, `students`.`level_label` AS `level_label`, `students`.`sublevel_label` AS `sublevel_label`, `students`.`autoLogin` AS `autoLogin`, `students`.`notificationsCount` AS `notificationsCount`, `students`.`student_last_login_ts` AS `student_last_login_ts`, `students`.`total_assignment_completed` AS `total_assignment_completed`, `students`.`total_assignment_uncompleted` AS `total_assignment_uncompleted`, `students`.`total_tasks` AS `total_tasks`, `students`.`total_quizzes` AS `total_quizzes`, `students`.`total_uints_and_open_library` AS `total_uints_and_open_library`, `students`.`student_level_exam` AS `student_level_exam`, `students`.`level_exam_url` AS `level_exam_url`, `students`.`level_exam_id` AS `level_exam_id`, `students`.`is_assessment` AS `is_assessment`, `students`.`test_attr` AS `test_attr` FROM students LIMIT 1", 0);
+        return studentDao.database.getInvalidationTracker().createLiveData(new String[]{"students"}, new StudentInfoCallable(studentDao, query, 1));
     }
 
     /**
@@ -159,24 +159,24 @@ public final class StudentRepositoryImpl implements ProfileRepository {
      * lets the query be cancelled.
      */
     public final Object getSubLevelById(String id, Continuation continuation) {
-        SubLevelDao subLevelDao = localDataSource.subLevelDao;
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM sub_levels WHERE sublevel_id = ?");
+        SubLevelStore subLevelDao = localDataSource.subLevelDao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM sub_levels WHERE sublevel_id = ?", 1);
         query.bindString(1, id);
         CancellationSignal signal = new CancellationSignal();
-        DispatchCallable callable = new DispatchCallable(subLevelDao, 10, query);
-        return CoroutineQueryRunner.execute(subLevelDao.database, signal, callable, continuation);
+        BackgroundTask callable = new BackgroundTask(subLevelDao, 10, query);
+        return CoroutinesRoom.execute(subLevelDao.database, false, signal, callable, continuation);
     }
 
     public final void registerDevice(String code, String token) {
         StudentViewModel viewModel = remoteLocalDataSource;
         // LOADING is set before the asynchronous request so observers see progress from the start.
         viewModel.setRequestStatus(RequestStatus.LOADING);
-        String savedDeviceToken = viewModel.preferenceStore.getString("devToken");
+        String savedDeviceToken = viewModel.appPreferences.getString("devToken");
         // Falls back to the literal "DEVICE_TOKEN" when no device token has been saved.
         viewModel.deviceToken = savedDeviceToken == null ? "DEVICE_TOKEN" : savedDeviceToken;
-        ApiService apiService = viewModel.apiService;
+        StudentApi apiService = viewModel.apiService;
         String language = viewModel.language;
-        Context context = viewModel.context;
+        Context context = viewModel.application;
         Intrinsics.checkNotNullParameter(context, "context");
         String versionName;
         // If the package is not found, the version name sent is the empty string.
@@ -215,8 +215,8 @@ public final class StudentRepositoryImpl implements ProfileRepository {
         }
         // The request runs on the IO scheduler and its result is delivered on the main thread to
         // an observer that keeps code and token.
-        apiService.registerDevice(language, code, token, "ANDROID", osVersion, versionName, registrationId, viewModel.deviceToken, "student")
-                .subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RegisterDeviceObserver(viewModel, code, token));
+        apiService.login(language, code, token, "ANDROID", osVersion, versionName, registrationId, viewModel.deviceToken, "student")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginCallback(viewModel, code, token));
     }
 }

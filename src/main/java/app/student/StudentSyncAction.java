@@ -12,36 +12,36 @@ import com.ralvovio.istartarabic.data.models.student.StudentInformationModel;
 import com.ralvovio.istartarabic.data.models.student.StudentInformationResponse;
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem;
 
-import gi.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import hf.q_2;
+import kotlin.Unit;
 
-import lf.e_2;
+import kotlin.coroutines.Continuation;
 
-import nf.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tf.c_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 
-import w1.b0_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Copies the current studentData value into local storage: the student info, the first challenge
  * and the first next lesson.
  */
-public final class StudentSyncAction extends i_2 implements c_2 {
+public final class StudentSyncAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final StudentViewModel viewModel;
 
-    public StudentSyncAction(StudentViewModel studentViewModel, e_2 continuation) {
-        super(continuation);
+    public StudentSyncAction(StudentViewModel studentViewModel, Continuation continuation) {
+        super(2, continuation);
         this.viewModel = studentViewModel;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StudentSyncAction(this.viewModel, continuation);
     }
 
@@ -51,8 +51,8 @@ public final class StudentSyncAction extends i_2 implements c_2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StudentSyncAction studentSyncAction = (StudentSyncAction) create((y_2) obj, (e_2) obj2);
-        q_2 unitValue = q_2.a;
+        StudentSyncAction studentSyncAction = (StudentSyncAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unitValue = Unit.INSTANCE;
         studentSyncAction.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -61,7 +61,7 @@ public final class StudentSyncAction extends i_2 implements c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         StudentViewModel studentViewModel = this.viewModel;
-        StudentInformationResponse.StudentDataResp infoResp = (StudentInformationResponse.StudentDataResp) studentViewModel.studentData.d();
+        StudentInformationResponse.StudentDataResp infoResp = (StudentInformationResponse.StudentDataResp) studentViewModel.studentData.getValue();
         String servingUrl = infoResp != null ? infoResp.getServing_url() : null;
         StudentInformationModel studentInfo = infoResp != null ? infoResp.getStudent_info() : null;
         // A null serving URL becomes the text "null" through String.valueOf before it reaches the
@@ -72,12 +72,12 @@ public final class StudentSyncAction extends i_2 implements c_2 {
         if (studentInfoEntity != null) {
             sessionRepository.saveStudentInfo(studentInfoEntity);
         }
-        StudentInformationResponse.StudentDataResp studentDataResp = (StudentInformationResponse.StudentDataResp) studentViewModel.studentData.d();
+        StudentInformationResponse.StudentDataResp studentDataResp = (StudentInformationResponse.StudentDataResp) studentViewModel.studentData.getValue();
         ArrayList<ChallengeItem> challenges = studentDataResp != null ? studentDataResp.getChallenge_list() : null;
         // Only the first challenge is stored. An absent or empty list deletes all challenge rows.
         // A non-empty list whose first element is null writes nothing and deletes nothing.
         if (challenges != null && !challenges.isEmpty()) {
-            StudentInformationResponse.StudentDataResp studentDataResp2 = (StudentInformationResponse.StudentDataResp) studentViewModel.studentData.d();
+            StudentInformationResponse.StudentDataResp studentDataResp2 = (StudentInformationResponse.StudentDataResp) studentViewModel.studentData.getValue();
             if (studentDataResp2 != null) {
                 ArrayList challenge_list = studentDataResp2.getChallenge_list();
                 if (challenge_list != null) {
@@ -85,15 +85,15 @@ public final class StudentSyncAction extends i_2 implements c_2 {
                     if (challengeItem != null) {
                         ChallengeEntity challengeEntity = challengeItem.toChallengeEntity();
                         ChallengeDao challengeDao = sessionRepository.challengeDao;
-                        b0_2 database = challengeDao.database;
-                        // m() is reached only if the insert returns normally, while j() runs on
+                        RoomDatabase database = challengeDao.database;
+                        // setTransactionSuccessful() is reached only if the insert returns normally, while endTransaction() runs on
                         // every path, including when the insert throws.
-                        database.c();
+                        database.beginTransaction();
                         try {
                             EntityQueries.insertChallenge(challengeDao, challengeEntity);
-                            database.m();
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.j();
+                            database.endTransaction();
                         }
                     }
                 }
@@ -101,12 +101,12 @@ public final class StudentSyncAction extends i_2 implements c_2 {
         } else {
             sessionRepository.challengeDao.deleteAll();
         }
-        StudentInformationResponse.StudentDataResp studentDataResp3 = (StudentInformationResponse.StudentDataResp) studentViewModel.studentData.d();
+        StudentInformationResponse.StudentDataResp studentDataResp3 = (StudentInformationResponse.StudentDataResp) studentViewModel.studentData.getValue();
         ArrayList<UnitDetailsItem> lessons = studentDataResp3 != null ? studentDataResp3.getNext_lesson_list() : null;
         // Lessons follow the same rule: the first item is stored, and an absent or empty list
         // clears lessonDao.
         if (lessons != null && !lessons.isEmpty()) {
-            StudentInformationResponse.StudentDataResp studentDataResp4 = (StudentInformationResponse.StudentDataResp) studentViewModel.studentData.d();
+            StudentInformationResponse.StudentDataResp studentDataResp4 = (StudentInformationResponse.StudentDataResp) studentViewModel.studentData.getValue();
             if (studentDataResp4 != null) {
                 ArrayList next_lesson_list = studentDataResp4.getNext_lesson_list();
                 if (next_lesson_list != null) {
@@ -114,13 +114,13 @@ public final class StudentSyncAction extends i_2 implements c_2 {
                     if (unitDetailsItem != null) {
                         LessonEntity lessonEntity = unitDetailsItem.toLessonEntity();
                         LessonDao lessonDao = sessionRepository.lessonDao;
-                        b0_2 database = lessonDao.database;
-                        database.c();
+                        RoomDatabase database = lessonDao.database;
+                        database.beginTransaction();
                         try {
                             EntityQueries.insertLesson(lessonDao, lessonEntity);
-                            database.m();
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.j();
+                            database.endTransaction();
                         }
                     }
                 }
@@ -128,6 +128,6 @@ public final class StudentSyncAction extends i_2 implements c_2 {
         } else {
             sessionRepository.lessonDao.deleteAll();
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

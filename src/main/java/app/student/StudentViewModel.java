@@ -2,17 +2,20 @@ package app.student;
 
 import android.app.Application;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.StudentApi;
 import app.auth4.ResponseCallback;
-import app.holder.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.data.dao.LevelDao;
 import app.data.dao.StudentInfoDao;
 import app.data.dao.SubLevelStore;
 import db.migrations.PreferencesStore;
-import schedulers.UiSchedulers;
-import threads.BackgroundSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.ralvovio.istartarabic.RequestStatus;
 
@@ -31,13 +34,14 @@ public final class StudentViewModel {
     public String title;
     public String language;
 
-    public final j0_2 levels = new j0_2();
-    public final j0_2 subLevels = new j0_2();
-    public final j0_2 requestStatus = new j0_2();
+    public final MutableLiveData levels = new MutableLiveData();
+    public final MutableLiveData subLevels = new MutableLiveData();
+    public final MutableLiveData requestStatus = new MutableLiveData();
     public String token;
-    public final j0_2 studentInfo = new j0_2();
-    public final j0_2 studentData;
-    public final j0_2 responseStatus;
+    public String deviceToken;
+    public final MutableLiveData studentInfo = new MutableLiveData();
+    public final MutableLiveData studentData;
+    public final MutableLiveData responseStatus;
 
     public StudentViewModel(
             Application application,
@@ -49,10 +53,10 @@ public final class StudentViewModel {
             PreferencesStore appPreferences) {
         // token starts empty and is sent as is until a login response supplies one.
         this.token = "";
-        this.studentData = new j0_2();
-        this.responseStatus = new j0_2();
+        this.studentData = new MutableLiveData();
+        this.responseStatus = new MutableLiveData();
         // created but never stored
-        new j0_2();
+        new MutableLiveData();
         this.appPreferences = appPreferences;
         this.title = "";
         this.language = "en";
@@ -72,12 +76,12 @@ public final class StudentViewModel {
         this.language = savedLanguage;
 
         if (savedLanguage.length() == 0) {
-            appPreferences.putString2("language", "en");
+            appPreferences.putString("language", "en");
             this.language = "en";
         }
         // Started last, after every field is assigned, because TokenLoader receives this view
         // model.
-        CoroutineLauncher.runTask(new TokenLoader(this, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TokenLoader(this).load(continuation));
     }
 
     public final void translate(String from, String to, String lng) {
@@ -88,8 +92,8 @@ public final class StudentViewModel {
             selectedLang = this.language;
         }
         this.apiService.getStudentStatistics(selectedLang, from, to, this.token)
-                .subscribeOn(BackgroundSchedulers.IO)
-                .observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback(3, from, to, this));
     }
 
@@ -98,8 +102,8 @@ public final class StudentViewModel {
      */
     public final void changeLanguage(String langSelected) {
         this.apiService.getStudentLevels(langSelected, this.token)
-                .subscribeOn(BackgroundSchedulers.IO)
-                .observeOn(UiSchedulers.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiResponseCallback(this, 2));
     }
 
@@ -107,6 +111,6 @@ public final class StudentViewModel {
      * All request status changes from the callbacks go through here into requestStatus.
      */
     public final void setRequestStatus(RequestStatus status) {
-        this.requestStatus.i(status);
+        this.requestStatus.postValue(status);
     }
 }

@@ -2,7 +2,7 @@ package app.student
 
 class TokenLoader(private val studentViewModel: StudentViewModel) {
     suspend fun load() {
-        val student = studentViewModel.studentInfoDao.getFirstStudentEntity()
+        val student = studentViewModel.studentInfoDao.getFirstStudent()
         // A missing student or token yields an empty string, never null.
         studentViewModel.token = student?.token ?: ""
     }

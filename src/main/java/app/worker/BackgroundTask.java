@@ -1,9 +1,12 @@
 package app.worker;
 
 import android.database.Cursor;
-import android.util.Log;
 
-import com.google.android.gms.measurement.internal.zzp;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.ralvovio.istartarabic.data.entities.ChallengeEntity;
 import com.ralvovio.istartarabic.data.entities.LessonEntity;
 import com.ralvovio.istartarabic.data.entities.LevelEntity;
@@ -16,16 +19,10 @@ import app.data.dao.LevelDao;
 import app.data.dao.StatisticsDao;
 import app.data.dao.SubLevelStore;
 
-import app.worker.a4_2;
-import app.worker.e_2;
-import app.worker.h_2;
-import app.worker.p5_2;
-import app.worker.x3_2;
-
-import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
+
+import kotlin.Unit;
 
 /**
  * Runs one of several jobs, chosen by {@code kind}, on {@code owner} with {@code input}.
@@ -33,11 +30,10 @@ import java.util.concurrent.Executor;
 public final class BackgroundTask implements Callable {
 
     /**
-     * Selects the job and fixes the types that owner and input must have. 0: x3_2 with a String.
-     * 1: p5_2 with a zzp. 2: g3_2 with a Boolean. 3: m9.o_2 with an s1.e0_2. 4, 5 and 8:
-     * ChallengeDao, LessonDao or StatisticsDao with a w1.g0_2. 6: LevelDao with a String id. 7:
+     * Selects the job and fixes the types that owner and input must have. 4, 5 and 8:
+     * ChallengeDao, LessonDao or StatisticsDao with a RoomSQLiteQuery. 6: LevelDao with a String id. 7:
      * LevelDao with a LevelEntity. 9: SubLevelStore with a String id. 10: SubLevelStore with a
-     * w1.g0_2. Any other value: SubLevelStore with a SubLevelEntity.
+     * RoomSQLiteQuery. Any other value: SubLevelStore with a SubLevelEntity.
      */
     public final int kind;
 
@@ -59,10 +55,10 @@ public final class BackgroundTask implements Callable {
 
     /**
      * Performs the write for kinds 6, 7 and 9, and for any kind that call() does not list. It
-     * always returns hf.q_2.a; a failed write shows up only as a thrown exception.
+     * always returns Unit.INSTANCE; a failed write shows up only as a thrown exception.
      */
-    public final hf.q_2 runDatabaseWrite() {
-        hf.q_2 result = hf.q_2.a;
+    public final Unit runDatabaseWrite() {
+        Unit result = Unit.INSTANCE;
         String id;
         Object input;
         final Object owner = this.owner;
@@ -72,157 +68,80 @@ public final class BackgroundTask implements Callable {
         // method is called directly, ends up in the SubLevelStore insert.
         switch (kind) {
             case 6:
-                a2.h_2 sqLiteStatement = ((LevelDao) owner).deleteByIdQuery.c();
+                SupportSQLiteStatement sqLiteStatement = ((LevelDao) owner).deleteByIdQuery.acquire();
                 id = (String) input;
                 // A null id and a non-null id take separate calls on the statement, both at
                 // parameter index 1, so a null input does not throw here.
                 if (id == null) {
-                    sqLiteStatement.N(1);
+                    sqLiteStatement.bindNull(1);
                 } else {
-                    sqLiteStatement.u(1, id);
+                    sqLiteStatement.bindString(1, id);
                 }
 
 
-                // The inner finally guarantees database.j() after database.c(), whether or not E()
-                // throws, and database.m() is reached only when E() returns normally. The outer
+                // The inner finally guarantees endTransaction() after beginTransaction(), whether or
+                // not the update throws, and setTransactionSuccessful() is reached only when it returns normally. The outer
                 // finally hands the statement back to deleteByIdQuery on every path once it has
                 // been bound.
                 try {
-                    ((LevelDao) owner).database.c();
+                    ((LevelDao) owner).database.beginTransaction();
                     try {
-                        sqLiteStatement.E();
-                        ((LevelDao) owner).database.m();
+                        sqLiteStatement.executeUpdateDelete();
+                        ((LevelDao) owner).database.setTransactionSuccessful();
                     } finally {
-                        ((LevelDao) owner).database.j();
+                        ((LevelDao) owner).database.endTransaction();
                     }
                 } finally {
-                    ((LevelDao) owner).deleteByIdQuery.q(sqLiteStatement);
+                    ((LevelDao) owner).deleteByIdQuery.release(sqLiteStatement);
                 }
                 break;
-            // Same pattern without a statement: m() runs only if the insert returns normally, and
-            // j() always runs.
+            // Same pattern without a statement: setTransactionSuccessful() runs only if the insert
+            // returns normally, and endTransaction() always runs.
             case 7:
-                ((LevelDao) owner).database.c();
+                ((LevelDao) owner).database.beginTransaction();
                 try {
-                    ((LevelDao) owner).insertAdapter.u((LevelEntity) input);
-                    ((LevelDao) owner).database.m();
+                    ((LevelDao) owner).insertAdapter.insert((LevelEntity) input);
+                    ((LevelDao) owner).database.setTransactionSuccessful();
                 } finally {
-                    ((LevelDao) owner).database.j();
+                    ((LevelDao) owner).database.endTransaction();
                 }
                 break;
             // Mirrors kind 6 against SubLevelStore and its deleteByIdStatement, with the same null
             // handling and finally order.
             case 9:
-                a2.h_2 subLevelStatement = ((SubLevelStore) owner).deleteByIdStatement.c();
+                SupportSQLiteStatement subLevelStatement = ((SubLevelStore) owner).deleteByIdStatement.acquire();
                 id = (String) input;
                 if (id == null) {
-                    subLevelStatement.N(1);
+                    subLevelStatement.bindNull(1);
                 } else {
-                    subLevelStatement.u(1, id);
+                    subLevelStatement.bindString(1, id);
                 }
                 try {
-                    ((SubLevelStore) owner).database.c();
+                    ((SubLevelStore) owner).database.beginTransaction();
                     try {
-                        subLevelStatement.E();
-                        ((SubLevelStore) owner).database.m();
+                        subLevelStatement.executeUpdateDelete();
+                        ((SubLevelStore) owner).database.setTransactionSuccessful();
                     } finally {
-                        ((SubLevelStore) owner).database.j();
+                        ((SubLevelStore) owner).database.endTransaction();
                     }
                 } finally {
-                    ((SubLevelStore) owner).deleteByIdStatement.q(subLevelStatement);
+                    ((SubLevelStore) owner).deleteByIdStatement.release(subLevelStatement);
                 }
                 break;
 
             // Any kind other than 6, 7 and 9 ends here, so its input must be a SubLevelEntity.
             default:
-                ((SubLevelStore) owner).database.c();
+                ((SubLevelStore) owner).database.beginTransaction();
                 try {
-                    ((SubLevelStore) owner).insertAdapter.u((SubLevelEntity) input);
-                    ((SubLevelStore) owner).database.m();
+                    ((SubLevelStore) owner).insertAdapter.insert((SubLevelEntity) input);
+                    ((SubLevelStore) owner).database.setTransactionSuccessful();
                 } finally {
-                    ((SubLevelStore) owner).database.j();
+                    ((SubLevelStore) owner).database.endTransaction();
                 }
                 break;
         }
         return result;
     }
-
-    /**
-     * Runs kinds 2 and 3 for call(). Kind 2 needs a g3_2 owner and a Boolean input. Every other
-     * kind goes to m9.o_2.a with an m9.o_2 owner and an s1.e0_2 input.
-     */
-    public final r7.o_2 runCrashReportTask() {
-        Executor executor;
-        final int kind = this.kind;
-        Object input = this.input;
-        Object owner = this.owner;
-        switch (kind) {
-            case 2:
-
-
-                // Unboxing a null input throws NullPointerException. False deletes the cached
-                // files and returns at once; true falls through to the sending path below.
-                if (!(Boolean) input) {
-                    // Level 2 is Log.VERBOSE, so the message appears only when verbose logging is
-                    // enabled for this tag.
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                        Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
-                    }
-                    com.google.android.gms.internal.measurement.g3_2 crashlyticsController = (com.google.android.gms.internal.measurement.g3_2) owner;
-                    m9.g_2 filenameFilter = m9.l_2.s;
-                    // The filter is the static m9.l_2.s, so only files it accepts in that
-                    // directory are removed.
-                    File[] listFiles = ((m9.l_2) crashlyticsController.d).g.d().listFiles(filenameFilter);
-                    // File.listFiles returns null when the path is not a directory or an I/O error
-                    // occurs. The empty array turns that into a loop that does nothing instead of
-                    // a NullPointerException.
-                    if (listFiles == null) {
-                        listFiles = new File[0];
-                    }
-
-                    // The boolean from delete() is not checked, so a file that cannot be removed
-                    // stays where it is and no error is raised.
-                    for (File file : listFiles) {
-                        file.delete();
-                    }
-
-                    // The result of b() is cast to ArrayList<File> without a check. An element
-                    // that is not a File fails with ClassCastException inside the loop.
-                    for (File file : (ArrayList<File>) ((q9.c_2) ((m9.l_2) crashlyticsController.d).n.d).b()) {
-                        file.delete();
-                    }
-                    ((m9.l_2) crashlyticsController.d).r.d(null);
-                    // Deletion has already finished, on the calling thread, by the time this task
-                    // is built.
-                    return a4_2.F(null);
-                }
-
-
-                // Level 3 is Log.DEBUG.
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                    Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
-                }
-
-                com.google.android.gms.internal.measurement.g3_2 crashlyticsController = (com.google.android.gms.internal.measurement.g3_2) owner;
-                boolean booleanValue = (boolean) input;
-                if (booleanValue) {
-                    ((m9.l_2) crashlyticsController.d).b.f.d(null);
-                    executor = ((m9.l_2) crashlyticsController.d).e.a;
-                    // The same executor taken from e.a is passed both to h() and, together with
-                    // this task, into the wj.f_2 continuation.
-                    return ((r7.h_2) crashlyticsController.a).h(executor, new wj.f_2(this, executor, 26));
-                } else {
-                    throw new IllegalStateException("An invalid data collection token was used.");
-                }
-
-
-            // From call(), only kind 3 reaches this branch, because kind 2 is handled above.
-            case 3:
-            default:
-                return m9.o_2.a((m9.o_2) owner, (s1.e0_2) input);
-        }
-    }
-
 
     /**
      * Computes a result, or throws an exception if unable to do so.
@@ -232,44 +151,17 @@ public final class BackgroundTask implements Callable {
     @Override
     public final Object call() {
 
-        // result stays null for kind 1 when either consent check fails and for kind 4 when the
-        // query has no rows, and that null is what those kinds return.
+        // result stays null for kind 4 when the query has no rows, and that null is what it
+        // returns.
         Object result = null;
         final Object owner = this.owner;
 
         final int kind = this.kind;
         final Object input = this.input;
         switch (kind) {
-            case 0:
-                final x3_2 analyticsHandler = (x3_2) owner;
-                analyticsHandler.d.a();
-                h_2 storage = analyticsHandler.d.c;
-                p5_2.I(storage);
-                return storage.U((String) input);
-
-            case 1:
-                final p5_2 appMeasurement = (p5_2) owner;
-                final zzp metadata = (zzp) input;
-                String appId = metadata.a;
-                w6.a_2.p(appId);
-                // && short-circuits, so e_2.a(metadata.P) is evaluated only when the check on
-                // appId passes. Both must pass for an instance id to be returned.
-                if (appMeasurement.L(appId).e() && e_2.a(metadata.P).e()) {
-                    result = appMeasurement.J(metadata).H();
-                } else {
-                    // A failed check is not thrown. It is logged and null is returned, so callers
-                    // must handle a null app instance id.
-                    appMeasurement.d().n.b("Analytics storage consent denied. Returning null app instance id");
-                }
-                return result;
-
-            case 2:
-            case 3:
-                return this.runCrashReportTask();
-
             case 4:
-                final w1.g0_2 challengeQuery = (w1.g0_2) input;
-                final Cursor challengeCursor = u4.u_2.t(((ChallengeDao) owner).database, challengeQuery);
+                final RoomSQLiteQuery challengeQuery = (RoomSQLiteQuery) input;
+                final Cursor challengeCursor = DBUtil.query(((ChallengeDao) owner).database, challengeQuery, false, null);
                 try {
                     // Only the first row is read. Further rows are ignored, and an empty result
                     // returns null.
@@ -405,8 +297,8 @@ public final class BackgroundTask implements Callable {
                 }
 
             case 5:
-                final w1.g0_2 lessonQuery = (w1.g0_2) input;
-                Cursor lessonCursor = u4.u_2.t(((LessonDao) owner).database, lessonQuery);
+                final RoomSQLiteQuery lessonQuery = (RoomSQLiteQuery) input;
+                Cursor lessonCursor = DBUtil.query(((LessonDao) owner).database, lessonQuery, false, null);
 
                 try {
                     LessonEntity lessonEntity;
@@ -753,8 +645,8 @@ public final class BackgroundTask implements Callable {
                 return this.runDatabaseWrite();
 
             case 8:
-                final w1.g0_2 statisticsQuery = (w1.g0_2) input;
-                Cursor statisticsCursor = u4.u_2.t(((StatisticsDao) owner).database, statisticsQuery);
+                final RoomSQLiteQuery statisticsQuery = (RoomSQLiteQuery) input;
+                Cursor statisticsCursor = DBUtil.query(((StatisticsDao) owner).database, statisticsQuery, false, null);
                 try {
                     // The list is sized to the row count. No rows gives an empty list, never null,
                     // and each row becomes one StatisticsEntity.
@@ -782,20 +674,20 @@ public final class BackgroundTask implements Callable {
 
             case 10:
                 final SubLevelStore subLevelStore = (SubLevelStore) owner;
-                final w1.g0_2 subLevelQuery = (w1.g0_2) input;
-                Cursor subLevelCursor = u4.u_2.t(subLevelStore.database, subLevelQuery);
+                final RoomSQLiteQuery subLevelQuery = (RoomSQLiteQuery) input;
+                Cursor subLevelCursor = DBUtil.query(subLevelStore.database, subLevelQuery, false, null);
 
                 try {
-                    // Unlike kinds 4, 5 and 8, each index here comes from F with the column's name
+                    // Unlike kinds 4, 5 and 8, each index here comes from getColumnIndexOrThrow with the column's name
                     // rather than a fixed position. The names passed must match the columns the
                     // query returns.
-                    final int sublevelIdIndex = com.bumptech.glide.e_2.F(subLevelCursor, "sublevel_id");
-                    final int levelIdIndex = com.bumptech.glide.e_2.F(subLevelCursor, "level_id");
-                    final int sublevelTitleIndex = com.bumptech.glide.e_2.F(subLevelCursor, "sublevel_title");
-                    final int sublevelStatusIndex = com.bumptech.glide.e_2.F(subLevelCursor, "sublevel_status");
-                    final int sublevelOrderIndex = com.bumptech.glide.e_2.F(subLevelCursor, "sublevel_order");
-                    final int levelNameIndex = com.bumptech.glide.e_2.F(subLevelCursor, "level_name");
-                    final int disabledIndex = com.bumptech.glide.e_2.F(subLevelCursor, "sub_level_is_disable");
+                    final int sublevelIdIndex = CursorUtil.getColumnIndexOrThrow(subLevelCursor, "sublevel_id");
+                    final int levelIdIndex = CursorUtil.getColumnIndexOrThrow(subLevelCursor, "level_id");
+                    final int sublevelTitleIndex = CursorUtil.getColumnIndexOrThrow(subLevelCursor, "sublevel_title");
+                    final int sublevelStatusIndex = CursorUtil.getColumnIndexOrThrow(subLevelCursor, "sublevel_status");
+                    final int sublevelOrderIndex = CursorUtil.getColumnIndexOrThrow(subLevelCursor, "sublevel_order");
+                    final int levelNameIndex = CursorUtil.getColumnIndexOrThrow(subLevelCursor, "level_name");
+                    final int disabledIndex = CursorUtil.getColumnIndexOrThrow(subLevelCursor, "sub_level_is_disable");
 
                     // Stays null when the query returns no rows.
                     SubLevelEntity subLevelEntity = null;
@@ -837,10 +729,10 @@ public final class BackgroundTask implements Callable {
                     return subLevelEntity;
                 } finally {
                     subLevelCursor.close();
-                    // Kind 10 calls g() on its query here, after the cursor is closed. This is why
-                    // finalize() sends kind 10 to its default branch, so g() is not called on this
-                    // query a second time. Kinds 4, 5 and 8 make that call only in finalize().
-                    subLevelQuery.g();
+                    // Kind 10 releases its query here, after the cursor is closed. This is why
+                    // finalize() sends kind 10 to its default branch, so it is not released a
+                    // second time. Kinds 4, 5 and 8 release theirs only in finalize().
+                    subLevelQuery.release();
                 }
 
             // Every kind not listed above, negative or above 10, runs as a SubLevelStore insert of
@@ -853,7 +745,7 @@ public final class BackgroundTask implements Callable {
 
     /**
      * finalize() runs only if and when the garbage collector reclaims this task. For kinds 4, 5
-     * and 8, the g() call on the query can therefore come long after call() returned, or not at
+     * and 8, the release() of the query can therefore come long after call() returned, or not at
      * all before the process ends.
      */
     @Override
@@ -867,11 +759,11 @@ public final class BackgroundTask implements Callable {
             case 4:
             case 5:
             case 8:
-                ((w1.g0_2) input).g();
+                ((RoomSQLiteQuery) input).release();
                 break;
 
             // Every kind other than 4, 5 and 8 goes to Object.finalize() here. That includes kind
-            // 10, whose query gets its g() call inside call().
+            // 10, whose query is released inside call().
             default:
                 super.finalize();
         }

@@ -1,6 +1,6 @@
 package app.lifecycle.state
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData
 
 import app.student.StudentRepositoryImpl
 
@@ -12,13 +12,13 @@ class LiveDataSelector(
     @JvmField val kind: Int
 ) : Lambda<Any?>(0), () -> Any? {
     /**
-     * Kind 0 picks primaryData, 1 secondaryData, any other value tertiaryData; the cast throws
-     * unless the repository is a StudentRepositoryImpl.
+     * Kind 0 picks the request status, 1 the response status, any other value the student info
+     * (the login response); the cast throws unless the repository is a StudentRepositoryImpl.
      */
-    fun selectLiveData(): f0_2 = when (kind) {
-        0 -> (owner.studentRepository as StudentRepositoryImpl).store.primaryData
-        1 -> (owner.studentRepository as StudentRepositoryImpl).store.secondaryData
-        else -> (owner.studentRepository as StudentRepositoryImpl).store.tertiaryData
+    fun selectLiveData(): LiveData<*> = when (kind) {
+        0 -> (owner.studentRepository as StudentRepositoryImpl).remoteLocalDataSource.requestStatus
+        1 -> (owner.studentRepository as StudentRepositoryImpl).remoteLocalDataSource.responseStatus
+        else -> (owner.studentRepository as StudentRepositoryImpl).remoteLocalDataSource.studentInfo
     }
 
     override fun invoke(): Any? = selectLiveData()

@@ -6,22 +6,23 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.student.ProfileRepository;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import db.migrations.PreferencesStore;
 
-import lang.LazyState;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import viewmodel.BaseViewModel;
 
 public final class LoginViewModel extends BaseViewModel {
    public final PreferencesStore appPreferences;
    public final ProfileRepository studentRepository;
-   public final LazyState formValid;
+   public final Lazy formValid;
    public final MutableLiveData passwordLiveData;
-   public final LazyState passwordValid;
+   public final Lazy passwordValid;
    public final MutableLiveData userNameLiveData;
-   public final LazyState userNameValid;
+   public final Lazy userNameValid;
 
    public LoginViewModel(Application application, PreferencesStore appPreferences, ProfileRepository studentRepository) {
       super(application, studentRepository);
@@ -33,10 +34,10 @@ public final class LoginViewModel extends BaseViewModel {
       this.userNameLiveData = new MutableLiveData(appPreferences.getString("userName"));
       this.passwordLiveData = new MutableLiveData(appPreferences.getString("password"));
       LiveDataSelector selector = new LiveDataSelector(this, 2);
-      this.userNameValid = new LazyState(selector);
+      this.userNameValid = LazyKt.lazy(selector);
       selector = new LiveDataSelector(this, 0);
-      this.passwordValid = new LazyState(selector);
+      this.passwordValid = LazyKt.lazy(selector);
       selector = new LiveDataSelector(this, 1);
-      this.formValid = new LazyState(selector);
+      this.formValid = LazyKt.lazy(selector);
    }
 }

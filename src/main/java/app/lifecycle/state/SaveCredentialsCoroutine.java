@@ -7,21 +7,23 @@ import app.student.StudentRepositoryImpl;
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
 import com.ralvovio.istartarabic.data.models.StudentInfoModel;
 
-import concurrent.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Listener;
+import kotlin.jvm.functions.Function2;
 
-import jobs.PagingCoordinator;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-public final class SaveCredentialsCoroutine extends PagingCoordinator implements Listener {
+import kotlin.ResultKt;
+
+public final class SaveCredentialsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final LoginViewModel viewModel;
 
    public SaveCredentialsCoroutine(LoginViewModel loginViewModel, Continuation continuation) {
-      super(continuation);
+      super(2, continuation);
       this.viewModel = loginViewModel;
    }
 
@@ -33,24 +35,24 @@ public final class SaveCredentialsCoroutine extends PagingCoordinator implements
    @Override
    public final Object invoke(Object p1, Object p2) {
       SaveCredentialsCoroutine coroutine = (SaveCredentialsCoroutine) this.create((CoroutineScope) p1, (Continuation) p2);
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.bumptech.glide.e_2.Z(result);
+      ResultKt.throwOnFailure(result);
       LiveData liveData = this.viewModel.userNameLiveData;
       CharSequence s = (CharSequence) liveData.getValue();
       if (s == null || s.length() == 0) {
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
 
       liveData = this.viewModel.passwordLiveData;
       s = (CharSequence) liveData.getValue();
       if (s == null || s.length() == 0) {
-         return UnitValue.INSTANCE;
+         return Unit.INSTANCE;
       }
 
       StudentInfoModel model = (StudentInfoModel) ((LiveData) this.viewModel.userNameValid.getValue()).getValue();
@@ -70,6 +72,6 @@ public final class SaveCredentialsCoroutine extends PagingCoordinator implements
          ((StudentRepositoryImpl) this.viewModel.studentRepository).localDataSource.saveStudentInfo(entity);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }
