@@ -19,7 +19,7 @@ import androidx.webkit.WebViewClientCompat;
 
 import java.util.Arrays;
 
-import app.text.search.StringUtilsKt;
+import kotlin.text.StringsKt;
 import logging.DebugLog;
 
 /**
@@ -145,7 +145,7 @@ public final class ExamWebViewClient extends WebViewClientCompat {
                 // skips both branches.
                 if (request != null && request.hasGesture()) {
                     String url = request.getUrl().toString();
-                    StringUtilsKt.contains(url, "app.placementTestFinish()");
+                    StringsKt.contains(url, "app.placementTestFinish()", false);
                 }
                 break;
             default:

@@ -41,13 +41,13 @@ public final class PlacementJsBridge {
             if (isa1 == null) {
                 isa1 = "";
             }
-            AnalyticsEvents.logEventWithProperties("Assessment_Level_Taken", new JSONObject().put("Assessment ID", isa1));
+            AnalyticsEvents.logEventWithParams("Assessment_Level_Taken", new JSONObject().put("Assessment ID", isa1));
         } else {
             String isa1 = LevelExamFragment.levelExamId;
             if (isa1 == null) {
                 isa1 = "";
             }
-            AnalyticsEvents.logEventWithProperties("EndLevel_Taken", new JSONObject().put("EOL ID", isa1));
+            AnalyticsEvents.logEventWithParams("EndLevel_Taken", new JSONObject().put("EOL ID", isa1));
         }
     }
 
@@ -72,22 +72,22 @@ public final class PlacementJsBridge {
      */
     @JavascriptInterface
     public final void mautherWorksheet() {
-        fragment.getOnBackPressedDispatcher().b();
+        fragment.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @JavascriptInterface
     public final void mautherVideos() {
-        fragment.getOnBackPressedDispatcher().b();
+        fragment.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @JavascriptInterface
     public final void mautherVocabulary() {
-        fragment.getOnBackPressedDispatcher().b();
+        fragment.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @JavascriptInterface
     public final void mautherQuiz() {
-        fragment.getOnBackPressedDispatcher().b();
+        fragment.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @JavascriptInterface

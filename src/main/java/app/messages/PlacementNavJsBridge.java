@@ -29,32 +29,32 @@ public final class PlacementNavJsBridge {
 
     @JavascriptInterface
     public final void mautherLevelexam() {
-        fragment.getOnBackPressedDispatcher().b();
+        fragment.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @JavascriptInterface
     public final void mautherWorksheet() {
-        fragment.getOnBackPressedDispatcher().b();
+        fragment.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @JavascriptInterface
     public final void mautherVideos() {
-        fragment.getOnBackPressedDispatcher().b();
+        fragment.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @JavascriptInterface
     public final void mautherVocabulary() {
-        fragment.getOnBackPressedDispatcher().b();
+        fragment.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @JavascriptInterface
     public final void mautherQuiz() {
-        fragment.getOnBackPressedDispatcher().b();
+        fragment.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @JavascriptInterface
     public final void complete() {
-        fragment.getOnBackPressedDispatcher().b();
+        fragment.getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**

@@ -3,7 +3,9 @@ package app.messages;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 
-import app.crashlytics.CrashlyticsCore;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.crashlytics.DefaultHandlers;
 import app.recording.ui.AudioRecordViewModel;
 
 import com.ralvovio.istartarabic.PlacementFragment;
@@ -35,19 +37,19 @@ public final class PlacementStatusObserver implements Observer {
                 if (Objects.equals(responseStatus.isSuccess(), Boolean.TRUE)) {
                     DialogFragment dialog = placementFragment.loadingDialog;
                     if (dialog != null) {
-                        dialog.v();
+                        dialog.dismiss();
                     }
                     boolean hasPlacementTest = Objects.equals(responseStatus.getCode(), "HAS_PLACEMENT_TEST");
                     // The HAS_PLACEMENT_TEST code skips the student sync and the navigation.
                     if (!hasPlacementTest) {
                         ((AudioRecordViewModel) placementFragment.viewModel.getValue()).syncStudentInfo();
-                        com.bumptech.glide.d_2.e(placementFragment).j(SharedHolderAlt.instance.create());
+                        NavHostFragment.findNavController(placementFragment).navigate(SharedHolderAlt.instance);
                     }
                 }
                 // Runs on every value, success or not, so v() may be called twice on success.
                 DialogFragment currentDialog = placementFragment.loadingDialog;
                 if (currentDialog != null) {
-                    currentDialog.v();
+                    currentDialog.dismiss();
                 }
                 break;
             default:
@@ -56,16 +58,16 @@ public final class PlacementStatusObserver implements Observer {
                 if (requestStatus != null) {
                     // Each status replaces loadingDialog with a new dialog before the isAdded
                     // check.
-                    placementFragment.loadingDialog = CrashlyticsCore.showLoadingDialog(requestStatus);
+                    placementFragment.loadingDialog = DefaultHandlers.showLoadingDialog(requestStatus);
                     if (!placementFragment.loadingDialog.isAdded()) {
                         DialogFragment dialog = placementFragment.loadingDialog;
                         if (dialog != null) {
-                            dialog.A(false);
+                            dialog.setCancelable(false);
                         }
                         DialogFragment shownDialog = placementFragment.loadingDialog;
                         if (shownDialog != null) {
                             // Uses the tag "dialog" in the parent fragment manager.
-                            shownDialog.C(placementFragment.getParentFragmentManager(), "dialog");
+                            shownDialog.show(placementFragment.getParentFragmentManager(), "dialog");
                         }
                     }
                 }

@@ -1,10 +1,13 @@
 package app.messages;
 
-import adapter.EmptyViewHolderFactory;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.ralvovio.kgarabic.R;
 
 /**
- * A single factory is created when the class loads. SharedHolderAlt passes 22 instead.
+ * Where the level exam screen goes once the exam is done (SharedHolderAlt: the placement screen).
  */
 public abstract class SharedHolder {
-    public static final EmptyViewHolderFactory instance = new EmptyViewHolderFactory(21, 0);
+    public static final NavDirections instance = new ActionOnlyNavDirections(R.id.action_to_dashboard);
 }

@@ -1,7 +1,10 @@
 package app.messages;
 
-import adapter.EmptyViewHolderFactory;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.ralvovio.kgarabic.R;
 
 public abstract class SharedHolderAlt {
-    public static final EmptyViewHolderFactory instance = new EmptyViewHolderFactory(22, 0);
+    public static final NavDirections instance = new ActionOnlyNavDirections(R.id.action_to_dashboard);
 }

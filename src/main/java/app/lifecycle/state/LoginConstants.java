@@ -1,7 +1,11 @@
 package app.lifecycle.state;
 
-import helpers.EmptyViewHolderFactory;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.ralvovio.kgarabic.R;
 
 public abstract class LoginConstants {
-   public static final EmptyViewHolderFactory defaultLimit = new EmptyViewHolderFactory(25, 0);
+   // Where a login goes when the student has no placement test or level exam pending.
+   public static final NavDirections defaultLimit = new ActionOnlyNavDirections(R.id.action_to_dashboard);
 }

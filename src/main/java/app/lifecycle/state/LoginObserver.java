@@ -6,17 +6,20 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 
 import analytics.AnalyticsEvents;
-import app.crashlytics.CrashlyticsCore;
+import app.crashlytics.DefaultHandlers;
 import app.databinding.FormBindingBase;
-import app.deeplink.NavController;
-import app.deeplink.NavDestination;
-import app.deeplink.NavGraph;
-import app.deeplink.NavRoute;
-import app.deeplink.RootNavGraph;
-import app.holder.CoroutineLauncher;
-import app.text.search.StringUtilsKt;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvovio.istartarabic.LoadingDialog;
 import com.ralvovio.istartarabic.RequestStatus;
@@ -28,7 +31,7 @@ import com.ralvovio.kgarabic.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.StringUtils;
+import androidx.lifecycle.ViewModelKt;
 
 public final class LoginObserver implements Observer {
    public final int kind;
@@ -50,7 +53,7 @@ public final class LoginObserver implements Observer {
             StudentInfoModel.StudentInfo data = model.getData();
             if (data != null) {
                fragment.pendingText = data.getToken();
-               if (!StringUtilsKt.isMatch("kg_live", "kg")) {
+               if (!StringsKt.contains("kg_live", "kg", false)) {
                   try {
                      JSONObject param_1 = new JSONObject();
                      param_1.put("User ID", data.getStudent_id());
@@ -76,7 +79,7 @@ public final class LoginObserver implements Observer {
 
                      param_1.put("Engagement_Officer", data.getEngagement_officer());
                      param_1.put("Account_Manager", data.getAccount_manager());
-                     AnalyticsEvents.tracker.setProperties(param_1);
+                     AnalyticsEvents.tracker.registerSuperProperties(param_1);
                   } catch (JSONException e) {
                      throw sneakyThrow(e);
                   }
@@ -92,11 +95,11 @@ public final class LoginObserver implements Observer {
                AnalyticsEvents.logEvent("login");
                DialogFragment dialog = fragment.loadingDialog;
                if (dialog != null) {
-                  dialog.v();
+                  dialog.dismiss();
                }
 
                if (Intrinsics.areEqual(status.getCode(), "HAS_PLACEMENT_TEST")) {
-                  NavController navController = com.bumptech.glide.d_2.e(fragment);
+                  NavController navController = NavHostFragment.findNavController(fragment);
                   String message = status.getMessage();
                   String url = message == null ? "" : message;
                   String token = fragment.pendingText;
@@ -109,7 +112,7 @@ public final class LoginObserver implements Observer {
                   bundle.putBoolean("isAssessment", false);
                   navController.navigate(R.id.action_to_placement, bundle);
                } else if (Intrinsics.areEqual(status.getCode(), "HAS_LEVEL_EXAM")) {
-                  NavController navController = com.bumptech.glide.d_2.e(fragment);
+                  NavController navController = NavHostFragment.findNavController(fragment);
                   String message = status.getMessage();
                   String url = message == null ? "" : message;
                   String token = fragment.pendingText;
@@ -128,24 +131,24 @@ public final class LoginObserver implements Observer {
                   navController.navigate(R.id.action_to_level_exam, bundle);
                } else {
                   LoginViewModel viewModel = (LoginViewModel) fragment.viewModel.getValue();
-                  CoroutineLauncher.launch(StringUtils.getScope(viewModel), null, new SaveCredentialsCoroutine(viewModel, null), 3);
-                  NavController navController = com.bumptech.glide.d_2.e(fragment);
-                  NavRoute route = LoginConstants.defaultLimit.getRoute();
-                  NavGraph graph = navController.getCurrentGraph();
+                  BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCredentialsCoroutine(viewModel, null));
+                  NavController navController = NavHostFragment.findNavController(fragment);
+                  NavDirections route = LoginConstants.defaultLimit;
+                  NavDestination graph = navController.getCurrentDestination();
                   if (graph != null) {
-                     NavDestination node = graph.findNode(route.id);
+                     NavAction node = graph.getAction(route.getActionId());
                      if (node != null) {
                         int nodeId = 0;
-                        Integer id = node.id;
+                        Integer id = node.getDestinationId();
                         if (id != null) {
                            nodeId = id;
                         }
 
-                        RootNavGraph rootGraph;
-                        if (graph instanceof RootNavGraph) {
-                           rootGraph = (RootNavGraph) graph;
+                        NavGraph rootGraph;
+                        if (graph instanceof NavGraph) {
+                           rootGraph = (NavGraph) graph;
                         } else {
-                           rootGraph = graph.parent;
+                           rootGraph = graph.getParent();
                         }
 
                         if (nodeId != 0 && rootGraph != null && rootGraph.findNode(nodeId, true) != null) {
@@ -161,7 +164,7 @@ public final class LoginObserver implements Observer {
 
             DialogFragment loadingDialog = fragment.loadingDialog;
             if (loadingDialog != null) {
-               loadingDialog.v();
+               loadingDialog.dismiss();
             }
             return;
          }
@@ -171,17 +174,17 @@ public final class LoginObserver implements Observer {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             if (status != null) {
                LoadingDialog dialog = LoadingDialog.instance;
-               DialogFragment created = CrashlyticsCore.showLoadingDialog(status);
+               DialogFragment created = DefaultHandlers.showLoadingDialog(status);
                fragment.loadingDialog = created;
                if (!created.isAdded()) {
                   DialogFragment loadingDialog = fragment.loadingDialog;
                   if (loadingDialog != null) {
-                     loadingDialog.A(false);
+                     loadingDialog.setCancelable(false);
                   }
 
                   DialogFragment shownDialog = fragment.loadingDialog;
                   if (shownDialog != null) {
-                     shownDialog.C(fragment.getParentFragmentManager(), "dialog");
+                     shownDialog.show(fragment.getParentFragmentManager(), "dialog");
                   }
                }
             }

@@ -7,7 +7,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsEvents
@@ -22,6 +21,7 @@ import app.messages.ExamWebViewClient
 import app.messages.PlacementJsBridge
 import org.json.JSONObject
 import app.recording.ui.AudioRecordViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 /**
  * Shows the level exam or assessment in a WebView. The session token goes in a "token" request
@@ -34,11 +34,11 @@ class LevelExamFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>
     private var url: String? = null
     private var isLandscape = false
 
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
 
-    private val viewModel: AudioRecordViewModel by lazy {
-        ViewModelProvider(this)[AudioRecordViewModel::class.java]
-    }
+    @JvmField
+    val viewModel: Lazy<AudioRecordViewModel> = koinViewModel()
 
     /**
      * These live in the companion, so they outlive any one fragment. Each onCreate with arguments
@@ -77,12 +77,12 @@ class LevelExamFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>
         // The event name and id key depend on isAssessment. A null id is logged as an empty
         // string.
         if (isAssessment) {
-            AnalyticsEvents.logEvent(
+            AnalyticsEvents.logEventWithParams(
                 "Assessment_Level_Appeard", JSONObject().apply {
                     put("Assessment ID", levelExamId ?: "")
                 })
         } else {
-            AnalyticsEvents.logEvent(
+            AnalyticsEvents.logEventWithParams(
                 "EndLevel_Appeard", JSONObject().apply {
                     put("EOL ID", levelExamId ?: "")
                 })
@@ -103,7 +103,7 @@ class LevelExamFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>
         (binding as WebViewBinding2).webView.settings.mediaPlaybackRequiresUserGesture = true
         (binding as WebViewBinding2).webView.settings.javaScriptCanOpenWindowsAutomatically = true
         (binding as WebViewBinding2).webView.addJavascriptInterface(
-            PlacementJsBridge(requireActivity(), viewModel), "app"
+            PlacementJsBridge(requireActivity(), viewModel.value), "app"
         )
         (binding as WebViewBinding2).webView.settings.allowUniversalAccessFromFileURLs = false
         (binding as WebViewBinding2).webView.settings.allowFileAccessFromFileURLs = false
@@ -115,7 +115,7 @@ class LevelExamFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>
 
     }
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel() = viewModel.value
     override fun observeViewModel(viewModel: AudioRecordViewModel): Unit = with(viewModel) {
         audioPermissionState.observe(viewLifecycleOwner) {
             getMicroPhonePermission()
@@ -125,7 +125,7 @@ class LevelExamFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>
         }
 
         // Any stored language other than "ar", including none, becomes "en".
-        currentLanguage = if (appPreferences.read("language") != "ar") {
+        currentLanguage = if (appPreferences.getString("language") != "ar") {
             "en"
         } else {
             "ar"

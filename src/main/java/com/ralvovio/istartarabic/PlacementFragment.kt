@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsEvents
 import core.BindingAdapters
 import androidx.databinding.ViewDataBinding
@@ -19,6 +18,7 @@ import app.messages.ExamWebViewClient
 import app.messages.PlacementNavJsBridge
 import app.messages.PlacementStatusObserver
 import app.recording.ui.AudioRecordViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 
 /**
  * Placement test in a WebView with the token sent as a header. Toolbar visibility comes from the
@@ -31,10 +31,10 @@ class PlacementFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>
     private var showToolbar: Boolean = false
     private var isLandscape: Boolean = false
 
-    private var loadingDialog: LoadingDialog? = null
-    private val viewModel: AudioRecordViewModel by lazy {
-        ViewModelProvider(this)[AudioRecordViewModel::class.java]
-    }
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
+    @JvmField
+    val viewModel: Lazy<AudioRecordViewModel> = koinViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class PlacementFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>
         (binding as AbstractWebBinding).webView.settings.mediaPlaybackRequiresUserGesture = true
         (binding as AbstractWebBinding).webView.settings.javaScriptCanOpenWindowsAutomatically = true
         (binding as AbstractWebBinding).webView.addJavascriptInterface(
-            PlacementNavJsBridge(requireActivity(), viewModel), "app"
+            PlacementNavJsBridge(requireActivity(), viewModel.value), "app"
         )
         (binding as AbstractWebBinding).webView.settings.allowUniversalAccessFromFileURLs = false
         (binding as AbstractWebBinding).webView.settings.allowFileAccessFromFileURLs = false
@@ -75,7 +75,7 @@ class PlacementFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>
 
     }
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel() = viewModel.value
     override fun observeViewModel(viewModel: AudioRecordViewModel): Unit = with(viewModel) {
         // Each permission LiveData gets its own observer. Both are bound to viewLifecycleOwner, so
         // they stop when the view is destroyed.

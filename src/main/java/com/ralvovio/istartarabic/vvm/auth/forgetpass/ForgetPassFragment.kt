@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import core.BindingAdapters
 import androidx.databinding.ViewDataBinding
 import com.ralvovio.istartarabic.LoadingDialog
@@ -15,14 +14,15 @@ import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import app.databinding.AbstractLoginBinding
 import app.databinding.LevelProgressBinding
-import ff.e_2
+import io.reactivex.schedulers.Schedulers
 import forgotpassword.ForgotPasswordObserver
 import forgotpassword.ForgotPasswordViewModel
 import logging.DebugLog
 import app.student.ApiResponseCallback
 import app.student.StudentRepositoryImpl
 import text.TextInputWatcher
-import ue.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Forgot-password screen. Submit either sends the request or only checks the input, depending on
@@ -36,9 +36,7 @@ class ForgetPassFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.
      */
     var emailMode = false;
 
-    private val viewModel by lazy {
-        ViewModelProvider(this).get(ForgotPasswordViewModel::class.java)
-    }
+    private val viewModel: ForgotPasswordViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +52,7 @@ class ForgetPassFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.
         setSupportActionBar?.hide();
 
         val activity = activity as AppActivity
-        val levelProgressBinding: LevelProgressBinding = activity.binding.toolbarBinding as LevelProgressBinding
+        val levelProgressBinding: LevelProgressBinding = activity.binding.levelProgress as LevelProgressBinding
         // These casts throw ClassCastException if the host is not AppActivity or the toolbar
         // binding has another type.
         val toolbar:Toolbar = levelProgressBinding.valueText as Toolbar
@@ -96,17 +94,17 @@ class ForgetPassFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.
 
                         (binding as AbstractLoginBinding).errorText.visibility = View.INVISIBLE
                         var loggedInViewModel = viewModel
-                        var email = loggedInViewModel.emailInput.value.toString()
+                        var email = loggedInViewModel.email.value.toString()
 
                         var studentRepositoryImpl = loggedInViewModel.repository as StudentRepositoryImpl
                         var studentViewModel = studentRepositoryImpl.remoteLocalDataSource
                         // The status is set to RUNNING before subscribing, so it covers the whole
                         // request. The result goes to ApiResponseCallback with 1.
-                        studentViewModel.requestStatus = RequestStatus.RUNNING
+                        studentViewModel.setRequestStatus(RequestStatus.RUNNING)
                         var langugae = studentViewModel.language;
-                        studentViewModel.apiService.requestLanguageChange(langugae, email, "ANDROID")
-                                .subscribeOn(e_2.a)
-                                .observeOn(c_2.a())
+                        studentViewModel.apiService.forgetPassword(langugae, email, "ANDROID")
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(ApiResponseCallback(studentViewModel, 1))
 
                     } else{
