@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsEvents
 import analytics.TrackingScreen
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.NavHostFragment
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import app.databinding.MainMenuBinding
@@ -18,8 +18,8 @@ import logging.DebugLog
 import mainmenu.ActionToUnitDetail
 import mainmenu.MainMenuViewModel
 import mainmenu.MenuConfig
-import navigation.ActionToDestination
-import app.deeplink.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import core.BindingAdapters
 import app.unit.adapter.ActionToUnits
 
@@ -73,15 +73,15 @@ class MenuFragment : BindingAdapters<MainMenuBinding, MainMenuViewModel>(R.layou
             binding.dashboardItem -> {
                 // Tapping the item that is already open just closes the menu
                 if (selectedMenuItem == 1) {
-                    requireActivity().onBackPressedDispatcher.b()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                     return
                 }
                 AnalyticsEvents.logEvent("Dashboard_Page_Clicked")
-                actions = ActionToDestination(R.id.action_to_dashboard)
+                actions = ActionOnlyNavDirections(R.id.action_to_dashboard)
             }
             binding.unitsItem -> {
                 if (selectedMenuItem == 2) {
-                    requireActivity().onBackPressedDispatcher.b()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                     return
                 }
                 AnalyticsEvents.logEvent("Units_Page_Clicked")
@@ -96,7 +96,7 @@ class MenuFragment : BindingAdapters<MainMenuBinding, MainMenuViewModel>(R.layou
             }
             binding.homeworksItem -> {
                 if (selectedMenuItem == 3) {
-                    requireActivity().onBackPressedDispatcher.b()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                     return
                 }
                 // A single homeworks tap logs two separate events.
@@ -104,66 +104,66 @@ class MenuFragment : BindingAdapters<MainMenuBinding, MainMenuViewModel>(R.layou
                 AnalyticsEvents.logEvent("Homework_Done_Viewed")
 
 
-                actions = ActionToDestination(R.id.action_to_homeworks)
+                actions = ActionOnlyNavDirections(R.id.action_to_homeworks)
             }
             binding.reportsItem -> {
                 if (selectedMenuItem == 4) {
-                    requireActivity().onBackPressedDispatcher.b()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                     return
                 }
                 AnalyticsEvents.logEvent("Reports_Clicked")
 
 
-                actions = ActionToDestination(R.id.action_to_reports)
+                actions = ActionOnlyNavDirections(R.id.action_to_reports)
             }
             binding.gamesItem -> {
                 if (selectedMenuItem == 5) {
-                    requireActivity().onBackPressedDispatcher.b()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                     return
                 }
                 AnalyticsEvents.logEvent("Games_Clicked")
 
 
-                actions = ActionToDestination(R.id.action_to_games)
+                actions = ActionOnlyNavDirections(R.id.action_to_games)
             }
 
             binding.libraryItem -> {
                 if (selectedMenuItem == 6) {
-                    requireActivity().onBackPressedDispatcher.b()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                     return
                 }
                 AnalyticsEvents.logEvent("Library_Clicked")
                 actions = when (MenuConfig.entry.mode) {
-                    7 -> ActionToDestination(R.id.action_to_openLibrary)
-                    else -> ActionToDestination(R.id.action_to_openLibrary)
+                    7 -> ActionOnlyNavDirections(R.id.action_to_openLibrary)
+                    else -> ActionOnlyNavDirections(R.id.action_to_openLibrary)
                 }
             }
             binding.saveToLaterItem -> {
                 if (selectedMenuItem == 7) {
-                    requireActivity().onBackPressedDispatcher.b()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                     return
                 }
                 AnalyticsEvents.logEvent("Favorites_Clicked")
 
 
-                actions = ActionToDestination(R.id.action_to_saveForLater)
+                actions = ActionOnlyNavDirections(R.id.action_to_saveForLater)
             }
 
             binding.settingsItem -> {
                 if (selectedMenuItem == 8) {
-                    requireActivity().onBackPressedDispatcher.b()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                     return
                 }
 
                 AnalyticsEvents.logEvent("Settings_Clicked")
-                actions = ActionToDestination(R.id.action_to_settings)
+                actions = ActionOnlyNavDirections(R.id.action_to_settings)
             }
         }
         // actions is still null only when the view is none of the eight items, and then no
         // navigation happens. Every matched item either assigns actions or returns early.
         if (actions != null) {
-            d_2.e(this)
-                .j(actions)
+            NavHostFragment.findNavController(this)
+                .navigate(actions)
         }
     }
 
@@ -186,7 +186,7 @@ class MenuFragment : BindingAdapters<MainMenuBinding, MainMenuViewModel>(R.layou
             // The toolbar's home button shows the close icon set in onResume. It leads to the same
             // call as tapping the item that is already open.
             android.R.id.home -> {
-                requireActivity().onBackPressedDispatcher.b()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
                 true
             }
             else -> super.onOptionsItemSelected(item)

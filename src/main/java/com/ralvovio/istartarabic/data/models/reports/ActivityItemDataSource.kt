@@ -6,7 +6,7 @@ import app.api.ApiCallback
 import app.api.StudentApi
 import com.ralvovio.istartarabic.RequestStatus
 import app.api.ApiCallback.ErrorResp
-import app.holder.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import app.data.dao.StudentInfoDao
 import io.reactivex.schedulers.Schedulers
 import db.migrations.PreferencesStore
@@ -15,7 +15,7 @@ import androidx.paging.PageKeyedDataSource.LoadInitialCallback
 import androidx.paging.PageKeyedDataSource.LoadInitialParams
 import androidx.paging.PageKeyedDataSource.LoadParams
 import androidx.paging.PageKeyedDataSource
-import status.failedStatus
+import app.crashlytics.DefaultHandlers
 import timber.log.Timber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import util.isNumeric
@@ -35,8 +35,8 @@ class ActivityItemDataSource (
     var servingUrl= MutableLiveData<String>()
 
     /**
-     * token and studentId are read in a coroutine, so they stay empty until it finishes, and any
-     * request sent sooner carries the empty values.
+     * token and studentId are read from the database before the source is used (the paging
+     * library builds it off the main thread), so the first request already carries them.
      */
     init {
         // A missing or empty stored language falls back to "en"; only the empty case is written
@@ -48,7 +48,7 @@ class ActivityItemDataSource (
             }
             lang = "en"
         }
-        CoroutineLauncher.launch {
+        runBlocking {
             token = studentInfoDao.getFirstStudent()?.token  ?: ""
             studentId = studentInfoDao.getFirstStudent()?.student_id ?: ""
         }
@@ -95,9 +95,9 @@ class ActivityItemDataSource (
                         servingUrl.postValue(data.recording_serveing_url ?: "")
                         // The key and page_number are compared as text, not as numbers.
                         if(params.key.compareTo(data.data!!.page_number.toString())>=0)updateState(true,RequestStatus.SUCCESS)
-                        // Items are delivered only while the requested page is below page_number;
-                        // otherwise the callback never runs and paging stops.
-                        if(params.key.toInt() < data.data!!.page_number!!.toInt())callback.onResult(data.data!!.student_history!!,
+                        // Items are delivered up to the last page (page_number); past it the
+                        // callback never runs and paging stops.
+                        if(params.key.toInt() <= data.data!!.page_number!!.toInt())callback.onResult(data.data!!.student_history!!,
                             nextKey?.toString())
                     }
                 }
@@ -105,11 +105,11 @@ class ActivityItemDataSource (
                 // Only network failures map to NETWORK_ERROR; the others turn their message into a
                 // failed status.
                 override fun handleError(error: ErrorResp) {
-                    updateState(true,error.message.failedStatus())
+                    updateState(true,DefaultHandlers.failedStatus(error.message))
                 }
 
                 override fun unKnownException(t: Throwable) {
-                    updateState(true,t.message.failedStatus())
+                    updateState(true,DefaultHandlers.failedStatus(t.message))
                 }
 
                 override fun networkException(t: Exception) {
@@ -118,7 +118,7 @@ class ActivityItemDataSource (
                 }
 
                 override fun timeoutException(t: Exception) {
-                    updateState(true,t.message.failedStatus())
+                    updateState(true,DefaultHandlers.failedStatus(t.message))
                 }
             })
 
@@ -159,11 +159,11 @@ class ActivityItemDataSource (
                 }
 
                 override fun handleError(error: ErrorResp) {
-                    updateState(true,error.message.failedStatus())
+                    updateState(true,DefaultHandlers.failedStatus(error.message))
                 }
 
                 override fun unKnownException(t: Throwable) {
-                    updateState(true,t.message.failedStatus())
+                    updateState(true,DefaultHandlers.failedStatus(t.message))
                 }
 
                 override fun networkException(t: Exception) {
@@ -172,7 +172,7 @@ class ActivityItemDataSource (
                 }
 
                 override fun timeoutException(t: Exception) {
-                    updateState(true,t.message.failedStatus())
+                    updateState(true,DefaultHandlers.failedStatus(t.message))
                 }
 
             })
