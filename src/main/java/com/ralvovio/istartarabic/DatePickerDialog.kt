@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 
@@ -16,12 +17,10 @@ import app.databinding.AbstractFilterBinding
 
 import com.ralvovio.kgarabic.R
 import com.rey.material.app.DatePickerDialog as MaterialDatePickerDialog
+import com.rey.material.app.DialogFragment as MaterialDialogFragment
 
 import java.util.Calendar
 import java.util.Date
-
-import app.datepicker.view.d_2
-import app.datepicker.view.i_2
 
 /**
  * Holds a from/to range in millis. A value of 0 means unset until onViewCreated fills in the
@@ -29,28 +28,33 @@ import app.datepicker.view.i_2
  */
 class DatePickerDialog: DialogFragment(), View.OnClickListener {
     companion object {
+        /** Fragment result carrying the chosen range, in millis, under FROM_DATE and TO_DATE. */
+        const val RESULT_KEY = "dateRange"
+        const val FROM_DATE = "from"
+        const val TO_DATE = "to"
+
         /**
          * A textViewString of 0 starts the picker on today. The positive click writes through
          * updateDateText, so binding must already exist.
          */
         fun openCalendar(targetFragment: DatePickerDialog,textViewString: Long, isFromDate: Boolean) {
-            // Only one picker at a time: nothing happens while the stored builder's p reports
-            // isShowing.
-            if ( targetFragment.dialogBuilder != null && targetFragment.dialogBuilder!!.p != null && targetFragment.dialogBuilder!!.p.isShowing) {
+            // Only one picker at a time: nothing happens while the stored builder's dialog is
+            // showing.
+            if ( targetFragment.dialogBuilder != null && targetFragment.dialogBuilder!!.dialog != null && targetFragment.dialogBuilder!!.dialog.isShowing) {
                 return
             }
             // show only one dialog at a time
 
             targetFragment.dialogBuilder = object : MaterialDatePickerDialog.Builder(R.style.Dob_style) {
 
-                override fun a(fragment: i_2) {
+                override fun onPositiveActionClicked(fragment: MaterialDialogFragment) {
 
-                    val paneView: d_2 = fragment.dialog as d_2
+                    val paneView: MaterialDatePickerDialog = fragment.dialog as MaterialDatePickerDialog
                     // Handle positive button click
 
                     val mCalendar: Calendar = Calendar.getInstance()
                     val currentDate = mCalendar.timeInMillis
-                    val selectedDate = paneView.m()
+                    val selectedDate = paneView.date
                     // Picks later than the current instant are rejected, and returning early keeps
                     // the picker open.
                     if (selectedDate > currentDate) {
@@ -60,7 +64,7 @@ class DatePickerDialog: DialogFragment(), View.OnClickListener {
                         return
                     }
 
-                    val selectedDateMillis=paneView.m()
+                    val selectedDateMillis=paneView.date
 
                     val textViewString: Long = selectedDateMillis
                     // The pick is stored and normalized before the range check. So a from-day at
@@ -84,8 +88,8 @@ class DatePickerDialog: DialogFragment(), View.OnClickListener {
             val month: Int = mCalendar.get(Calendar.MONTH)
             val year: Int = mCalendar.get(Calendar.YEAR)
 
-            // In the from-date picker, q/r/t get the fixed 1, 1, 2015 and x/y/G get the To Date
-            // parts. Calendar.MONTH is zero-based, so January is passed as 0.
+            // In the from-date picker, the minimum is the fixed 1, 1, 2015 and the maximum the To
+            // Date. Calendar.MONTH is zero-based, so January is passed as 0.
             if (isFromDate) {
                 // Get the year, month, and day from "To Date"
                 val toDateCalendar: Calendar = Calendar.getInstance()
@@ -93,12 +97,9 @@ class DatePickerDialog: DialogFragment(), View.OnClickListener {
                 val toYear: Int = toDateCalendar.get(Calendar.YEAR)
                 val toMonth: Int = toDateCalendar.get(Calendar.MONTH)
                 val toDay: Int = toDateCalendar.get(Calendar.DAY_OF_MONTH)
-                targetFragment.dialogBuilder?.q = 1
-                targetFragment.dialogBuilder?.r = 1
-                targetFragment.dialogBuilder?.t = 2015
-                targetFragment.dialogBuilder?.x = toDay
-                targetFragment.dialogBuilder?.y = toMonth
-                targetFragment.dialogBuilder?.G = toYear
+                targetFragment.dialogBuilder?.dateRange(
+                    1, 1, 2015,
+                    toDay, toMonth, toYear)
             } else {
                 // Get the year, month, and day from "From Date"
                 val fromDateCalendar: Calendar = Calendar.getInstance()
@@ -108,14 +109,11 @@ class DatePickerDialog: DialogFragment(), View.OnClickListener {
                 val fromDay: Int = fromDateCalendar.get(Calendar.DAY_OF_MONTH)
 
                 // Set the minimum date for "To Date" as "From Date"
-                targetFragment.dialogBuilder?.q = fromDay
-                targetFragment.dialogBuilder?.r = fromMonth
-                targetFragment.dialogBuilder?.t = fromYear
-                // Here x/y/G take today's parts, while the from-date branch takes them from To
-                // Date.
-                targetFragment.dialogBuilder?.x = day
-                targetFragment.dialogBuilder?.y = month
-                targetFragment.dialogBuilder?.G = year
+                targetFragment.dialogBuilder?.dateRange(
+                    fromDay, fromMonth, fromYear,
+                    // Here the maximum is today, while the from-date branch takes it from To
+                    // Date.
+                    day, month, year)
             }
             val timeMillis: Long = textViewString
             val calendar: Calendar = Calendar.getInstance()
@@ -130,19 +128,16 @@ class DatePickerDialog: DialogFragment(), View.OnClickListener {
             val initialDay: Int = calendar.get(Calendar.DAY_OF_MONTH)
             val initialMonth: Int = calendar.get(Calendar.MONTH)
             val initialYear: Int = calendar.get(Calendar.YEAR)
-            targetFragment.dialogBuilder?.H = initialDay
-            targetFragment.dialogBuilder?.I = initialMonth
-            targetFragment.dialogBuilder?.J = initialYear
+            targetFragment.dialogBuilder?.date(initialDay, initialMonth, initialYear)
 
             // Code to show the dialog
-            targetFragment.dialogBuilder?.e = targetFragment.resources.getString(if (isFromDate) R.string.from_date else R.string.to_date)
-            targetFragment.dialogBuilder?.g = targetFragment.resources.getString(R.string.okay)
-            targetFragment.dialogBuilder?.k = targetFragment.resources.getString(R.string.cancel)
+            targetFragment.dialogBuilder?.title(targetFragment.resources.getString(if (isFromDate) R.string.from_date else R.string.to_date))
+            targetFragment.dialogBuilder?.positiveAction(targetFragment.resources.getString(R.string.okay))
+            targetFragment.dialogBuilder?.negativeAction(targetFragment.resources.getString(R.string.cancel))
 
-            // A fresh i_2 is made on each call and shown on the activity's fragment manager with
-            // no tag.
-            val dialogFragment = i_2()
-            dialogFragment.K = targetFragment.dialogBuilder
+            // A fresh picker fragment is made on each call and shown on the activity's fragment
+            // manager with no tag.
+            val dialogFragment = MaterialDialogFragment.newInstance(targetFragment.dialogBuilder)
             dialogFragment.show(targetFragment.requireActivity().supportFragmentManager, null)
         }
         private fun getCalendar(isFromDate: Boolean, timeMillis: Long): Calendar {
@@ -220,8 +215,10 @@ class DatePickerDialog: DialogFragment(), View.OnClickListener {
                 dismiss()
             }
             binding.filterButton -> {
-                // Closes only when both ends of the range are set.
+                // Closes only when both ends of the range are set, handing the range to the
+                // screen that opened the dialog.
                 if (fromDateMillis != 0L && toDateMillis != 0L) {
+                    parentFragmentManager.setFragmentResult(RESULT_KEY, bundleOf(FROM_DATE to fromDateMillis, TO_DATE to toDateMillis))
                     dismiss()
                 }
             }
