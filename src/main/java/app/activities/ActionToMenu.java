@@ -2,7 +2,7 @@ package app.activities;
 
 import android.os.Bundle;
 
-import app.deeplink.NavDirections;
+import androidx.navigation.NavDirections;
 
 import com.ralvovio.kgarabic.R;
 

@@ -1,23 +1,24 @@
 package app.activities
 
 import android.text.format.DateFormat
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StatCardBinding
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.models.reports.ActivityItem
 import com.ralvovio.kgarabic.R
-import app.base.h1_2
 import ui.favorites.MenuIdArgs
-import widget.layout.n1_2
 import java.util.Calendar
 import java.util.Locale
 
-class ActivityAdapter(val context: f0_2) :
-    h1_2<ActivityItem>(DIFF_CALLBACK) {
+class ActivityAdapter(val context: FragmentActivity) :
+    PagedListAdapter<ActivityItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     val viewTypeItem = 1
     val viewTypePlaceholder = 2
     val servingUrl = ""
+    @JvmField
     var token = ""
 
     /**
@@ -30,8 +31,8 @@ class ActivityAdapter(val context: f0_2) :
         }
 
     // Seven placeholder rows are appended while loading or after a failure
-    override fun a(): Int {
-        return d.a() + if (requestStatus in arrayOf(
+    override fun getItemCount(): Int {
+        return super.getItemCount() + if (requestStatus in arrayOf(
                 RequestStatus.RUNNING,
                 RequestStatus.FAILED
             )
@@ -43,17 +44,17 @@ class ActivityAdapter(val context: f0_2) :
      * View type depends only on requestStatus, never on position, so while RUNNING or FAILED every
      * row, real items included, becomes a placeholder: 3 loaded items give 10 placeholder rows.
      */
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return when (requestStatus) {
             RequestStatus.RUNNING, RequestStatus.FAILED -> viewTypePlaceholder
             else -> viewTypeItem
         }
     }
 
-    override fun g(holder: n1_2, position: Int) {
-        if (c(position) == viewTypeItem) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (getItemViewType(position) == viewTypeItem) {
             // A null item returns without binding anything.
-            val item = n(position) as ActivityItem? ?: return
+            val item = getItem(position) as ActivityItem? ?: return
             val itemHolder = holder as ReportsListAdapter
             val binding = itemHolder.binding as StatCardBinding
             // Start time is in seconds; falls back to now when missing, zero or unparsable
@@ -69,8 +70,8 @@ class ActivityAdapter(val context: f0_2) :
             } finally {
                 System.currentTimeMillis() / 1000
             }
-            binding.activityTitleTV.text = item.title_progress ?: ""
-            binding.typeTitleTV.text = itemHolder.formatType(item.progress_type ?: "")
+            binding.titleText.text = item.title_progress ?: ""
+            binding.subtitleText.text = itemHolder.formatType(item.progress_type ?: "")
             // Only the exact strings "uints" and "open_library" get a label; any other or missing
             // value leaves the source text empty.
             val xText = when (item.from ?: "") {
@@ -78,38 +79,44 @@ class ActivityAdapter(val context: f0_2) :
                 "open_library" -> itemHolder.context.resources.getString(R.string.library_item)
                 else -> ""
             }
-            binding.sourceTV.text = xText
+            binding.labelText.text = xText
             val calendar: Calendar = Calendar.getInstance(Locale.ENGLISH)
             // Seconds become milliseconds here, e.g. 90 becomes 90000; the date is then shown in
             // the device's default time zone.
             calendar.timeInMillis = (timeItem * 1000L)
             val date: String =
                 DateFormat.format("dd - MM - yyyy , HH:mm:ss", calendar).toString()
-            binding.startTimeTV.text = date
+            binding.valueText.text = date
         } else {
             holder as ReportHeaderViewHolder
         }
     }
 
-    override fun i(parent: RecyclerView, viewType: Int): n1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             viewTypeItem -> {
-                ReportsListAdapter.ITEM_TYPE.create(
+                ReportsListAdapter.create(
                     parent,
                     token,
                     context
                 )
             }
             else -> {
-                ReportHeaderViewHolder.HEADER_TYPE.create(
+                ReportHeaderViewHolder.create(
                     parent
                 )
             }
         }
     }
 
+    /** Rows of the loaded history, placeholders left out. */
+    val loadedCount: Int
+        get() = currentList?.size ?: 0
+
+    fun refresh() = notifyDataSetChanged()
+
     companion object {
         @JvmField
-        val DIFF_CALLBACK = MenuIdArgs(4)
+        val DIFF_CALLBACK = MenuIdArgs<ActivityItem>(4)
     }
 }

@@ -1,8 +1,12 @@
 package app.activities;
 
-import androidx.fragment.app.f0_2;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
-import adapters.BaseAdapter;
+import androidx.fragment.app.FragmentActivity;
+
+import app.base.BaseAdapter;
+import app.databinding.StatCardBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -13,7 +17,18 @@ import androidx.viewbinding.ViewBinding;
 public final class ReportsListAdapter extends BaseAdapter {
     public static final int ITEM_TYPE = 0;
 
-    public ReportsListAdapter(f0_2 context, ViewBinding binding) {
+    public ReportsListAdapter(FragmentActivity context, ViewBinding binding) {
         super(context, binding);
+    }
+
+    /** A history row (report_activity_item) inflated into the list. */
+    public static ReportsListAdapter create(ViewGroup parent, String token, FragmentActivity context) {
+        return new ReportsListAdapter(context, StatCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    /** The activity's progress type as a label: "video_quiz" reads "Video quiz". */
+    public String formatType(String type) {
+        String words = type.replace('_', ' ').trim();
+        return words.isEmpty() ? words : Character.toUpperCase(words.charAt(0)) + words.substring(1);
     }
 }

@@ -2,39 +2,38 @@ package app.activities;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.text.format.DateFormat;
 import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.paging.PagedList;
 
-import app.base.GroupHolder;
-import app.base.GroupState;
-import app.base.ItemCounter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import app.databinding.AbstractDetailsBinding;
-import app.deeplink.GlideRequestManager;
-import app.units.ui.ViewDefaults;
 
 import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
 import com.ralvovio.istartarabic.vvm.reports.ReportsFragment;
 import com.ralvovio.kgarabic.R;
 
-import grid.GridAdapter;
+import reportgrid.GridAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import k3.n_2;
-import k3.p_2;
-import k3.r_2;
-
 import kotlin.math.MathKt;
-
-import ui.favorites.SpeakingListeningViewHolderFactory;
 
 import util.HashHelper;
 
@@ -43,7 +42,7 @@ import util.HashHelper;
  * List, 2 a RequestStatus, and any other value a GroupState. The cast fails if the stream and
  * branch do not match.
  */
-public final class ReportsObserver implements k0_2 {
+public final class ReportsObserver implements Observer {
     public final int branch;
     public final ReportsFragment fragment;
 
@@ -53,7 +52,7 @@ public final class ReportsObserver implements k0_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         switch (branch) {
             case 0: {
                 StudentInfoEntity it = (StudentInfoEntity) value;
@@ -62,15 +61,21 @@ public final class ReportsObserver implements k0_2 {
                 String student_level_exam = it.getStudent_level_exam();
                 // A null flag counts as "0", so the load runs only when the flag is exactly "1".
                 if ((student_level_exam != null ? student_level_exam : "0").equals("1")) {
-                    GlideRequestManager with = com.bumptech.glide.d_2.e(this.fragment);
-                    SpeakingListeningViewHolderFactory default_metrics = ViewDefaults.DEFAULT_METRICS;
+                    NavController with = NavHostFragment.findNavController(this.fragment);
                     String level_exam_url = it.getLevel_exam_url();
                     // A null URL or token becomes an empty string before create is called.
                     if (level_exam_url == null) {
                         level_exam_url = "";
                     }
                     String token = it.getToken();
-                    with.load(SpeakingListeningViewHolderFactory.create(level_exam_url, token != null ? token : ""));
+                    Bundle levelExam = new Bundle();
+                    levelExam.putString("url", level_exam_url);
+                    levelExam.putString("token", token != null ? token : "");
+                    levelExam.putBoolean("isLandscape", true);
+                    levelExam.putBoolean("showToolbar", true);
+                    levelExam.putBoolean("isAssessment", "1".equals(it.is_assessment()));
+                    levelExam.putString("levelExamId", it.getLevel_exam_id() != null ? it.getLevel_exam_id() : "");
+                    with.navigate(R.id.action_to_level_exam, levelExam);
                 }
                 it.getToken();
                 int levelColor = this.fragment.levelColor(it.getLevel_id());
@@ -80,22 +85,22 @@ public final class ReportsObserver implements k0_2 {
                 if (string == null) {
                     string = it.getLevel_label();
                 }
-                String levelTitle = android.support.v4.media.d_2.i(string, " - ");
+                String levelTitle = string + " - ";
                 ((AbstractDetailsBinding) this.fragment.getBinding()).valueText1.setText(levelTitle);
                 ((AbstractDetailsBinding) this.fragment.getBinding()).valueText1.setTextColor(levelColor);
                 ((AbstractDetailsBinding) this.fragment.getBinding()).valueText2.setText(it.getSublevel_label());
                 // The avatar URL is built from the two avatar fields plus the student user-type
                 // query suffix.
                 String avatarUrl = HashHelper.buildUrl(it.getAvatar_url(), it.getStudent_avatar(), "&user_type=student");
-                p_2 headersBuilder = new p_2();
+                LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
                 String token1 = it.getToken();
                 // The request headers carry the token, with an empty string used when it is null.
-                headersBuilder.a(token1 != null ? token1 : "");
-                r_2 headers = headersBuilder.b();
-                n_2 lazyUrl = new n_2(avatarUrl, headers);
-                ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(this.fragment).n(lazyUrl).i())
-                        .H(com.bumptech.glide.a_2.b())
-                        .A(((AbstractDetailsBinding) this.fragment.getBinding()).avatarImage);
+                headersBuilder.addHeader("token", token1 != null ? token1 : "");
+                LazyHeaders headers = headersBuilder.build();
+                GlideUrl lazyUrl = new GlideUrl(avatarUrl, headers);
+                ((RequestBuilder) Glide.with(this.fragment).load(lazyUrl).circleCrop())
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .into(((AbstractDetailsBinding) this.fragment.getBinding()).avatarImage);
                 Context context = this.fragment.getContext();
                 Resources resources;
                 String fullNameFormat;
@@ -121,7 +126,7 @@ public final class ReportsObserver implements k0_2 {
                 String name = String.format(fullNameFormat, isLoadingData);
                 ((AbstractDetailsBinding) this.fragment.getBinding()).footerLabel1.setText(name);
                 AbstractDetailsBinding headerBinding = (AbstractDetailsBinding) this.fragment.getBinding();
-                headerBinding.rankText.setText(android.support.v4.media.d_2.i(this.fragment.getResources().getString(R.string.last_login), " - "));
+                headerBinding.rankText.setText(this.fragment.getResources().getString(R.string.last_login) + " - ");
                 long lastLoginTs = 0;
                 // The stored value is in seconds. Text that cannot be parsed falls back to the
                 // current time in seconds.
@@ -215,7 +220,7 @@ public final class ReportsObserver implements k0_2 {
                 if (listAdapter != null) {
                     String token2 = it.getToken();
                     listAdapter.token = token2 != null ? token2 : "";
-                    if (listAdapter.getItemCount() <= listAdapter.counter.count()) {
+                    if (listAdapter.getItemCount() <= listAdapter.getLoadedCount()) {
                         listAdapter.refresh();
                         return;
                     }
@@ -243,10 +248,10 @@ public final class ReportsObserver implements k0_2 {
                     if (requestStatus == null) {
                         requestStatus = RequestStatus.SUCCESS;
                     }
-                    listAdapter.requestStatus = requestStatus;
+                    listAdapter.setRequestStatus(requestStatus);
                     // As with the token, a refresh happens only when the item count does not
-                    // exceed the counter's count.
-                    if (listAdapter.getItemCount() <= listAdapter.counter.count()) {
+                    // exceed the loaded count.
+                    if (listAdapter.getItemCount() <= listAdapter.getLoadedCount()) {
                         listAdapter.refresh();
                         return;
                     }
@@ -255,33 +260,32 @@ public final class ReportsObserver implements k0_2 {
                 return;
             }
             default: {
-                GroupState pagingResource = (GroupState) value;
+                PagedList pagingResource = (PagedList) value;
                 int i = ReportsFragment.DEFAULT_VALUE;
-                GroupHolder groupHolder = this.fragment.listAdapter;
+                ActivityAdapter groupHolder = this.fragment.listAdapter;
                 if (groupHolder != null) {
-                    // The group is updated first, so the count logged below reflects this
-                    // resource.
-                    groupHolder.update(pagingResource);
+                    // The list is submitted first, so the count logged below reflects this
+                    // page list.
+                    groupHolder.submitList(pagingResource);
                 }
-                GroupHolder listAdapter = this.fragment.listAdapter;
+                ActivityAdapter listAdapter = this.fragment.listAdapter;
                 Integer num;
                 if (listAdapter != null) {
-                    ItemCounter itemCounter = listAdapter.counter;
-                    Log.d("getTotalCount", String.valueOf(itemCounter.count()));
-                    num = Integer.valueOf(itemCounter.count());
+                    Log.d("getTotalCount", String.valueOf(listAdapter.getLoadedCount()));
+                    num = Integer.valueOf(listAdapter.getLoadedCount());
                 } else {
                     num = null;
                 }
                 Log.d("getTotalCount", String.valueOf(num));
-                // An empty page shows the status view and hides the list; 0 is View.VISIBLE and 8
-                // is View.GONE.
-                if (pagingResource.items.size() == 0) {
+                // An empty page shows the status view and hides the history list; 0 is
+                // View.VISIBLE and 8 is View.GONE.
+                if (pagingResource.size() == 0) {
                     ((AbstractDetailsBinding) this.fragment.getBinding()).statusBinding.root.setVisibility(0);
-                    ((AbstractDetailsBinding) this.fragment.getBinding()).listView.setVisibility(8);
+                    ((AbstractDetailsBinding) this.fragment.getBinding()).historyList.setVisibility(8);
                     return;
                 }
                 ((AbstractDetailsBinding) this.fragment.getBinding()).statusBinding.root.setVisibility(8);
-                ((AbstractDetailsBinding) this.fragment.getBinding()).listView.setVisibility(0);
+                ((AbstractDetailsBinding) this.fragment.getBinding()).historyList.setVisibility(0);
                 return;
             }
         }

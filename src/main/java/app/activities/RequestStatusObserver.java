@@ -1,6 +1,6 @@
 package app.activities;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
 import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.istartarabic.vvm.reports.ReportsFragment;
@@ -8,10 +8,10 @@ import com.ralvovio.istartarabic.vvm.reports.ReportsFragment;
 /**
  * Each value is cast to RequestStatus, so a value of any other type throws ClassCastException.
  */
-public final class RequestStatusObserver implements k0_2 {
+public final class RequestStatusObserver implements Observer {
 
     @Override
-    public final void d(Object value) {
+    public final void onChanged(Object value) {
         RequestStatus requestStatus = (RequestStatus) value;
         int i = ReportsFragment.DEFAULT_VALUE;
     }

@@ -3,25 +3,26 @@ package app.dashboard.ui
 import activities.ActivitiesMapper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
+import app.student.StudentRepositoryImpl
 
 // type 0 maps the activities source, any other type returns the repository's LiveData
-class ActivitiesLiveDataProvider(val coordinator: PagingCoordinator, val type: Int) :
+class ActivitiesLiveDataProvider(val coordinator: ReportsViewModel, val type: Int) :
   () -> LiveData<*> {
   /**
-   * Type 0 maps the DAO's activity rows through ActivitiesMapper on every emission. Other types
-   * return the store's LiveData unchanged.
+   * Type 0 follows the current activity page source through ActivitiesMapper (its status) on every
+   * new source. Other types return the student requests' status unchanged.
    */
   override fun invoke(): LiveData<*> {
 
     if (type == 0) {
-      return Transformations.map(
-        this.coordinator.activitiesRepository.activitiesDao.getActivitiesLiveDataSource(),
+      return Transformations.switchMap(
+        this.coordinator.reportsRepo.dataFactory.getActivitiesLiveDataSource(),
         ActivitiesMapper
       )
 
 
     } else {
-      return this.coordinator.dashboardRepository.store.liveData
+      return (this.coordinator.studentRepo as StudentRepositoryImpl).remoteLocalDataSource.requestStatus
     }
   }
 }

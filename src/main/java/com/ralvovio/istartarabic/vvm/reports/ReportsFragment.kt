@@ -3,35 +3,36 @@ package com.ralvovio.istartarabic.vvm.reports
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import core.BindingAdapters
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
-import com.google.android.material.datepicker.r_2
+import com.ralvovio.istartarabic.DatePickerDialog
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
-import compat.ColorResolver
-import compat.DrawableLoader
 import app.databinding.AbstractDetailsBinding
 import logging.DebugLog
-import providers.ViewModelProducer
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import reportgrid.GridAdapter
-import reportsdata.ReportsRepositoryImpl
+import report.ReportItemFactory
 import app.dashboard.ui.ReportsViewModel
 import app.activities.ActivityAdapter
-import reportsui.ReportsDirections
+import app.activities.ActionToMenu
 import app.activities.ReportsObserver
 import app.activities.RequestStatusObserver
 import java.util.Calendar
 import java.util.Date
 
 class ReportsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_reports) {
+    @JvmField
     var gridAdapter: GridAdapter? = null
+    @JvmField
     var listAdapter: ActivityAdapter? = null
-    private val viewModel = lazy(ViewModelProducer(this, 16))
+    private val viewModel = viewModel<ReportsViewModel>()
 
     override fun getViewModel(): ReportsViewModel = viewModel.value as ReportsViewModel
 
@@ -55,23 +56,31 @@ class ReportsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fra
     var toDate = 0L
     override fun observeViewModel(viewModel: ViewModel) {
         (viewModel as ReportsViewModel).let { model ->
-            model.statusEvents().observe(this.viewLifecycleOwner, ReportsObserver(this, 0))
-            model.reportEvents().observe(this.viewLifecycleOwner, ReportsObserver(this, 1))
+            model.getStudentInfo().observe(this.viewLifecycleOwner, ReportsObserver(this, 0))
+            model.getStatistics().observe(this.viewLifecycleOwner, ReportsObserver(this, 1))
             model.primaryList.observe(this.viewLifecycleOwner, RequestStatusObserver())
             model.secondaryList.observe(this.viewLifecycleOwner, ReportsObserver(this, 2))
-            val fromValue = model.loadingState.value
+            val fromValue = model.loadingState.value as Long?
             // A missing loadingState value becomes 0. That value is used as the "from" date.
             val from = fromValue ?: DEFAULT_VALUE.toLong()
-            val toValue = model.errorState.value
+            val toValue = model.errorState.value as Long?
             // A missing errorState value becomes 0. That value is used as the "to" date.
             val to = toValue ?: DEFAULT_VALUE.toLong()
-            val repository = model.studentRepo as ReportsRepositoryImpl
+            val repository = model.reportsRepo as ReportItemFactory
             // The date range is set on the data source before reportsData is observed.
-            repository.dataSource.setFromToDate(from, to)
+            repository.dataFactory.setFromToDate(from, to)
             repository.reportsData?.observe(this.viewLifecycleOwner, ReportsObserver(this, 3))
-            (binding as AbstractDetailsBinding).infoLayout.setOnClickListener(
-                r_2(11, this)
-            )
+            (binding as AbstractDetailsBinding).infoLayout.setOnClickListener {
+                // The date filter opens on the range shown; the range it hands back reloads the
+                // statistics and the history.
+                DatePickerDialog().apply {
+                    fromDateMillis = model.loadingState.value as Long? ?: DEFAULT_VALUE.toLong()
+                    toDateMillis = model.errorState.value as Long? ?: DEFAULT_VALUE.toLong()
+                }.show(childFragmentManager, null)
+            }
+            childFragmentManager.setFragmentResultListener(DatePickerDialog.RESULT_KEY, viewLifecycleOwner) { _, range ->
+                model.setDateRange(range.getLong(DatePickerDialog.FROM_DATE), range.getLong(DatePickerDialog.TO_DATE))
+            }
         }
     }
 
@@ -143,8 +152,8 @@ class ReportsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fra
             android.R.id.home -> {
                 // The home button navigates with ReportsDirections action 4, then still passes the
                 // item to super.
-                d_2.e(this)
-                    .navigateDirections(ReportsDirections.DEFAULT_SPEC.action(4))
+                NavHostFragment.findNavController(this)
+                    .navigate(ActionToMenu(4))
             }
         }
         return super.onOptionsItemSelected(item)
@@ -157,10 +166,10 @@ class ReportsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fra
         (getViewModel()).updateNotifications()
         setupToolbar(
             true,
-            DrawableLoader.get(activity as AppActivity, R.drawable.ic_menu),
+            ContextCompat.getDrawable(activity as AppActivity, R.drawable.ic_menu),
             8,
             true,
-            ColorResolver.color(requireActivity(), R.color.reports_color),
+            ContextCompat.getColor(requireActivity(), R.color.reports_color),
             0
         )
     }
