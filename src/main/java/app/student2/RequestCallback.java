@@ -15,13 +15,12 @@ import com.ralvovio.istartarabic.data.models.unit.UnitDetailsResponse;
 import com.ralvovio.istartarabic.data.models.unit.UnitsResponse;
 import com.ralvovio.istartarabic.data.models.unit.UnitsResults;
 import com.ralvovio.istartarabic.data.models.units.UnitItem;
-import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
 import com.ralvovio.kgarabic.R;
 
 import app.api.ApiCallback;
 import logging.DebugLog;
 import app.messages.LoadState;
-import status.StatusFactory;
+import app.crashlytics.DefaultHandlers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,7 +94,7 @@ public final class RequestCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleError(ApiCallback$ErrorResp error) {
+    public final void handleError(ApiCallback.ErrorResp error) {
         int i = this.callbackType;
         UnitViewModel unitViewModel = this.viewModel;
         // Types 0 and 6 ignore errors. Types 1 and 3 post an ALERT status with the server message,
@@ -105,23 +104,23 @@ public final class RequestCallback extends ApiCallback {
                 break;
             case 1:
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.statusOf(LoadState.ALERT, error.message));
+                unitViewModel.postStatus(DefaultHandlers.statusOf(LoadState.ALERT, error.message));
                 break;
             case 2:
                 Parcelable.Creator<RequestStatus> creator2 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.failedStatus(error.message));
+                unitViewModel.postStatus(DefaultHandlers.failedStatus(error.message));
                 break;
             case 3:
                 Parcelable.Creator<RequestStatus> creator3 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.statusOf(LoadState.ALERT, error.message));
+                unitViewModel.postStatus(DefaultHandlers.statusOf(LoadState.ALERT, error.message));
                 break;
             case 4:
                 Parcelable.Creator<RequestStatus> creator4 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.failedStatus(error.message));
+                unitViewModel.postStatus(DefaultHandlers.failedStatus(error.message));
                 break;
             case 5:
                 Parcelable.Creator<RequestStatus> creator5 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.failedStatus(error.message));
+                unitViewModel.postStatus(DefaultHandlers.failedStatus(error.message));
                 break;
             case 6:
                 break;
@@ -134,9 +133,9 @@ public final class RequestCallback extends ApiCallback {
                 "ISA_".concat("handleError");
                 Object[] logArgs = Arrays.copyOf(args, 1);
                 DebugLog.log(logArgs);
-                unitViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, error.message, null, null, 26, null));
+                unitViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, error.message, null, null));
                 Parcelable.Creator<RequestStatus> creator6 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.statusOf(LoadState.ALERT, str));
+                unitViewModel.postStatus(DefaultHandlers.statusOf(LoadState.ALERT, str));
                 break;
         }
     }
@@ -198,7 +197,7 @@ public final class RequestCallback extends ApiCallback {
                 ContentStatusResponse contentStatusResponse = (ContentStatusResponse) data;
                 // Type 1 publishes the content status data as received.
                 unitViewModel.contentStatus.postValue(contentStatusResponse.getData());
-                boolean is_completed = contentStatusResponse.getData().is_completed();
+                String is_completed = contentStatusResponse.getData().is_completed();
                 break;
             case 2:
                 handleSpeakingListeningResponse((SpeakingListeningResponse) data);
@@ -254,12 +253,12 @@ public final class RequestCallback extends ApiCallback {
                 break;
             default:
                 GeneralResponse generalResponse = (GeneralResponse) data;
-                unitViewModel.responseStatus.postValue(new ResponseStatus(Boolean.TRUE, null, null, null, null, 30, null));
+                unitViewModel.responseStatus.postValue(new ResponseStatus(Boolean.TRUE, null, null, null, null));
                 // The server message is replaced with the local success string before it goes out
                 // with a REFRESH status.
                 generalResponse.setMessage(unitViewModel.application.getResources().getString(R.string.message_ssucess_recording));
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.buildStatus(LoadState.REFRESH, generalResponse.getMessage()));
+                unitViewModel.postStatus(DefaultHandlers.createStatus(LoadState.REFRESH, generalResponse.getMessage()));
                 break;
         }
     }
@@ -274,23 +273,23 @@ public final class RequestCallback extends ApiCallback {
                 break;
             case 1:
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.statusOf(LoadState.ALERT, e.getMessage()));
+                unitViewModel.postStatus(DefaultHandlers.statusOf(LoadState.ALERT, e.getMessage()));
                 break;
             case 2:
                 Parcelable.Creator<RequestStatus> creator2 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.failedStatus(e.getMessage()));
+                unitViewModel.postStatus(DefaultHandlers.failedStatus(e.getMessage()));
                 break;
             case 3:
                 Parcelable.Creator<RequestStatus> creator3 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.statusOf(LoadState.ALERT, e.getMessage()));
+                unitViewModel.postStatus(DefaultHandlers.statusOf(LoadState.ALERT, e.getMessage()));
                 break;
             case 4:
                 Parcelable.Creator<RequestStatus> creator4 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.failedStatus(e.getMessage()));
+                unitViewModel.postStatus(DefaultHandlers.failedStatus(e.getMessage()));
                 break;
             case 5:
                 Parcelable.Creator<RequestStatus> creator5 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.failedStatus(e.getMessage()));
+                unitViewModel.postStatus(DefaultHandlers.failedStatus(e.getMessage()));
                 break;
             case 6:
                 break;
@@ -302,9 +301,9 @@ public final class RequestCallback extends ApiCallback {
                 Object[] logArgs = Arrays.copyOf(args, 1);
                 DebugLog.log(logArgs);
                 // Unlike handleError, this ResponseStatus carries no message.
-                unitViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                unitViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 Parcelable.Creator<RequestStatus> creator6 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.statusOf(LoadState.ALERT, message));
+                unitViewModel.postStatus(DefaultHandlers.statusOf(LoadState.ALERT, message));
                 break;
         }
     }
@@ -319,23 +318,23 @@ public final class RequestCallback extends ApiCallback {
                 break;
             case 1:
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.statusOf(LoadState.ALERT, e.getMessage()));
+                unitViewModel.postStatus(DefaultHandlers.statusOf(LoadState.ALERT, e.getMessage()));
                 break;
             case 2:
                 Parcelable.Creator<RequestStatus> creator2 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.failedStatus(e.getMessage()));
+                unitViewModel.postStatus(DefaultHandlers.failedStatus(e.getMessage()));
                 break;
             case 3:
                 Parcelable.Creator<RequestStatus> creator3 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.statusOf(LoadState.ALERT, e.getMessage()));
+                unitViewModel.postStatus(DefaultHandlers.statusOf(LoadState.ALERT, e.getMessage()));
                 break;
             case 4:
                 Parcelable.Creator<RequestStatus> creator4 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.failedStatus(e.getMessage()));
+                unitViewModel.postStatus(DefaultHandlers.failedStatus(e.getMessage()));
                 break;
             case 5:
                 Parcelable.Creator<RequestStatus> creator5 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.failedStatus(e.getMessage()));
+                unitViewModel.postStatus(DefaultHandlers.failedStatus(e.getMessage()));
                 break;
             case 6:
                 break;
@@ -346,9 +345,9 @@ public final class RequestCallback extends ApiCallback {
                 "ISA_".concat("unKnownException");
                 Object[] logArgs = Arrays.copyOf(args, 1);
                 DebugLog.log(logArgs);
-                unitViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null, 30, null));
+                unitViewModel.responseStatus.postValue(new ResponseStatus(Boolean.FALSE, null, null, null, null));
                 Parcelable.Creator<RequestStatus> creator6 = RequestStatus.CREATOR;
-                unitViewModel.postStatus(StatusFactory.statusOf(LoadState.ALERT, message));
+                unitViewModel.postStatus(DefaultHandlers.statusOf(LoadState.ALERT, message));
                 break;
         }
     }

@@ -7,11 +7,14 @@ import androidx.lifecycle.MutableLiveData;
 import com.ralvovio.istartarabic.RequestStatus;
 
 import app.api.StudentApi;
-import app.holder.CoroutineLauncher;
 import app.data.dao.StudentInfoDao;
 import db.migrations.PreferencesStore;
-import rxandroid.AndroidSchedulers;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds the unit screen's state as LiveData. RequestCallback fills it, and postValue lets results
@@ -56,7 +59,7 @@ public final class UnitViewModel {
         // A missing stored language keeps the "en" default.
         this.language = string == null ? "en" : string;
         // Started last and handed this, so every field is assigned before it can read them.
-        CoroutineLauncher.run(new TokenFetchCoroutine(this, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TokenFetchCoroutine().fetchToken(this, continuation));
     }
 
     public final void fetchContent(boolean flag) {
@@ -67,7 +70,7 @@ public final class UnitViewModel {
         StudentApi studentApi = this.apiService;
         // Runs on the IO scheduler and reports on the main thread through callback type 4.
         studentApi.getStudentUnits(this.language, this.unitId, this.categoryId, str, this.lessonId)
-                .subscribeOn(IoScheduler.instance)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback(this, 4));
     }

@@ -12,13 +12,13 @@ internal class ViewModelStoreLambda(
         // branch casts factory and throws if it isn't an ActivityFactory.
         return when {
             switching_field == 0 -> {
-                (model.factory as ActivityFactory).viewModel.servingUrl
+                (model.factory as ActivityFactory).dataSource.servingUrl
             }
             switching_field == 1 -> {
-                (model.factory as ActivityFactory).viewModel.requestStatus
+                (model.factory as ActivityFactory).dataSource.requestStatus
             }
             else -> {
-                (model.factory as ActivityFactory).viewModel?.unitList
+                (model.factory as ActivityFactory).dataSource?.unitList
             }
         }
     }
