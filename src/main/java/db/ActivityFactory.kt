@@ -3,7 +3,7 @@ package db
 import app.student2.UnitViewModel
 
 /**
- * Unit repository: the remote unit data source whose LiveData the units, unit details and content
- * screens observe.
+ * The unit repository: its data source does the unit, listening and speaking requests and holds
+ * their results.
  */
 class ActivityFactory(@JvmField val dataSource: UnitViewModel) : ActivityStore

@@ -1,6 +1,6 @@
 package db
 
 /**
- * The unit repository as the view models hold it; ActivityFactory is the app's one implementation.
+ * The unit repository the content view models are given (DI: ActivityFactory).
  */
 interface ActivityStore

@@ -16,5 +16,5 @@ interface ProfileRepository {
     fun getLevelsWithSubLevels(): HashMap<LevelEntity, List<SubLevelEntity>>
 
     /** The stored sub-level with this id, if any. */
-    suspend fun getSubLevelById(id: String): SubLevelEntity?
+    suspend fun getSubLevelById(id: String): SubLevelEntity
 }

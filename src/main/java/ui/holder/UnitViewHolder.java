@@ -2,12 +2,12 @@ package ui.holder;
 
 import android.view.View;
 
-import widget.layout.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adds no state beyond what RecyclerViewHolder holds.
  */
-public final class UnitViewHolder extends RecyclerViewHolder {
+public final class UnitViewHolder extends RecyclerView.ViewHolder {
     public static final int CLASS_INIT;
 
     public UnitViewHolder(View view) {

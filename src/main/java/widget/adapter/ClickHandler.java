@@ -2,9 +2,6 @@ package widget.adapter;
 
 import android.view.View;
 
-import app.ui.ItemCallback;
-import app.ui.LazyViewHolder;
-import app.ui.StudentStateProvider;
 import app.dashboard.PracticeFragment;
 import app.dashboard.ReviewTabFragment;
 import app.units.ui.SubLevelListener;
@@ -12,11 +9,9 @@ import analytics.TrackingScreen;
 import com.ralvovio.istartarabic.data.entities.SubLevelEntity;
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem;
 import com.ralvovio.istartarabic.vvm.dashboard.DashboardFragment;
-import selection.SelectionMode;
 import sublevel.SubLevelAdapter;
 import unitdetails.ExerciseCardAdapter;
 import unitdetails.VideoCardAdapter;
-import widget.layout.RecyclerViewHolder;
 
 /**
  * One listener class serves several click targets. type picks the branch, and primary and
@@ -44,94 +39,7 @@ public final class ClickHandler implements View.OnClickListener {
 
         switch (type) {
 
-            case 0:
-                MultiTypeAdapter multiAdapter = (MultiTypeAdapter) primary;
-
-                RecyclerViewHolder holder = (RecyclerViewHolder) secondary;
-
-                View view = holder.itemView;
-                // The adapter position is -1 while the holder has no position, and such clicks are
-                // ignored.
-                int position = holder.getAdapterPosition();
-                if (position < 0 || position > multiAdapter.getItemCount())
-                    return;
-
-                Object item = multiAdapter.items[position];
-                // The type listener is looked up by the item's exact class, so a subclass does not
-                // match a listener registered for its parent.
-                ItemCallback callback = multiAdapter.typeListeners.get(item.getClass());
-                if (callback != null) {
-                    callback.onItemClick(view, position, item);
-                }
-
-                if (multiAdapter.listener != null) {
-                    multiAdapter.listener.onItemClick(view, position, item);
-                }
-                if (multiAdapter.selectionMode != SelectionMode.NONE
-                        && view.isFocusable()
-                        && view.isClickable()) {
-                    // Single mode clears the previous selection before adding, so at most one item
-                    // stays selected. The Boolean is passed as the change payload.
-                    if (multiAdapter.selectionMode == SelectionMode.SINGLE) {
-                        // remove previous
-                        if (multiAdapter.selectedItems.size() > 0) {
-                            int prev = multiAdapter.indexOfItem(multiAdapter.selectedItems.get(0));
-                            multiAdapter.selectedItems.clear();
-                            multiAdapter.notifyItemChanged(prev, Boolean.FALSE);
-                        }
-
-                        // add selected
-                        int pos = multiAdapter.indexOfItem(item);
-                        multiAdapter.selectedItems.add(item);
-                        multiAdapter.notifyItemChanged(pos, Boolean.TRUE);
-
-                    } else if (multiAdapter.selectionMode == SelectionMode.MULTI) {
-                        // Multi mode toggles: a selected item is removed, and an unselected one is
-                        // added.
-                        int selectedPos = multiAdapter.selectedItems.indexOf(item);
-                        int pos = multiAdapter.indexOfItem(item);
-
-                        if (selectedPos != -1) {
-                            multiAdapter.selectedItems.remove(item);
-
-                            // set false
-                            multiAdapter.notifyItemChanged(pos, Boolean.FALSE);
-                        } else {
-                            multiAdapter.selectedItems.add(item);
-
-                            // set true
-                            multiAdapter.notifyItemChanged(pos, Boolean.TRUE);
-                        }
-                    }
-                }
-
-                break;
-
-
-            case 1:
-
-                BaseItemAdapter ad = (BaseItemAdapter) primary;
-
-                LazyViewHolder holder1 = (LazyViewHolder) secondary;
-
-                view = holder1.itemView;
-                position = holder1.getAdapterPosition();
-
-                // Cases 1 and 2 delegate to the adapter, which applies its own bounds, listener
-                // and selection rules.
-                ad.handleItemClick(view, position);
-
-                break;
-
-
-            case 2:
-
-                BaseItemAdapter ada = (BaseItemAdapter) primary;
-
-                StudentStateProvider holder2 = (StudentStateProvider) secondary;
-                ada.handleItemClick(holder2.itemView, holder2.getAdapterPosition());
-
-                break;
+            // Cases 0-2 were the Carbon list adapters' row clicks (library internals, not in the build).
 
             case 3:
                 UnitDetailsItem lessonItem = (UnitDetailsItem) primary;

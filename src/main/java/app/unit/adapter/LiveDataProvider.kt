@@ -12,10 +12,10 @@ class LiveDataProvider(
         // serving URL.
         return when (arg) {
             // A null unitRepository makes this cast throw, whereas the other branches return null.
-            1 -> (owner.unitRepository as ActivityFactory).data.requestStatus
-            0 -> owner.unitRepository?.let { (it as ActivityFactory).data.unitDetails }
-            2 -> owner.unitRepository?.let { (it as ActivityFactory).data.studentInfo }
-            else -> owner.unitRepository?.let { (it as ActivityFactory).data.servingUrl }
+            1 -> (owner.unitRepository as ActivityFactory).dataSource.requestStatus
+            0 -> owner.unitRepository?.let { (it as ActivityFactory).dataSource.unitDetails }
+            2 -> owner.unitRepository?.let { owner.getStudentInfo() }
+            else -> owner.unitRepository?.let { (it as ActivityFactory).dataSource.servingUrl }
         }
     }
 }

@@ -3,17 +3,17 @@ package app.unit.adapter;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
-import app.auth3.StudentStateProvider;
 import app.student.ProfileRepository;
 import app.student2.RequestCallback;
-import app.student2.UnitDataSource;
 import com.ralvovio.istartarabic.RequestStatus;
 import db.ActivityFactory;
 import db.ActivityStore;
-import lazy.LazyState;
-import scheduling.IoSchedulerHolder;
-import threading.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import viewmodel.BaseViewModel;
 
 /**
@@ -22,11 +22,11 @@ import viewmodel.BaseViewModel;
  */
 public final class UnitViewModel extends BaseViewModel {
 
-    public final LazyState unitsFlow;
-    public final LazyState loadingFlow;
-    public final LazyState errorFlow;
-    public final LazyState statusFlow;
-    public final LazyState studentFlow;
+    public final Lazy<LiveData<Object>> unitsFlow;
+    public final Lazy<LiveData<Object>> loadingFlow;
+    public final Lazy<LiveData<Object>> errorFlow;
+    public final Lazy<LiveData<Object>> statusFlow;
+    public final Lazy<LiveData<Object>> studentFlow;
 
     public final ActivityStore unitRepository;
 
@@ -40,20 +40,20 @@ public final class UnitViewModel extends BaseViewModel {
 
         // Each state holder gets its own provider. The integer passed with the view model differs
         // for every flow and must stay paired with it.
-        UnitStateProvider unitsProvider = new UnitStateProvider(this, 3);
-        this.unitsFlow = new LazyState(unitsProvider);
+        LiveDataProvider unitsProvider = new LiveDataProvider(this, 0);
+        this.unitsFlow = (Lazy) LazyKt.lazy(unitsProvider);
 
-        UnitStateProvider loadingProvider = new UnitStateProvider(this, 2);
-        this.loadingFlow = new LazyState(loadingProvider);
+        LiveDataProvider loadingProvider = new LiveDataProvider(this, 1);
+        this.loadingFlow = (Lazy) LazyKt.lazy(loadingProvider);
 
-        UnitStateProvider errorProvider = new UnitStateProvider(this, 1);
-        this.errorFlow = new LazyState(errorProvider);
+        LiveDataProvider errorProvider = new LiveDataProvider(this, 3);
+        this.errorFlow = (Lazy) LazyKt.lazy(errorProvider);
 
-        UnitStateProvider statusProvider = new UnitStateProvider(this, 0);
-        this.statusFlow = new LazyState(statusProvider);
+        LiveDataProvider statusProvider = new LiveDataProvider(this, 0);
+        this.statusFlow = (Lazy) LazyKt.lazy(statusProvider);
 
-        StudentStateProvider studentProvider = new StudentStateProvider(10, studentRepository);
-        this.studentFlow = new LazyState(studentProvider);
+        LiveDataProvider studentProvider = new LiveDataProvider(this, 2);
+        this.studentFlow = (Lazy) LazyKt.lazy(studentProvider);
 
     }
 
@@ -62,27 +62,34 @@ public final class UnitViewModel extends BaseViewModel {
     }
 
     /**
-     * Does nothing when no repository is set. Otherwise the store must be an ActivityFactory, or
-     * the cast throws.
+     * The signed-in student, for the level-exam redirect and the rows' token.
      */
-    public void submitUnitStatus(String unitId, boolean isCompleted) {
+    public LiveData<Object> stateLiveData() {
+        return this.studentFlow.getValue();
+    }
+
+    /**
+     * Does nothing when no repository is set. Otherwise the store must be an ActivityFactory, or
+     * the cast throws. Requests the unit's content (from the open library or the student's units).
+     */
+    public void submitUnitStatus(String unitId, boolean isOpenLibrary) {
         ActivityStore repo = this.unitRepository;
         if (repo != null) {
-            UnitDataSource dataSource = ((ActivityFactory) repo).dataSource;
+            app.student2.UnitViewModel dataSource = ((ActivityFactory) repo).dataSource;
             RequestStatus status = RequestStatus.RUNNING;
             // RUNNING is posted before the request starts, so observers see progress even if the
             // call fails quickly.
             dataSource.postStatus(status);
-            // Completion is sent as the string "1" or "0". The data source's lessonId goes as the
-            // level.
-            String completedStr = isCompleted ? "1" : "0";
+            // The library flag is sent as the string "1" or "0". The data source's lessonId holds
+            // the student's token.
+            String completedStr = isOpenLibrary ? "1" : "0";
             String level = dataSource.lessonId;
             // The request runs on the IO scheduler. The result callback is delivered on the main
             // thread.
             dataSource.apiService
-                    .submitStatus(dataSource.language, unitId, completedStr, level)
-                    .subscribeOn(IoSchedulerHolder.scheduler)
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .getUnitContent(dataSource.language, unitId, completedStr, level)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new RequestCallback(dataSource, 5));
         }
     }

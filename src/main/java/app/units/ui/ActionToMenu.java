@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ralvovio.kgarabic.R;
 
-import app.deeplink.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation to the menu, carrying one int under "menuItemId".

@@ -5,28 +5,27 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.common.EmptyViewHolderFactory
 import app.databinding.UnitItemBinding
-import app.placeholder.PlaceholderViewHolder
+import ui.holder.UnitViewHolder
 import app.unit.UnitItemListener
 import com.bumptech.glide.RequestManager
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.models.units.UnitItem
-import widget.layout.RecyclerAdapter
-import widget.layout.RecyclerViewHolder
+import android.view.ViewGroup
 
 class UnitsAdapter(
         private val context: FragmentActivity,
         private val glide: RequestManager,
         private val unitListener: UnitItemListener,
         private val showFavorites: Boolean
-) : RecyclerAdapter() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val viewTypeItem = 1
     private val viewTypePlaceholder = 2
-    var units: ArrayList<UnitItem>? = null
-    var servingUrl = ""
-    var token = ""
-    var updatedItems = HashMap<Int, UnitItem>()
+    @JvmField var units: ArrayList<UnitItem>? = null
+    @JvmField var servingUrl = ""
+    @JvmField var token = ""
+    @JvmField var updatedItems = HashMap<Int, UnitItem>()
 
-    var status: RequestStatus? = RequestStatus.RUNNING
+    @JvmField var status: RequestStatus? = RequestStatus.RUNNING
 
     // While loading or after a failure, seven placeholder rows are shown.
     override fun getItemCount(): Int = units?.size ?: if (status == RequestStatus.FAILED || status == RequestStatus.RUNNING) 7 else 0
@@ -41,14 +40,14 @@ class UnitsAdapter(
             else
                 viewTypeItem
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         // The token is captured when the holder is created, so a later change reaches only holders
         // created afterwards.
-        viewTypeItem -> LevelAdapter(context, unitListener = unitListener, glideRequests = glide, binding = UnitItemBinding.inflate(LayoutInflater.from(parent.context), parent), token = token, showFavorites = showFavorites)
+        viewTypeItem -> LevelAdapter(context, UnitItemBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView), glide, token, unitListener, showFavorites)
         else -> EmptyViewHolderFactory.createViewHolder(parent)
     }
 
-    override fun onBindViewHolder(holder: widget.layout.RecyclerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemViewType = getItemViewType(position)
         if (itemViewType == viewTypeItem) {
             // units is non-null here because a null list yields zero rows unless the status is
@@ -57,7 +56,7 @@ class UnitsAdapter(
             val adapter = holder as LevelAdapter
             // The list position is passed as absoluteAdapterPosition, which the favorite click
             // callbacks later report.
-            adapter.bindTo(item = unit, serving_url = servingUrl, updatedList = updatedItems, absoluteAdapterPosition = position)
-        } else holder as PlaceholderViewHolder
+            adapter.bindTo(unit, servingUrl, updatedItems, position)
+        } else holder as UnitViewHolder
     }
 }

@@ -7,17 +7,21 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.k0_2;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
 import com.ralvovio.istartarabic.vvm.units.UnitsFragment;
 import com.ralvovio.kgarabic.R;
 
-import app.binding.BindingAdapters;
 import app.databinding.PageBinding;
-import app.deeplink.NavigationController;
-import app.holder.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.messages.LoadState;
 
 import java.util.ArrayList;
@@ -27,16 +31,16 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.favorites.SpeakingListeningViewHolderFactory;
+import ui.favorites.ConfigEntry;
 
-import util.text.StringChecks;
+import util.StringHelper;
 
 /**
  * One class serves several streams of UnitsFragment. kind picks the handling: 0 unit list, 1
  * request status, 2 serving URL, 3 sub-level map, 4 student info. Any other kind also takes
  * student info and starts the sub-level load. d handles each value delivered to this instance.
  */
-public final class UnitsObserver implements k0_2 {
+public final class UnitsObserver implements Observer {
     public final int kind;
     public final UnitsFragment fragment;
 
@@ -46,13 +50,13 @@ public final class UnitsObserver implements k0_2 {
     }
 
     @Override
-    public final void d(Object it) {
+    public final void onChanged(Object it) {
         final UnitsFragment unitsFragment = this.fragment;
 
         switch (this.kind) {
             case 0: {
                 List it2 = (List) it;
-                int i = UnitsFragment.CLASS_INIT;
+                int i = UnitsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(unitsFragment, "this$0");
                 UnitsAdapter unitsAdapter = unitsFragment.levelAdapter;
                 if (unitsAdapter != null) {
@@ -68,7 +72,7 @@ public final class UnitsObserver implements k0_2 {
             }
             case 1: {
                 RequestStatus requestStatus = (RequestStatus) it;
-                int i2 = UnitsFragment.CLASS_INIT;
+                int i2 = UnitsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(unitsFragment, "this$0");
                 UnitsAdapter unitsAdapter2 = unitsFragment.levelAdapter;
                 boolean showError = true;
@@ -78,7 +82,7 @@ public final class UnitsObserver implements k0_2 {
                 if (unitsAdapter2 != null && unitsAdapter2.getItemCount() >= 1 || !Intrinsics.areEqual(requestStatus, RequestStatus.FAILED)) {
                     String stateName = "";
                     if (requestStatus != null) {
-                        LoadState state = requestStatus.state;
+                        LoadState state = requestStatus.status;
                         if (state != null) {
                             String name = state.name();
                             if (name != null) {
@@ -114,7 +118,7 @@ public final class UnitsObserver implements k0_2 {
             }
             case 2: {
                 String it2 = (String) it;
-                int i3 = UnitsFragment.CLASS_INIT;
+                int i3 = UnitsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(unitsFragment, "this$0");
                 UnitsAdapter unitsAdapter4 = unitsFragment.levelAdapter;
                 if (unitsAdapter4 != null) {
@@ -130,20 +134,20 @@ public final class UnitsObserver implements k0_2 {
             }
             case 3: {
                 HashMap it2 = (HashMap) it;
-                int i4 = UnitsFragment.CLASS_INIT;
+                int i4 = UnitsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(unitsFragment, "this$0");
                 Map map = unitsFragment.sublevelsByLevel;
                 // Only the first non-empty map is kept. Only then is a kind-5 observer attached to
                 // student info, so that branch always runs with the map already set.
                 if ((map == null || map.isEmpty()) && it2 != null && !it2.isEmpty()) {
                     unitsFragment.sublevelsByLevel = it2;
-                    unitsFragment.getViewModel().getStudentInfo().e(unitsFragment.getViewLifecycleOwner(), new UnitsObserver(unitsFragment, 5));
+                    unitsFragment.getViewModel().getStudentInfo().observe(unitsFragment.getViewLifecycleOwner(), new UnitsObserver(unitsFragment, 5));
                 }
                 return;
             }
             case 4: {
                 StudentInfoEntity studentInfoEntity = (StudentInfoEntity) it;
-                int i4 = UnitsFragment.CLASS_INIT;
+                int i4 = UnitsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(unitsFragment, "this$0");
                 // A missing exam flag counts as "0", and only "1" opens the level exam. Missing
                 // url, token and id become "", and isAssessment is true only for "1". These bundle
@@ -154,8 +158,8 @@ public final class UnitsObserver implements k0_2 {
                     student_level_exam = "0";
                 }
                 if (Intrinsics.areEqual(student_level_exam, "1")) {
-                    NavigationController navController = com.bumptech.glide.d_2.e(unitsFragment);
-                    SpeakingListeningViewHolderFactory directions = ViewDefaults.DEFAULT_METRICS;
+                    NavController navController = NavHostFragment.findNavController(unitsFragment);
+                    ConfigEntry directions = ViewDefaults.DEFAULT_METRICS;
                     String level_exam_url = studentInfoEntity.getLevel_exam_url();
                     if (level_exam_url == null) {
                         level_exam_url = "";
@@ -198,14 +202,14 @@ public final class UnitsObserver implements k0_2 {
                 String progress = studentInfoEntity.getProgress();
                 // A missing or non-numeric progress shows as 0 on the bar. For example, "75" gives
                 // 75.
-                int intValue = progress == null || !StringChecks.isNumeric(progress) ? 0 : Integer.parseInt(studentInfoEntity.getProgress());
+                int intValue = progress == null || !StringHelper.isNumeric(progress) ? 0 : Integer.parseInt(studentInfoEntity.getProgress());
                 ProgressBar setProgress = (ProgressBar) ((PageBinding) unitsFragment.getBinding()).progressView.progressBar;
                 if (setProgress != null) {
                     setProgress.setVisibility(0);
                     setProgress.setProgress(intValue);
                     Drawable progressTintColor = setProgress.getProgressDrawable();
                     Intrinsics.checkNotNullExpressionValue(progressTintColor, "progressDrawable");
-                    BindingAdapters.setTint(progressTintColor, color);
+                    DrawableCompat.setTint(progressTintColor, color);
                 }
                 ((LinearLayout) ((PageBinding) unitsFragment.getBinding()).progressView.levelLayout).setVisibility(0);
                 TextView levelTextView = (AppCompatTextView) ((PageBinding) unitsFragment.getBinding()).progressView.levelIdText;
@@ -228,10 +232,10 @@ public final class UnitsObserver implements k0_2 {
             }
             default: {
                 StudentInfoEntity studentInfos = (StudentInfoEntity) it;
-                int i5 = UnitsFragment.CLASS_INIT;
+                int i5 = UnitsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(unitsFragment, "this$0");
                 // Runs for the kind-5 observer attached in the map branch.
-                CoroutineLauncher.launch(new SubLevelLoadCoroutine(unitsFragment, studentInfos, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(unitsFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SubLevelLoadCoroutineKt.loadSubLevel(unitsFragment, studentInfos, continuation));
                 return;
             }
         }

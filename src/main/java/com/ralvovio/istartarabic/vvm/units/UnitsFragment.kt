@@ -6,11 +6,11 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.NavHostFragment
 import com.ralvovio.istartarabic.data.entities.LevelEntity
 import com.ralvovio.istartarabic.data.entities.SubLevelEntity
 import com.ralvovio.istartarabic.data.models.units.UnitItem
@@ -22,11 +22,12 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.PageBinding
 import logging.DebugLog
 import app.units.ui.SubLevelListener
-import sublevels.SubLevelAdapter
+import sublevel.SubLevelAdapter
 import app.units.ui.ReportViewModel
-import units.UnitItemListener
+import app.unit.UnitItemListener
 import app.units.ui.UnitsAdapter
-import units.UnitsFragmentDirections
+import app.units.ui.ActionToMenu
+import app.units.ui.ActionToUnitDetails
 import app.units.ui.UnitsObserver
 
 class UnitsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_units), View.OnClickListener, SubLevelListener,
@@ -36,37 +37,37 @@ class UnitsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragm
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: ReportViewModel by lazy { ViewModelProvider(this)[ReportViewModel::class.java] }
+    internal val viewModel: ReportViewModel by viewModel()
 
     /**
      * Each level maps to its sublevels. The map is null until filled, and then the sublevel strip
      * stays empty.
      */
-    private var sublevelsByLevel: HashMap<LevelEntity, List<SubLevelEntity>>? = null
+    @JvmField var sublevelsByLevel: HashMap<LevelEntity, List<SubLevelEntity>>? = null
     private var selectedSublevel: SubLevelEntity? = null
 
     private var unitsAdapter: SubLevelAdapter? = null
-    private var levelAdapter: UnitsAdapter? = null
+    @JvmField var levelAdapter: UnitsAdapter? = null
     private var levelPicker: LevelPickerBottomSheetFragment? = null
-    private var moduleFilter: String? = ""
+    @JvmField var moduleFilter: String? = ""
 
     override fun getViewModel(): ReportViewModel = viewModel
 
     override fun onUnitClicked(item: UnitItem) {
         // A unit with no category id navigates with an empty unit key. An unset module filter is
         // sent as an empty package id.
-        d_2.e(this).navigate(
-            UnitsFragmentDirections.actionReportFragmentToUnitIntroFragment(
-                unitKey = item.category_id ?: "",
-                lessonKey = "", packageId = moduleFilter ?: "", module = module, false
+        NavHostFragment.findNavController(this).navigate(
+            ActionToUnitDetails(
+                item.category_id ?: "",
+                "", moduleFilter ?: "", false, module
             )
         )
     }
 
-    override fun onUnitInserted(position: Int, item: UnitItem) {
+    override fun onUnitInserted(position: Int, item: UnitItem?) {
     }
 
-    override fun onUnitChanged(position: Int, item: UnitItem) {
+    override fun onUnitChanged(position: Int, item: UnitItem?) {
     }
 
     fun showSublevel(sublevel: SubLevelEntity) {
@@ -114,15 +115,15 @@ class UnitsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragm
         if (view == (binding as PageBinding).levelPicker) {
             // A fresh picker is built on each tap and also stored in the shared instance field. It
             // receives the current selection so it can mark it.
-            LevelPickerBottomSheetFragment.instance = LevelPickerBottomSheetFragment().apply {
+            LevelPickerBottomSheetFragment.companionInstance = LevelPickerBottomSheetFragment().apply {
                 arguments = Bundle().apply {
                     putBoolean("isOpenLibrary", true)
                 }
             }
-            val picker = LevelPickerBottomSheetFragment.instance!!
+            val picker = LevelPickerBottomSheetFragment.companionInstance!!
             levelPicker = picker
-            picker.subLevelListener = this
-            picker.selectedSublevel = selectedSublevel
+            picker.listener = this
+            picker.subLevel = selectedSublevel
             picker.show(requireActivity().supportFragmentManager, this.levelPicker?.tag)
         }
     }
@@ -153,8 +154,8 @@ class UnitsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragm
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Home navigates to the level screen, but the result of super is still returned.
         if (item.itemId == android.R.id.home) {
-            d_2.e(this).navigate(
-                UnitsFragmentDirections.actionReportFragmentToLevelFragment()
+            NavHostFragment.findNavController(this).navigate(
+                ActionToMenu(2)
             )
         }
         return super.onOptionsItemSelected(item)
@@ -202,11 +203,11 @@ class UnitsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragm
     override fun observeViewModel(viewModel: ViewModel) {
         with(viewModel as ReportViewModel) {
             // Indices 0–4 let the single observer class tell the five streams apart.
-            requestStatus?.observe(viewLifecycleOwner, UnitsObserver(this@UnitsFragment, 0))
-            pageContent.observe(viewLifecycleOwner, UnitsObserver(this@UnitsFragment, 1))
-            upcomingRequestStatus.observe(viewLifecycleOwner, UnitsObserver(this@UnitsFragment, 2))
-            upcomingContent.observe(viewLifecycleOwner, UnitsObserver(this@UnitsFragment, 3))
-            unitNote.observe(viewLifecycleOwner, UnitsObserver(this@UnitsFragment, 4))
+            unitList?.observe(viewLifecycleOwner, UnitsObserver(this@UnitsFragment, 0))
+            requestStatus.observe(viewLifecycleOwner, UnitsObserver(this@UnitsFragment, 1))
+            servingUrl.observe(viewLifecycleOwner, UnitsObserver(this@UnitsFragment, 2))
+            levels.observe(viewLifecycleOwner, UnitsObserver(this@UnitsFragment, 3))
+            getStudentInfo().observe(viewLifecycleOwner, UnitsObserver(this@UnitsFragment, 4))
         }
     }
 }
