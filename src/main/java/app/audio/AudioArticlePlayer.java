@@ -9,17 +9,14 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.activity.d_2;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.a1_2;
-import androidx.fragment.app.t_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-import com.ralvovio.istartarabic.ErrorDialogFragment;
 import com.ralvovio.kgarabic.R;
 
-import app.dialogs.EmptyViewHolderFactory;
-import app.drawable.DrawableLoader;
-import app.drawable.DrawableStore;
+import alerts.Alerts;
 
 import java.util.HashMap;
 
@@ -29,9 +26,9 @@ import java.util.HashMap;
  */
 public final class AudioArticlePlayer {
     public final String audioUrl;
-    public d_2 progressRunnable;
+    public ProgressRunnable progressRunnable;
     public final Context context;
-    public final a1_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final ImageView playIcon;
     public final SeekBar seekBar;
     public final TextView timeText;
@@ -42,7 +39,7 @@ public final class AudioArticlePlayer {
     public final Handler handler;
     public boolean hasError;
 
-    public AudioArticlePlayer(Context context, a1_2 fragmentManager, ImageView playIcon, SeekBar seekBar, AppCompatTextView timeText, String audioArticleUrl, String token) {
+    public AudioArticlePlayer(Context context, FragmentManager fragmentManager, ImageView playIcon, SeekBar seekBar, AppCompatTextView timeText, String audioArticleUrl, String token) {
         this.context = context;
         this.fragmentManager = fragmentManager;
         this.playIcon = playIcon;
@@ -119,20 +116,18 @@ public final class AudioArticlePlayer {
 
         if (hasError) {
 
-            int defaultCode = ErrorDialogFragment.defaultCode;
             String string = context.getString(R.string.error_audio);
             if (string == null) {
                 string = "";
             }
-            t_2 dialogFragment = EmptyViewHolderFactory.createErrorDialog(string);
-            dialogFragment.A(true);
-            dialogFragment.C(this.fragmentManager, "dialog");
+            DialogFragment dialogFragment = Alerts.showAlertDialog(string);
+            dialogFragment.setCancelable(true);
+            dialogFragment.show(this.fragmentManager, "dialog");
         } else if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             this.paused = true;
             if (this.timeText != null && this.playIcon != null) {
-                Object lock = DrawableStore.lock;
-                this.playIcon.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_play_arrow));
+                this.playIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_play_arrow));
             }
         } else {
             if (this.paused) {
@@ -141,14 +136,12 @@ public final class AudioArticlePlayer {
                 mediaPlayer.start();
                 this.paused = false;
                 if (this.timeText != null && this.playIcon != null) {
-                    Object lock = DrawableStore.lock;
-                    this.playIcon.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_pause));
+                        this.playIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_pause));
                 }
             } else {
                 mediaPlayer.start();
                 if (this.timeText != null && this.playIcon != null) {
-                    Object lock = DrawableStore.lock;
-                    this.playIcon.setImageDrawable(DrawableLoader.getDrawable(context, R.drawable.ic_pause));
+                        this.playIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_pause));
                 }
             }
         }
@@ -157,10 +150,67 @@ public final class AudioArticlePlayer {
         // posted runnable, which is the one release removes.
         if (seekBar != null) {
             seekBar.setMax(mediaPlayer.getDuration() / 1000); // duration is in milliseconds
-            progressRunnable = new d_2(23, this);
+            progressRunnable = new ProgressRunnable(this);
             handler.postDelayed(progressRunnable, 1000L);
         }
         // The completion listener is attached on the first toggle, not in prepare.
         mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
+    }
+
+    /**
+     * Moves the seek bar and the time label to the player's position every second, while it is
+     * posted.
+     */
+    public static final class ProgressRunnable implements Runnable {
+        public final AudioArticlePlayer target;
+
+        public ProgressRunnable(AudioArticlePlayer target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void run() {
+            AudioArticlePlayer audioArticlePlayer = this.target;
+            // Every field read below must be non-null, or its check throws.
+            android.widget.ProgressBar progressBar = audioArticlePlayer.seekBar;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(progressBar);
+            MediaPlayer mediaPlayer = audioArticlePlayer.mediaPlayer;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(mediaPlayer);
+            // The bar counts whole seconds: 125400 ms gives 125.
+            progressBar.setProgress(mediaPlayer.getCurrentPosition() / 1000);
+            TextView textView = audioArticlePlayer.timeText;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(textView);
+            long positionMs = mediaPlayer.getCurrentPosition();
+            // Formats h:m:ss, dropping hours under an hour and padding only seconds. 3725000
+            // ms gives "1:02:05", 65000 ms gives "1:05".
+            int hours = (int) (positionMs / 3600000);
+            long remainder = positionMs % 3600000;
+            int minutes = (int) (remainder / 60000);
+            int seconds = (int) ((remainder % 60000) / 1000);
+            StringBuilder sb2 = new StringBuilder();
+            String hoursPart;
+            if (hours > 0) {
+                hoursPart = hours + ":";
+            } else {
+                hoursPart = "";
+            }
+            sb2.append(hoursPart);
+            sb2.append(minutes);
+            sb2.append(":");
+            String secondsPart;
+            if (seconds < 10) {
+                secondsPart = "0" + seconds;
+            } else {
+                secondsPart = "" + seconds;
+            }
+            sb2.append(secondsPart);
+            textView.setText(sb2.toString());
+            Handler handler2 = audioArticlePlayer.handler;
+            Runnable runnable2 = audioArticlePlayer.progressRunnable;
+            // Reposts the progress runnable every 1000 ms.
+            if (runnable2 != null) {
+                handler2.postDelayed(runnable2, 1000);
+            }
+        }
     }
 }

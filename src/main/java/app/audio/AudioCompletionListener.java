@@ -3,8 +3,7 @@ package app.audio;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
-import app.drawable.DrawableLoader;
-import app.drawable.DrawableStore;
+import androidx.core.content.ContextCompat;
 
 import com.ralvovio.kgarabic.R;
 
@@ -25,8 +24,7 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
         if (this.player.timeText != null) {
             ImageView imageView = this.player.playIcon;
             if (imageView != null) {
-                Object lock = DrawableStore.lock;
-                imageView.setImageDrawable(DrawableLoader.getDrawable(this.player.context, R.drawable.ic_play_arrow));
+                imageView.setImageDrawable(ContextCompat.getDrawable(this.player.context, R.drawable.ic_play_arrow));
             }
         }
     }

@@ -7,8 +7,6 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
 
-import io.opentelemetry.context.k_2;
-
 import java.util.Locale;
 
 public abstract class LocaleContextWrapper extends ContextWrapper {
@@ -25,11 +23,10 @@ public abstract class LocaleContextWrapper extends ContextWrapper {
         Resources resources;
         LocaleList localeList;
         if (Build.VERSION.SDK_INT >= 24) {
-            k_2.s();
         Locale[] locArray = new Locale[1];
         locArray[0] = locale;
 
-        localeList = k_2.g(locArray);
+        localeList = new LocaleList(locArray);
         Configuration configuration = baseContext.getResources().getConfiguration();
         // This changes the default for the whole process, not only the returned context.
         LocaleList.setDefault(localeList);

@@ -3,9 +3,9 @@ package app.listening;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.deeplink.NavDirections;
+import androidx.navigation.NavDirections;
 import util.HashHelper;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem;
 import com.ralvovio.kgarabic.R;
@@ -48,7 +48,7 @@ public final class ActionToMautherArgs implements NavDirections {
     }
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The keys mix camelCase with snake_case (is_open_library, content_id); the receiving side
         // must read these exact names.

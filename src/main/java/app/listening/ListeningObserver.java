@@ -8,24 +8,25 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
-import androidx.lifecycle.k0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import app.animation.CircularProgressDrawable;
 import app.audio.AudioArticlePlayer;
-import app.crashlytics.CrashlyticsCore;
+import alerts.Alerts;
+import app.crashlytics.DefaultHandlers;
 import app.databinding.ProfileFormBinding;
-import app.diskcache.DiskCacheStrategy;
-import app.headers.GlideUrl;
-import app.headers.LazyHeaders;
-import app.headers.LazyHeadersBuilder;
-import app.helpers.EmptyViewHolderFactory;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import util.HashHelper;
 import app.messages.LoadState;
-import app.request.BaseRequestOptions;
-import app.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.ralvovio.istartarabic.ErrorDialogFragment;
 import com.ralvovio.istartarabic.LoadingDialog;
 import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem;
@@ -38,7 +39,7 @@ import java.util.List;
  * One observer class serves four streams. observerType 0 receives the lesson key, 1 the unit key,
  * 2 a unit details list, and any other value a RequestStatus.
  */
-public final class ListeningObserver implements k0_2 {
+public final class ListeningObserver implements Observer {
     // Selects which observed value this instance handles
     public final int observerType;
     public final ListeningFragment fragment;
@@ -49,7 +50,7 @@ public final class ListeningObserver implements k0_2 {
     }
 
     @Override
-    public final void d(Object object) {
+    public final void onChanged(Object object) {
         ListeningFragment fragment = this.fragment;
         switch(this.observerType) {
             // lessonKey prefixes the audio and image URLs built in case 2, so it must arrive
@@ -119,7 +120,7 @@ public final class ListeningObserver implements k0_2 {
                         // This spinning drawable serves as the placeholder while the image loads.
                         CircularProgressDrawable progressDrawable = new CircularProgressDrawable(fragment.requireContext());
                         progressDrawable.setStrokeWidth(5.0f);
-                        progressDrawable.configure();
+                        progressDrawable.setCenterRadius(30.0f);
                         progressDrawable.start();
                         BaseRequestOptions baseOptions = new RequestOptions().placeholder(progressDrawable);
                         RequestOptions requestOptions = (RequestOptions)baseOptions;
@@ -128,8 +129,8 @@ public final class ListeningObserver implements k0_2 {
                         // headers stay null without a token, so the image request then carries no
                         // token header.
                         if(token != null) {
-                            LazyHeadersBuilder headersBuilder = new LazyHeadersBuilder();
-                            headersBuilder.setToken(token);
+                            LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
+                            headersBuilder.addHeader("token", token);
                             headers = headersBuilder.build();
                         }
                         GlideUrl glideUrl = new GlideUrl(imageUrl, headers);
@@ -137,75 +138,74 @@ public final class ListeningObserver implements k0_2 {
                         if(activity == null) {
                             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                         }
-                        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(activity).n.c(activity).n(glideUrl).w(requestOptions).F(0.4f)
-                                .e(DiskCacheStrategy.DEFAULT)).H(com.bumptech.glide.a_2.b()).A(((ProfileFormBinding) fragment.getBinding()).editImage);
+                        ((RequestBuilder) Glide.with(activity).load(glideUrl).apply(requestOptions).thumbnail(0.4f)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).transition(DrawableTransitionOptions.withCrossFade()).into(((ProfileFormBinding) fragment.getBinding()).editImage);
                     }
                     else {
                         ((ProfileFormBinding) fragment.getBinding()).editImage.setImageResource(R.drawable.ic_listening_placeholder);
                     }
-                    // After the content is bound, v() is called only on a loading dialog that is
-                    // still added.
+                    // After the content is bound, only a loading dialog that is still added is
+                    // dismissed.
                     Fragment shownDialog = fragment.loadingDialog;
                     if(shownDialog != null && shownDialog.isAdded()) {
-                        t_2 dialog = fragment.loadingDialog;
+                        DialogFragment dialog = fragment.loadingDialog;
                         if(dialog != null) {
-                            dialog.v();
+                            dialog.dismiss();
                         }
                     }
                 }
                 break;
             }
             default: {
-                // RUNNING and REFRESH show a loading dialog under the tag "dialog". ALERT calls
-                // v() on that dialog and shows an error dialog instead. Any other state only calls
-                // v().
+                // RUNNING and REFRESH show a loading dialog under the tag "dialog". ALERT dismisses
+                // that dialog and shows an error dialog instead. Any other state only dismisses
+                // it.
                 RequestStatus status = (RequestStatus)object;
                 int defaultIndex = ListeningFragment.DEFAULT_INDEX;
                 LoadState loadState = status.status;
                 if(loadState == RequestStatus.RUNNING.status || loadState == RequestStatus.REFRESH.status) {
                     LoadingDialog loadingDialog = LoadingDialog.instance;
                     // A new dialog replaces the stored one on every RUNNING or REFRESH. If it is
-                    // already added, v() runs before C() shows it again; otherwise A(false) runs
-                    // first.
-                    fragment.loadingDialog = CrashlyticsCore.showLoadingDialog(status);
+                    // already added, it is dismissed before it shows again; otherwise it is made
+                    // non-cancelable first.
+                    fragment.loadingDialog = DefaultHandlers.showLoadingDialog(status);
                     if(fragment.loadingDialog.isAdded()) {
-                        t_2 dialog = fragment.loadingDialog;
+                        DialogFragment dialog = fragment.loadingDialog;
                         if(dialog != null) {
-                            dialog.v();
+                            dialog.dismiss();
                         }
-                        t_2 shownDialog = fragment.loadingDialog;
+                        DialogFragment shownDialog = fragment.loadingDialog;
                         if(shownDialog != null) {
-                            shownDialog.C(fragment.getParentFragmentManager(), "dialog");
+                            shownDialog.show(fragment.getParentFragmentManager(), "dialog");
                         }
                     }
                     else {
-                        t_2 dialog = fragment.loadingDialog;
+                        DialogFragment dialog = fragment.loadingDialog;
                         if(dialog != null) {
-                            dialog.A(false);
+                            dialog.setCancelable(false);
                         }
-                        t_2 shownDialog = fragment.loadingDialog;
+                        DialogFragment shownDialog = fragment.loadingDialog;
                         if(shownDialog != null) {
-                            shownDialog.C(fragment.getParentFragmentManager(), "dialog");
+                            shownDialog.show(fragment.getParentFragmentManager(), "dialog");
                         }
                     }
                 }
                 else if(loadState == RequestStatus.ALERT.status) {
-                    t_2 dialog = fragment.loadingDialog;
+                    DialogFragment dialog = fragment.loadingDialog;
                     if(dialog != null) {
-                        dialog.v();
+                        dialog.dismiss();
                     }
-                    int defaultCode = ErrorDialogFragment.defaultCode;
                     String message = status.message;
                     // A null message becomes an empty string, so the error dialog always receives
                     // text.
-                    t_2 errorDialog = EmptyViewHolderFactory.createErrorDialog((message == null ? "" : message));
-                    errorDialog.A(true);
-                    errorDialog.C(fragment.getParentFragmentManager(), "dialog");
+                    DialogFragment errorDialog = Alerts.showAlertDialog((message == null ? "" : message));
+                    errorDialog.setCancelable(true);
+                    errorDialog.show(fragment.getParentFragmentManager(), "dialog");
                 }
                 else {
-                    t_2 dialog = fragment.loadingDialog;
+                    DialogFragment dialog = fragment.loadingDialog;
                     if(dialog != null) {
-                        dialog.v();
+                        dialog.dismiss();
                     }
                 }
             }

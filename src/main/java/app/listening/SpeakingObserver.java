@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import androidx.lifecycle.Observer;
 
 import app.audio.AudioArticlePlayer;
@@ -14,16 +15,21 @@ import app.databinding.RecordingBinding2;
 import app.databinding.RecordingControlsBinding;
 import app.recording.ui.AudioRecordingController;
 
-import com.google.android.material.datepicker.r_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem;
 import com.ralvovio.istartarabic.vvm.unitdetails.speaking.SpeakingFragment;
 import com.ralvovio.kgarabic.R;
 
-import g3.s_2;
-import k3.n_2;
-import k3.p_2;
-import t3.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import util.HashHelper;
 
 import java.util.List;
 
@@ -50,7 +56,7 @@ public final class SpeakingObserver implements Observer {
             case 0: {
                 String unitId = (String) obj;
                 int screenId = SpeakingFragment.SCREEN_ID;
-                d8.a_2.m(speakingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(speakingFragment, "this$0");
                 // Later emissions of type 1 build their audio and image URLs from unitKey, so the
                 // unit id must arrive before the details for those URLs to include it.
                 speakingFragment.unitKey = unitId;
@@ -59,7 +65,7 @@ public final class SpeakingObserver implements Observer {
             case 1: {
                 List list = (List) obj;
                 int screenId = SpeakingFragment.SCREEN_ID;
-                d8.a_2.m(speakingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(speakingFragment, "this$0");
                 // A null or empty list returns before anything is touched, so a loading dialog
                 // already showing stays up.
                 if (list == null || list.isEmpty()) {
@@ -70,9 +76,9 @@ public final class SpeakingObserver implements Observer {
                 // shown or was already removed has no fragment manager to leave.
                 Fragment fragment = speakingFragment.loadingDialog;
                 if (fragment != null && fragment.isAdded()) {
-                    t_2 dialog = speakingFragment.loadingDialog;
+                    DialogFragment dialog = speakingFragment.loadingDialog;
                     if (dialog != null) {
-                        dialog.v();
+                        dialog.dismiss();
                     }
                 }
                 // Only the first item is used; further items in the list are ignored.
@@ -91,16 +97,16 @@ public final class SpeakingObserver implements Observer {
                 // audio but no token, the player is cleared to null.
                 String audio = unitDetailsItem.getAudio();
                 if (audio != null) {
-                    String audioUrl = l4.f_2.p(speakingFragment.unitKey, audio, "&type=audio");
+                    String audioUrl = HashHelper.buildUrl(speakingFragment.unitKey, audio, "&type=audio");
                     String token = speakingFragment.token;
                     AudioArticlePlayer audioArticlePlayer;
                     if (token != null) {
                         Context requireContext = speakingFragment.requireContext();
-                        d8.a_2.l(requireContext, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         FragmentManager fragmentManager = speakingFragment.getParentFragmentManager();
-                        d8.a_2.l(fragmentManager, "parentFragmentManager");
+                        Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
                         ImageView statusView = ((RecordingBinding2) speakingFragment.getBinding()).statusImageView;
-                        d8.a_2.m(audioUrl, "audioArticleUrl");
+                        Intrinsics.checkNotNullParameter(audioUrl, "audioArticleUrl");
                         audioArticlePlayer = new AudioArticlePlayer(requireContext, fragmentManager, statusView, null, null, audioUrl, token);
                     } else {
                         audioArticlePlayer = null;
@@ -110,38 +116,38 @@ public final class SpeakingObserver implements Observer {
                         audioArticlePlayer.prepare();
                     }
                 }
-                ((RecordingBinding2) speakingFragment.getBinding()).statusImageView.setOnClickListener(new r_2(12, speakingFragment));
+                ((RecordingBinding2) speakingFragment.getBinding()).statusImageView.setOnClickListener(view -> speakingFragment.presenter.togglePlayback());
 
                 String lesson_image = unitDetailsItem.getLesson_image();
                 if (lesson_image != null && lesson_image.length() != 0) {
                     // The progress drawable is started here so it animates as the placeholder
                     // while the lesson image loads.
-                    e2.e_2 circularProgressDrawable = new e2.e_2(speakingFragment.requireContext());
-                    circularProgressDrawable.d(5.0f);
-                    circularProgressDrawable.b();
+                    CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(speakingFragment.requireContext());
+                    circularProgressDrawable.setStrokeWidth(5.0f);
+                    circularProgressDrawable.setCenterRadius(30.0f);
                     circularProgressDrawable.start();
-                    t3.a_2 baseOptions = new g_2().j(circularProgressDrawable);
-                    d8.a_2.l(baseOptions, "RequestOptions()\n       \u2026R.drawable.placeholder*/)");
-                    g_2 requestOptions = (g_2) baseOptions;
-                    String imageUrl = l4.f_2.p(speakingFragment.unitKey, lesson_image, "&type=image");
+                    BaseRequestOptions baseOptions = new RequestOptions().placeholder(circularProgressDrawable);
+                    Intrinsics.checkNotNullExpressionValue(baseOptions, "RequestOptions()\n       \u2026R.drawable.placeholder*/)");
+                    RequestOptions requestOptions = (RequestOptions) baseOptions;
+                    String imageUrl = HashHelper.buildUrl(speakingFragment.unitKey, lesson_image, "&type=image");
                     String imageToken = speakingFragment.token;
-                    k3.r_2 lazyHeaders;
+                    LazyHeaders lazyHeaders;
                     // Without a token the image request is built with null headers rather than an
                     // empty set.
                     if (imageToken != null) {
-                        p_2 lazyHeadersBuilder = new p_2();
-                        lazyHeadersBuilder.a(imageToken);
-                        lazyHeaders = lazyHeadersBuilder.b();
+                        LazyHeaders.Builder lazyHeadersBuilder = new LazyHeaders.Builder();
+                        lazyHeadersBuilder.addHeader("token", imageToken);
+                        lazyHeaders = lazyHeadersBuilder.build();
                     } else {
                         lazyHeaders = null;
                     }
-                    n_2 glideUrl = new n_2(imageUrl, lazyHeaders);
+                    GlideUrl glideUrl = new GlideUrl(imageUrl, lazyHeaders);
                     FragmentActivity lifecycleFromContext = speakingFragment.requireActivity();
                     if (lifecycleFromContext == null) {
                         throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     }
-                    ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(lifecycleFromContext).n.c(lifecycleFromContext).n(glideUrl).w(requestOptions).F(0.4f)
-                            .e(s_2.a)).H(com.bumptech.glide.a_2.b()).A(((RecordingBinding2) speakingFragment.getBinding()).statusIconImageView);
+                    ((RequestBuilder) Glide.with(lifecycleFromContext).load(glideUrl).apply(requestOptions).thumbnail(0.4f)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)).transition(DrawableTransitionOptions.withCrossFade()).into(((RecordingBinding2) speakingFragment.getBinding()).statusIconImageView);
                 } else {
                     ((RecordingBinding2) speakingFragment.getBinding()).statusIconImageView.setImageResource(R.drawable.ic_speaking_placeholder);
                 }
@@ -153,27 +159,27 @@ public final class SpeakingObserver implements Observer {
                     if (audioRecordingController != null) {
                         RecordingBinding2 binding = (RecordingBinding2) speakingFragment.getBinding();
                         Context requireContext2 = speakingFragment.requireContext();
-                        d8.a_2.l(requireContext2, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                         FragmentActivity requireActivity = speakingFragment.requireActivity();
-                        d8.a_2.l(requireActivity, "requireActivity()");
-                        SpeakingViewModel value = (SpeakingViewModel) speakingFragment.viewModel.getValue();
+                        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+                        SpeakingViewModel value = (SpeakingViewModel) speakingFragment.getViewModel();
                         String eventSource = speakingFragment.moduleKey;
                         SpeakingFragmentRef speakingFragmentRef = new SpeakingFragmentRef(speakingFragment);
-                        d8.a_2.m(value, "mviewModel");
-                        d8.a_2.m(eventSource, "meventSource");
+                        Intrinsics.checkNotNullParameter(value, "mviewModel");
+                        Intrinsics.checkNotNullParameter(eventSource, "meventSource");
                         // Every field the controller reads is assigned before isActive is set, so
                         // it is never marked active with a binding, context or view model left
                         // over from an earlier emission.
                         audioRecordingController.binding = binding;
-                        audioRecordingController.hostActivity = requireActivity;
+                        audioRecordingController.mactivity = requireActivity;
                         audioRecordingController.context = requireContext2;
                         audioRecordingController.viewModel = value;
                         audioRecordingController.eventSource = eventSource;
                         audioRecordingController.eventTracker = speakingFragmentRef;
                         audioRecordingController.isActive = true;
-                        boolean isListenMode = d8.a_2.e("Speaking", "listen") || d8.a_2.e("Speaking", "book_listen");
-                        boolean isRecordMode = d8.a_2.e("Speaking", "read") || d8.a_2.e("Speaking", "book_read")
-                                || d8.a_2.e("Speaking", "record") || d8.a_2.e("Speaking", "book_record");
+                        boolean isListenMode = Intrinsics.areEqual("Speaking", "listen") || Intrinsics.areEqual("Speaking", "book_listen");
+                        boolean isRecordMode = Intrinsics.areEqual("Speaking", "read") || Intrinsics.areEqual("Speaking", "book_read")
+                                || Intrinsics.areEqual("Speaking", "record") || Intrinsics.areEqual("Speaking", "book_record");
                         boolean showControls = isListenMode || isRecordMode || audioRecordingController.isActive;
                         RecordingControlsBinding recordingControlsBinding = binding.recordingControls;
                         if (!showControls) {
@@ -240,9 +246,9 @@ public final class SpeakingObserver implements Observer {
                 if (fragment2 == null || !fragment2.isAdded()) {
                     return;
                 }
-                t_2 loadingDialog = speakingFragment.loadingDialog;
+                DialogFragment loadingDialog = speakingFragment.loadingDialog;
                 if (loadingDialog != null) {
-                    loadingDialog.v();
+                    loadingDialog.dismiss();
                     return;
                 }
                 return;
@@ -250,16 +256,16 @@ public final class SpeakingObserver implements Observer {
             case 2: {
                 RequestStatus status = (RequestStatus) obj;
                 int screenId = SpeakingFragment.SCREEN_ID;
-                d8.a_2.m(speakingFragment, "this$0");
-                d8.a_2.l(status, "it");
+                Intrinsics.checkNotNullParameter(speakingFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(status, "it");
                 speakingFragment.handleRequestStatus(status);
                 return;
             }
             default: {
                 RequestStatus status2 = (RequestStatus) obj;
                 int screenId = SpeakingFragment.SCREEN_ID;
-                d8.a_2.m(speakingFragment, "this$0");
-                d8.a_2.l(status2, "it");
+                Intrinsics.checkNotNullParameter(speakingFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(status2, "it");
                 speakingFragment.handleRequestStatus(status2);
                 return;
             }

@@ -6,18 +6,22 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.lifecycle.j0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import viewmodel.BaseViewModel;
 
 import com.ralvovio.kgarabic.R;
 
-import d0.h_2;
-
 import db.ActivityFactory;
 import db.ActivityStore;
 
-import hf.m_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -38,32 +42,32 @@ import app.student2.UnitViewModel;
 public final class SpeakingViewModel extends BaseViewModel {
     public final PreferencesStore appPreferences;
     public final String[] audioPermissions;
-    public final m_2 audioPermissionLauncher;
-    public final m_2 mediaPermissionLauncher;
-    public final m_2 recordPermissionLauncher;
+    public final Lazy audioPermissionLauncher;
+    public final Lazy mediaPermissionLauncher;
+    public final Lazy recordPermissionLauncher;
     public final String readAudioPermission;
     public final ActivityStore unitRepo;
-    public final j0_2 statusLiveData;
+    public final MutableLiveData statusLiveData;
     public final String[] storagePermissions;
-    public final m_2 storagePermissionLauncher;
-    public final m_2 writePermissionLauncher;
+    public final Lazy storagePermissionLauncher;
+    public final Lazy writePermissionLauncher;
 
     public SpeakingViewModel(Application application, ProfileRepository profileRepository, ActivityStore unitRepo, PreferencesStore appPreferences) {
         super(application, profileRepository);
-        d8.a_2.m(application, "application");
-        d8.a_2.m(profileRepository, "studentRepository");
-        d8.a_2.m(unitRepo, "unitRepo");
-        d8.a_2.m(appPreferences, "appPreferences");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(profileRepository, "studentRepository");
+        Intrinsics.checkNotNullParameter(unitRepo, "unitRepo");
+        Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
         this.unitRepo = unitRepo;
         this.appPreferences = appPreferences;
-        this.statusLiveData = new j0_2();
+        this.statusLiveData = new MutableLiveData();
         // Each launcher gets its own PermissionCallback index, so swapping two indexes swaps the
         // handling of two permission results.
-        this.storagePermissionLauncher = new m_2(new PermissionCallback(this, 3));
-        this.audioPermissionLauncher = new m_2(new PermissionCallback(this, 2));
-        this.recordPermissionLauncher = new m_2(new PermissionCallback(this, 4));
-        this.mediaPermissionLauncher = new m_2(new PermissionCallback(this, 1));
-        this.writePermissionLauncher = new m_2(new PermissionCallback(this, 0));
+        this.storagePermissionLauncher = LazyKt.lazy(new PermissionCallback(this, 3));
+        this.audioPermissionLauncher = LazyKt.lazy(new PermissionCallback(this, 2));
+        this.recordPermissionLauncher = LazyKt.lazy(new PermissionCallback(this, 4));
+        this.mediaPermissionLauncher = LazyKt.lazy(new PermissionCallback(this, 1));
+        this.writePermissionLauncher = LazyKt.lazy(new PermissionCallback(this, 0));
         this.readAudioPermission = "android.permission.READ_MEDIA_AUDIO";
         // WRITE_EXTERNAL_STORAGE applies to older API levels, while READ_MEDIA_AUDIO exists only
         // from API 33; RECORD_AUDIO is needed in both sets.
@@ -71,7 +75,7 @@ public final class SpeakingViewModel extends BaseViewModel {
         this.audioPermissions = new String[]{"android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO"};
     }
 
-    public static void showAudioPermissionDialog(Activity activity) {
+    public static void allowPermissionDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getResources().getString(R.string.accessAudioPermissionTitle));
         builder.setMessage(activity.getResources().getString(R.string.accessAudioPermission));
@@ -85,15 +89,15 @@ public final class SpeakingViewModel extends BaseViewModel {
      * any level when WRITE_EXTERNAL_STORAGE and RECORD_AUDIO are granted; 0 is
      * PackageManager.PERMISSION_GRANTED.
      */
-    public final boolean hasAudioPermissions() {
-        return (Build.VERSION.SDK_INT >= 33 && h_2.a(getAppContext(), "android.permission.READ_MEDIA_AUDIO") == 0 && h_2.a(getAppContext(), "android.permission.RECORD_AUDIO") == 0) || (h_2.a(getAppContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && h_2.a(getAppContext(), "android.permission.RECORD_AUDIO") == 0);
+    public final boolean hasRecordPermissions() {
+        return (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(getAppContext(), "android.permission.READ_MEDIA_AUDIO") == 0 && ContextCompat.checkSelfPermission(getAppContext(), "android.permission.RECORD_AUDIO") == 0) || (ContextCompat.checkSelfPermission(getAppContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getAppContext(), "android.permission.RECORD_AUDIO") == 0);
     }
 
     /**
      * Every call returns the same file name inside the app's external "isaAudioRecorder" folder,
      * so a new recording replaces the previous one.
      */
-    public final String getRecordingFilePath(Context context) {
+    public final String getReadBookPath(Context context) {
         File file = new File(context.getExternalFilesDir("isaAudioRecorder").getAbsolutePath());
         if (!file.exists()) {
             file.mkdirs();
@@ -102,24 +106,49 @@ public final class SpeakingViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends a new recording for the current lesson, using the lessonId and language held by the
-     * unit view model at the time of the call.
+     * Loads a listening (GET {lang}/Listening/getListening) by its id, with the language and the
+     * token (held as lessonId) of the unit view model at the time of the call.
      */
-    public final void uploadAudio(String audio) {
-        UnitViewModel unitViewModel = ((ActivityFactory) this.unitRepo).unitViewModel;
+    public final void uploadReadBook(String audio) {
+        UnitViewModel unitViewModel = ((ActivityFactory) this.unitRepo).dataSource;
         unitViewModel.getClass();
         String lessonId = unitViewModel.lessonId;
-        unitViewModel.apiService.uploadAudio(unitViewModel.language, audio, lessonId).d(ff.e_2.a).a(ue.c_2.a()).b(new RequestCallback(unitViewModel, 2));
+        unitViewModel.apiService.getListening(unitViewModel.language, audio, lessonId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestCallback(unitViewModel, 2));
     }
 
     /**
-     * Same request shape as uploadAudio, but it calls the update endpoint and reports through
-     * callback index 3 instead of 2.
+     * Same request shape as uploadReadBook, but it loads a speaking (GET {lang}/Speaking/getSpeaking)
+     * and reports through callback index 3 instead of 2.
      */
-    public final void updateAudio(String audio) {
-        UnitViewModel unitViewModel = ((ActivityFactory) this.unitRepo).unitViewModel;
+    public final void updateReadBook(String audio) {
+        UnitViewModel unitViewModel = ((ActivityFactory) this.unitRepo).dataSource;
         unitViewModel.getClass();
         String lessonId = unitViewModel.lessonId;
-        unitViewModel.apiService.updateAudio(unitViewModel.language, audio, lessonId).d(ff.e_2.a).a(ue.c_2.a()).b(new RequestCallback(unitViewModel, 3));
+        unitViewModel.apiService.getSpeaking(unitViewModel.language, audio, lessonId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestCallback(unitViewModel, 3));
+    }
+
+    /** The serving URL of the content's files (audio, images). */
+    public final LiveData getRequestStatus() {
+        return (LiveData) this.writePermissionLauncher.getValue();
+    }
+
+    /** The preview URL (listening). */
+    public final LiveData getRecordingStatus() {
+        return (LiveData) this.mediaPermissionLauncher.getValue();
+    }
+
+    /** The content items of the listening or speaking. */
+    public final LiveData getBookDetails() {
+        return (LiveData) this.audioPermissionLauncher.getValue();
+    }
+
+    /** The status of the requests (loading, alert, refresh after an upload). */
+    public final LiveData getShouldNavigate() {
+        return (LiveData) this.storagePermissionLauncher.getValue();
+    }
+
+    /** The status this view model posts itself (recording limits reached). */
+    public final LiveData getRecordingResult() {
+        return (LiveData) this.recordPermissionLauncher.getValue();
     }
 }

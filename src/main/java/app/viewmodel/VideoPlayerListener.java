@@ -1,28 +1,24 @@
 package app.viewmodel;
 
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.text.Cue;
 import com.ralvovio.istartarabic.vvm.contentdisplay.video.VideoPlayerFragment;
 
 import java.util.List;
 
-import l4.f_2;
-
 import logging.DebugLog;
 
-import p4.a1_2;
-import p4.b1_2;
-import p4.l0_2;
-import p4.o_2;
-import p4.r1_2;
-import p4.y0_2;
-
-import z5.q_2;
-
 /**
- * Holds the fragment it acts on. Every callback except u and x is left empty, so those events have
- * no effect here.
+ * Holds the fragment it acts on. Every callback except onPlayerStateChanged is left empty, so those
+ * events have no effect here.
  */
-public final class VideoPlayerListener implements a1_2 {
+public final class VideoPlayerListener implements Player.Listener {
     public final VideoPlayerFragment fragment;
 
     public VideoPlayerListener(VideoPlayerFragment videoPlayerFragment) {
@@ -30,91 +26,76 @@ public final class VideoPlayerListener implements a1_2 {
     }
 
     @Override
-    public final void D() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void I(boolean flag) {
+    public final void onIsLoadingChanged(boolean flag) {
     }
 
     @Override
-    public final void J(b1_2 value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override
-    public final void M() {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void N(TrackGroupArray trackGroupArray, q_2 selections) {
+    public final void onIsPlayingChanged(boolean flag) {
     }
 
     @Override
-    public final void S() {
+    public final void onPlaybackSuppressionReasonChanged(int i) {
     }
 
     @Override
-    public final void W(boolean flag) {
+    public final void onMediaItemTransition(MediaItem value, int i) {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onRepeatModeChanged(int i) {
     }
 
     @Override
-    public final void c(l0_2 value, int i) {
+    public final void onCues(List<Cue> list) {
     }
 
     @Override
-    public final void d(int i) {
+    public final void onPositionDiscontinuity(int i) {
     }
 
     @Override
-    public final void g(List list) {
+    public final void onShuffleModeEnabledChanged(boolean flag) {
     }
 
     @Override
-    public final void k(int i) {
+    public final void onPlayerError(PlaybackException value) {
     }
 
     @Override
-    public final void n(boolean flag) {
-    }
-
-    @Override
-    public final void o() {
-    }
-
-    @Override
-    public final void r(o_2 value) {
-    }
-
-    @Override
-    public final void u(int i, boolean flag) {
-        // Only a first argument of 4 moves the fragment to view state 2. Any other value, and the
+    public final void onPlayerStateChanged(boolean flag, int i) {
+        // Only a playback state of 4 (ended) moves the fragment to view state 2. Any other value, and the
         // flag, are ignored.
         if (i == 4) {
             DebugLog.log();
-            int state = VideoPlayerFragment.viewState;
             this.fragment.setViewState(2);
         }
     }
 
     @Override
-    public final void w(int i, boolean flag) {
+    public final void onPlayWhenReadyChanged(boolean flag, int i) {
     }
 
     @Override
-    public final void x(r1_2 value, int i) {
-        // Hands this listener and both arguments, unchanged, to f_2.b.
-        f_2.b(this, value, i);
+    public final void onTimelineChanged(Timeline value, int i) {
     }
 
     @Override
-    public final void y(int i) {
+    public final void onPlaybackStateChanged(int i) {
     }
 
     @Override
-    public final void z(y0_2 value) {
+    public final void onMediaMetadataChanged(MediaMetadata value) {
     }
 }

@@ -12,17 +12,17 @@ import android.util.Base64
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.kgarabic.R
 import app.databinding.RecordingBinding2
-import db.UnitRepositoryImpl
-import drawables.DrawableLoader
+import app.student2.RequestCallback
+import db.ActivityFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import logging.DebugLog
-import mainthread.MainThreadScheduler
-import permissions.PermissionUtils
-import remote.RequestObserver
-import rx.IoScheduler
 import app.listening.SpeakingFragmentRef
 import app.listening.SpeakingViewModel
 import java.io.ByteArrayOutputStream
@@ -107,11 +107,11 @@ class AudioRecordingController : View.OnClickListener,
   fun showPauseState(state: Boolean) {
     if (state) {
       binding.recordingControls.pauseButton.setImageDrawable(
-        DrawableLoader.getDrawable(mactivity, R.drawable.ic_pause_recording_active)
+        ContextCompat.getDrawable(mactivity, R.drawable.ic_pause_recording_active)
       )
     } else {
       binding.recordingControls.pauseButton.setImageDrawable(
-        DrawableLoader.getDrawable(mactivity, R.drawable.ic_pause_recording)
+        ContextCompat.getDrawable(mactivity, R.drawable.ic_pause_recording)
       )
       // disable replay and showPlayState buttons after resuming recording
       binding.recordingControls.stopButton.visibility = VISIBLE
@@ -125,7 +125,7 @@ class AudioRecordingController : View.OnClickListener,
 
   fun showPlayState() {
     binding.recordingControls.playButton.setImageDrawable(
-      DrawableLoader.getDrawable(mactivity, R.drawable.ic_play_recording)
+      ContextCompat.getDrawable(mactivity, R.drawable.ic_play_recording)
     )
 
     binding.recordingControls.stopButton.visibility = GONE
@@ -143,13 +143,13 @@ class AudioRecordingController : View.OnClickListener,
     if (v == binding.recordingControls.bookmarkButton) {
       // bookMark
       binding.recordingControls.bookmarkButton.setImageDrawable(
-        DrawableLoader.getDrawable(mactivity, R.drawable.ic_bookmark_active)
+        ContextCompat.getDrawable(mactivity, R.drawable.ic_bookmark_active)
       )
     } else if (v == binding.recordingControls.backButton) {
       // layout recording-back
 
       if (recordingState == 0) {
-        (mactivity as FragmentActivity).onBackPressedDispatcher.b()
+        (mactivity as FragmentActivity).onBackPressedDispatcher.onBackPressed()
       } else {
         val dialogBuilder = AlertDialog.Builder(mactivity)
         // set message of alert dialog
@@ -172,7 +172,7 @@ class AudioRecordingController : View.OnClickListener,
         outputFilePath = viewModel.getReadBookPath(context)
 
         binding.recordingControls.stopButton.setImageDrawable(
-          DrawableLoader.getDrawable(mactivity, R.drawable.spin_stop_animation)
+          ContextCompat.getDrawable(mactivity, R.drawable.spin_stop_animation)
         )
 
         // set image to animation spin wheel
@@ -214,7 +214,7 @@ class AudioRecordingController : View.OnClickListener,
           // startTime below holds Unix seconds as text, e.g. 12345678 ms gives "12345", and is
           // sent as the start date on upload.
           recordingState = RECORDING
-          eventTracker?.fragment?.onRecordingStateChanged(1)
+          eventTracker?.fragment?.sendSpeakingEvent(1)
           // Get Start Time
           startTime = (System.currentTimeMillis() / 1000).toString()
         } catch (e: IllegalStateException) {
@@ -233,9 +233,9 @@ class AudioRecordingController : View.OnClickListener,
           // requested, with request code 200, only when neither preference flag is set. Otherwise
           // the dialog is shown.
           if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                && PermissionUtils.shouldShowRationale(mactivity, viewModel.readAudioPermission))
-            || PermissionUtils.shouldShowRationale(mactivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            || PermissionUtils.shouldShowRationale(mactivity, Manifest.permission.RECORD_AUDIO)
+                && ActivityCompat.shouldShowRequestPermissionRationale(mactivity, viewModel.readAudioPermission))
+            || ActivityCompat.shouldShowRequestPermissionRationale(mactivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            || ActivityCompat.shouldShowRequestPermissionRationale(mactivity, Manifest.permission.RECORD_AUDIO)
           ) {
             // alert to manually allow permission
             SpeakingViewModel.allowPermissionDialog(mactivity)
@@ -243,7 +243,7 @@ class AudioRecordingController : View.OnClickListener,
             && !viewModel.appPreferences.getBoolean(Manifest.permission.RECORD_AUDIO)
           ) {
             //First time Ask the permission
-            PermissionUtils.requestPermissions(
+            ActivityCompat.requestPermissions(
               mactivity,
               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) viewModel.audioPermissions
               else viewModel.storagePermissions,
@@ -265,14 +265,14 @@ class AudioRecordingController : View.OnClickListener,
         player?.pause()
 
         binding.recordingControls.playButton.setImageDrawable(
-          DrawableLoader.getDrawable(mactivity, R.drawable.ic_play_recording)
+          ContextCompat.getDrawable(mactivity, R.drawable.ic_play_recording)
         )
       } else {
         // With no recorded file, a tap on play does nothing.
         if (File(outputFilePath).exists()) {
           // select spin animation drawable
           binding.recordingControls.playButton.setImageDrawable(
-            DrawableLoader.getDrawable(mactivity, R.drawable.spin_play_animation)
+            ContextCompat.getDrawable(mactivity, R.drawable.spin_play_animation)
           )
 
           // get image animation spin play
@@ -381,12 +381,12 @@ class AudioRecordingController : View.OnClickListener,
       }
 
 
-      val remoteSource = (viewModel.unitRepository as UnitRepositoryImpl).remoteSource
+      val remoteSource = (viewModel.unitRepo as ActivityFactory).dataSource
       // Status is set to LOADING before the request. The call runs on the IO scheduler and its
-      // result is delivered on the main thread to a RequestObserver with code 7.
-      remoteSource.setStatus(RequestStatus.LOADING)
-      remoteSource.api.uploadRecording(
-        remoteSource.token,
+      // result is delivered on the main thread to a RequestCallback with code 7.
+      remoteSource.postStatus(RequestStatus.LOADING)
+      remoteSource.apiService.uploadSpeakingRecording(
+        remoteSource.language,
         speakingId,
         startDate,
         section,
@@ -394,11 +394,11 @@ class AudioRecordingController : View.OnClickListener,
         "mp3",
         audioSize,
         deviceType,
-        remoteSource.locale
+        remoteSource.lessonId
       )
-        .subscribeOn(IoScheduler.scheduler)
-        .observeOn(MainThreadScheduler.get())
-        .subscribe(RequestObserver(remoteSource, 7))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(RequestCallback(remoteSource, 7))
     } else if (v == binding.recordingControls.stopButton) {
       // stop button
       stopRecording()
@@ -444,7 +444,7 @@ class AudioRecordingController : View.OnClickListener,
     frameAnimationPlay.stop()
 
     binding.recordingControls.playButton.setImageDrawable(
-      DrawableLoader.getDrawable(mactivity, R.drawable.ic_play_recording)
+      ContextCompat.getDrawable(mactivity, R.drawable.ic_play_recording)
     )
   }
 

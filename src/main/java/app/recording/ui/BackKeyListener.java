@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ralvovio.istartarabic.vvm.contentdisplay.webviews.MautherFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackKeyListener implements View.OnKeyListener {
     public final MautherFragment fragment;

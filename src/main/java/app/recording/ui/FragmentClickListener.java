@@ -10,9 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ralvovio.istartarabic.vvm.contentdisplay.webviews.MautherFragment;
-import com.ralvovio.istartarabic.vvm.settings.AccountSettingsFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -38,7 +37,7 @@ public final class FragmentClickListener implements DialogInterface.OnClickListe
                 AudioRecordingController fragment1 = (AudioRecordingController) owner;
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 dialogInterface.cancel();
-                Activity hostActivity = fragment1.hostActivity;
+                Activity hostActivity = fragment1.mactivity;
                 if (hostActivity == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mactivity");
                     throw null;
@@ -47,7 +46,7 @@ public final class FragmentClickListener implements DialogInterface.OnClickListe
                 ((FragmentActivity) hostActivity).getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
-                Fragment fragment2 = (AccountSettingsFragment) owner;
+                Fragment fragment2 = (Fragment) owner;
                 Intrinsics.checkNotNullParameter(fragment2, "$fragment");
                 dialogInterface.cancel();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -7,9 +7,9 @@ import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.istartarabic.data.entities.ResponseStatus;
 import com.ralvovio.istartarabic.vvm.contentdisplay.webviews.MautherFragment;
 
-import factories.EmptyViewHolderFactory;
-import helpers.StatusHelpers;
-import runtime.Intrinsics;
+import alerts.Alerts;
+import app.crashlytics.DefaultHandlers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentObserver implements Observer {
     public final int kind;
@@ -40,7 +40,7 @@ public final class FragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (status.getStatus() == RequestStatus.RUNNING.getStatus()
                         || status.getStatus() == RequestStatus.REFRESH.getStatus()) {
-                    responseDialog = StatusHelpers.showLoadingDialog(status);
+                    responseDialog = DefaultHandlers.showLoadingDialog(status);
                     fragment.loadingDialog = responseDialog;
                     responseDialog = fragment.loadingDialog;
                     if (responseDialog.isAdded()) {
@@ -70,7 +70,7 @@ public final class FragmentObserver implements Observer {
                         responseDialog.dismiss();
                     }
                     String message = status.getMessage();
-                    responseDialog = EmptyViewHolderFactory.createErrorDialog(message == null ? "" : message);
+                    responseDialog = Alerts.showAlertDialog(message == null ? "" : message);
                     responseDialog.setCancelable(true);
                     responseDialog.show(fragment.getParentFragmentManager(), "dialog");
                 } else {

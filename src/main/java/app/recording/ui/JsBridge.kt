@@ -44,7 +44,7 @@ class JsBridge(
             if (unitDetailsItem.read == "0" || unitDetailsItem.listen == "0" || unitDetailsItem.quiz == "0") {
                 // The cast throws if the hosting activity is not an AppActivity.
                 fragment.module?.let { module ->
-                    (fragment.requireActivity() as AppActivity).openUnit(unitDetailsItem, module, fragment.openLibrary)
+                    (fragment.requireActivity() as AppActivity).openUnit(unitDetailsItem, module, fragment.isOpenLibrary)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.ralvovio.istartarabic.vvm.contentdisplay.webviews.MautherFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecorderErrorListener implements MediaRecorder.OnErrorListener {
     public final int kind;

@@ -6,10 +6,10 @@ import android.media.MediaRecorder;
 import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.kgarabic.R;
 
-import helpers.StatusHelpers;
+import app.crashlytics.DefaultHandlers;
 import app.listening.SpeakingViewModel;
 import logging.DebugLog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.messages.LoadState;
 
 public final class RecorderInfoListener implements MediaRecorder.OnInfoListener {
@@ -33,7 +33,7 @@ public final class RecorderInfoListener implements MediaRecorder.OnInfoListener 
                 Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
-            alertMessage = ctx.getString(R.string.duration_time_validation, String.valueOf(audioRecordViewModel.recordingLimit));
+            alertMessage = ctx.getString(R.string.duration_time_validation, String.valueOf(audioRecordViewModel.maxDurationMinutes));
 
             Intrinsics.checkNotNullExpressionValue(alertMessage, "context.getString(\n     \u2026g()\n                    )");
         } else {
@@ -46,7 +46,7 @@ public final class RecorderInfoListener implements MediaRecorder.OnInfoListener 
                     Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
-                alertMessage = ctx.getString(R.string.duration_size_validation, String.valueOf(audioRecordViewModel.recordingLimit));
+                alertMessage = ctx.getString(R.string.duration_size_validation, String.valueOf(audioRecordViewModel.maxFileSizeMb));
 
                 Intrinsics.checkNotNullExpressionValue(alertMessage, "context.getString(\n     \u2026g()\n                    )");
             }
@@ -61,7 +61,7 @@ public final class RecorderInfoListener implements MediaRecorder.OnInfoListener 
         } else {
             SpeakingViewModel speakingViewModel = audioRecordViewModel.viewModel;
 
-            RequestStatus status = StatusHelpers.statusOf(LoadState.ALERT, alertMessage);
+            RequestStatus status = DefaultHandlers.statusOf(LoadState.ALERT, alertMessage);
             DebugLog.log();
             speakingViewModel.statusLiveData.postValue(status);
         }

@@ -5,21 +5,22 @@ import androidx.lifecycle.LiveData;
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
 import com.ralvovio.istartarabic.data.models.StudentInfoModel;
 
-import basics.UnitValue;
-import continuations.Continuation;
-import functions.Listener;
-import lambdas.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.student.StudentRepositoryImpl;
-import scopes.CoroutineScope;
-import suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SaveStudentInfoJob extends SuspendLambda implements Listener {
+public final class SaveStudentInfoJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String userName;
     public final String password;
     public final AudioRecordViewModel viewModel;
 
     public SaveStudentInfoJob(String userName, String password, AudioRecordViewModel viewModel, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.userName = userName;
         this.password = password;
         this.viewModel = viewModel;
@@ -32,13 +33,13 @@ public final class SaveStudentInfoJob extends SuspendLambda implements Listener 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SaveStudentInfoJob) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SaveStudentInfoJob) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.ResultSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         String userName = this.userName;
         if (userName != null && userName.length() != 0) {
@@ -51,11 +52,11 @@ public final class SaveStudentInfoJob extends SuspendLambda implements Listener 
                     entity = studentInfo.toStudentInfoEntity(userName, password, true);
                 }
                 if (entity != null) {
-                    ((StudentRepositoryImpl) this.viewModel.studentRepository).localDataSource.insert(entity);
+                    ((StudentRepositoryImpl) this.viewModel.studentRepository).localDataSource.saveStudentInfo(entity);
                 }
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

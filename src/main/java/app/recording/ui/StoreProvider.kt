@@ -1,10 +1,11 @@
 package app.recording.ui
 
 import androidx.lifecycle.LiveData
+import app.student.StudentRepositoryImpl
 
 /**
  * Supplies one of the repository's LiveData streams, chosen by [index]:
- * 0 and 1 give the last record, 2 the record list and any other index the record status.
+ * 0 and 2 give the response status, 1 the request status and any other index the student info.
  */
 class StoreProvider(private val holder: AudioRecordViewModel, private val index: Int) : () -> LiveData<*> {
 
@@ -19,10 +20,11 @@ class StoreProvider(private val holder: AudioRecordViewModel, private val index:
     }
 
     fun selectedLiveData(): LiveData<*> = when (index) {
-        // Indexes 0 and 1 share lastRecord, and a negative index or one above 2 gets recordStatus.
-        0 -> holder.repository.localSource.lastRecord
-        1 -> holder.repository.localSource.lastRecord
-        2 -> holder.repository.localSource.recordList
-        else -> holder.repository.localSource.recordStatus
+        // Indexes 0 and 2 share the response status, and a negative index or one above 2 gets the
+        // student info (the login response).
+        0 -> (holder.studentRepository as StudentRepositoryImpl).remoteLocalDataSource.responseStatus
+        1 -> (holder.studentRepository as StudentRepositoryImpl).remoteLocalDataSource.requestStatus
+        2 -> (holder.studentRepository as StudentRepositoryImpl).remoteLocalDataSource.responseStatus
+        else -> (holder.studentRepository as StudentRepositoryImpl).remoteLocalDataSource.studentInfo
     }
 }

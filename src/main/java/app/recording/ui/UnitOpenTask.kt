@@ -1,7 +1,7 @@
 package app.recording.ui
 
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation.UnitHtmlMetricsCommand
+import app.units.ui.ActionToUnitDetails
 
 /**
  * Navigates from the hosting MautherFragment to the unit picked on the web page.
@@ -21,12 +21,12 @@ class UnitOpenTask(
         val mauther = bridge.fragment
         // The unit id travels as text, and mode 1 becomes the library flag.
         NavHostFragment.findNavController(mauther).navigate(
-            UnitHtmlMetricsCommand.buildOpenUnitCommand(
+            ActionToUnitDetails(
                 unitId.toString(),
                 "webview",
                 "\"\"",
-                module,
                 mode == 1,
+                module,
             )
         )
     }

@@ -8,25 +8,38 @@ import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.Clock
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import java.util.Collections
 import analytics.AnalyticsEvents
 import core.BindingAdapters
 import app.databinding.VideoPlayerBinding
-import utils.newInstance
+import app.yubikey.prompt.UiUtils
 import app.viewmodel.StudentViewModel
 import app.viewmodel.VideoPlayerListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VideoPlayerFragment :
     BindingAdapters<VideoPlayerBinding, StudentViewModel>(R.layout.fragment_video_player),
     View.OnClickListener {
 
-    private val viewModel: StudentViewModel by lazy { ViewModelProvider(this)[StudentViewModel::class.java] }
+    private val viewModel: StudentViewModel by viewModel()
     override fun getViewModel() = viewModel
-    private var player: p4.l1_2? = null
+    private var player: ExoPlayer? = null
     private var url: String? = null
     private var videoTitle: String? = null
     private val playWhenReady: Boolean = true
@@ -75,7 +88,7 @@ class VideoPlayerFragment :
     private fun trackVideoEvent(eventStatus: Int) {
         unitDetailsItem?.let { item ->
             module?.let { module ->
-                sectionKey = newInstance(module)
+                sectionKey = UiUtils.toSectionKey(module)
 
                 when (eventStatus) {
                     START_EVENT -> {
@@ -105,12 +118,12 @@ class VideoPlayerFragment :
     }
 
     override fun onDestroy() {
-        player?.O()
+        player?.release()
         super.onDestroy()
     }
 
     override fun onPause() {
-        player?.O()
+        player?.release()
         super.onPause()
     }
 
@@ -136,7 +149,7 @@ class VideoPlayerFragment :
     }
 
     override fun onStop() {
-        player?.O()
+        player?.release()
         super.onStop()
     }
 
@@ -151,17 +164,16 @@ class VideoPlayerFragment :
         binding.backLayout.setOnClickListener(this)
 
 
-        val trackSelectionFactory = z5.j_2(requireActivity())
-        n5.f_2(c6.s_2(requireActivity()), v4.j_2())
-        player = p4.l1_2(
-            requireActivity(), i.a_2(requireActivity()),
-            trackSelectionFactory, p4.l_2(), c6.q_2.c(
+        val trackSelectionFactory = DefaultTrackSelector(requireActivity())
+        DefaultMediaSourceFactory(DefaultDataSource.Factory(requireActivity()), DefaultExtractorsFactory())
+        player = ExoPlayer.Builder(
+            requireActivity(), DefaultRenderersFactory(requireActivity())
+        ).setTrackSelector(trackSelectionFactory).setLoadControl(DefaultLoadControl()).setBandwidthMeter(DefaultBandwidthMeter.getSingletonInstance(
                 requireActivity()
-            ),
-            q4.s_2(), Looper.myLooper() ?: Looper.getMainLooper()
-        )
+            )
+        ).setAnalyticsCollector(DefaultAnalyticsCollector(Clock.DEFAULT)).setLooper(Looper.myLooper() ?: Looper.getMainLooper()).build()
             .apply {
-                f(true)
+                playWhenReady = true
             }
 
         (binding.player.root as PlayerView).apply {
@@ -172,7 +184,7 @@ class VideoPlayerFragment :
         prepare(uri, token)
 
         player?.let {
-            it.c.i(VideoPlayerListener(this))
+            it.addListener(VideoPlayerListener(this))
         }
     }
 
@@ -189,83 +201,48 @@ class VideoPlayerFragment :
         val userAgent =
             "exoplayer-ISA_S" + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/" + "2.13.3"
 
-        val mediaDataSourceFactory = c6.v_2(
+        val mediaDataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(
             userAgent
         )
         // Send the token as a default request header.
-        val requestProperties = mediaDataSourceFactory.a
-        // Writes to the shared request properties under their own lock. The "token" entry is
-        // overwritten on every prepare, and an empty token is still sent as an empty value.
-        synchronized(requestProperties) {
-            requestProperties.e = null
-            @Suppress("UNCHECKED_CAST")
-            (requestProperties.d as MutableMap<String, String>)["token"] = token
-        }
+        val requestProperties = HashMap<String, String>()
+        // The "token" entry is set on every prepare, and an empty token is still sent as an empty
+        // value.
+        requestProperties["token"] = token
+        mediaDataSourceFactory.setDefaultRequestProperties(requestProperties)
 
         val mediaSource =
-            n5.f0_2(
+            ProgressiveMediaSource.Factory(
                 mediaDataSourceFactory,
-                v4.j_2()
+                DefaultExtractorsFactory()
             )
-                .a(uri)
+                .createMediaSource(MediaItem.fromUri(uri))
 
-        player?.f(playWhenReady)
-        player?.l(0, INITIAL_VALUE.toLong())
+        player?.playWhenReady = playWhenReady
+        player?.seekTo(0, INITIAL_VALUE.toLong())
 
         // Replace the playlist with the single media source, then prepare playback.
         player?.let { exoPlayer ->
-            exoPlayer.Q()
-            // A one-element list, so the loop below runs once with index 0.
+            // A one-element list, so the player gets the one media source at index 0.
             val mediaSources = Collections.singletonList(mediaSource)
-            exoPlayer.Q()
-            val playerImpl = exoPlayer.c
-            val currentWindowIndex = playerImpl.a()
-            val currentPositionMs = playerImpl.G()
-            playerImpl.p++
-            val holderSnapshots = playerImpl.j
-            if (!holderSnapshots.isEmpty()) {
-                playerImpl.K(holderSnapshots.size)
-            }
-            val holders = ArrayList<p4.u0_2>()
-            for (index in mediaSources.indices) {
-                val holder = p4.u0_2(mediaSources[index] as n5.a_2, playerImpl.k)
-                holders.add(holder)
-                // Snapshots are inserted at the same index as their holder, so both lists keep the
-                // same order.
-                holderSnapshots.add(index, p4.v_2(holder.a.n, holder.b))
-            }
-            val shuffleOrder = playerImpl.t.a(holders.size)
-            playerImpl.t = shuffleOrder
-            val timeline = p4.g1_2(playerImpl.j, shuffleOrder)
-            if (!timeline.q() && -1 >= timeline.d) {
-                throw p4.g0_2()
-            }
-            val playbackInfo = playerImpl.J(
-                playerImpl.u,
-                timeline,
-                playerImpl.b(timeline, currentWindowIndex, currentPositionMs)
-            )
-            var playbackState = playbackInfo.d
-            if (currentWindowIndex != -1 && playbackState != 1) {
-                // Only runs when a window index exists and the state is not 1. With index 0 and a
-                // timeline whose d is 1 the state becomes 2; an empty timeline, or an index at or
-                // past d, gives 4.
-                playbackState = if (!timeline.q() && currentWindowIndex < timeline.d) 2 else 4
-            }
-            val maskedPlaybackInfo = playbackInfo.f(playbackState)
-            val startPositionUs = p4.h_2.a(currentPositionMs)
-            val internalPlayer = playerImpl.g
-            internalPlayer.p.r(
-                17,
-                p4.y_2(holders, playerImpl.t, currentWindowIndex, startPositionUs)
-            ).sendToTarget()
-            playerImpl.N(maskedPlaybackInfo, false, 4, 0, 1, false)
-            exoPlayer.d()
+            // The position set above (window 0, INITIAL_VALUE) is kept, not reset.
+            exoPlayer.setMediaSources(mediaSources, false)
+            exoPlayer.prepare()
         }
     }
 
     // This screen observes nothing on its view model.
     override fun observeViewModel(viewModel: StudentViewModel): Unit = with(viewModel) {
+    }
+
+    /**
+     * Called by the player's listener; state 2 is the end of playback, which logs the video's
+     * completion.
+     */
+    fun setViewState(state: Int) {
+        if (state == 2) {
+            trackVideoEvent(COMPLETED_EVENT)
+        }
     }
 
     companion object {

@@ -13,17 +13,16 @@ import android.view.View
 import android.widget.LinearLayout
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 
-import com.bumptech.glide.d_2
-import com.ralvovio.istartarabic.LoadingDialog
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 
-import app.yubikey.prompt.toSectionKey
+import app.yubikey.prompt.UiUtils
 
 import app.databinding.WebViewBinding
-
-import g5.PagingHost
 
 import analytics.AnalyticsEvents
 
@@ -40,11 +39,13 @@ import app.recording.ui.AudioRecordViewModel
 import app.recording.ui.BackKeyListener
 import app.recording.ui.DialogCancelListener
 import app.recording.ui.FragmentClickListener
+import app.recording.ui.FragmentObserver
 import app.recording.ui.JsBridge
 import app.recording.ui.RecorderErrorListener
 import app.recording.ui.WebChromeClientImpl
 
 import logging.DebugLog
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.layout.fragment_mauther), View.OnClickListener,
     MediaPlayer.OnCompletionListener {
@@ -54,7 +55,8 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
     private var token: String? = null
     private var contentType: String? = null
     var isOpenLibrary = false
-    private var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var loadingDialog: DialogFragment? = null
 
     private var eventSource: String? = null
 
@@ -66,10 +68,8 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
     private var recordingPath: String = ""
     private var contentId = ""
 
-    private val viewModel: AudioRecordViewModel by lazy { AudioRecordViewModel(this) }
+    private val viewModel: AudioRecordViewModel by viewModel()
     override fun getViewModel() = viewModel
-
-    private val pagingHost = PagingHost(1)
 
 
     /**
@@ -231,11 +231,9 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
 
 
     override fun observeViewModel(viewModel: AudioRecordViewModel) {
-        viewModel.recordPermissionState.observe(viewLifecycleOwner) {
-        }
+        (viewModel.recordPermissionState.value as LiveData<*>).observe(viewLifecycleOwner, FragmentObserver(this, 0))
 
-        viewModel.storagePermissionState.observe(viewLifecycleOwner) {
-        }
+        (viewModel.storagePermissionState.value as LiveData<*>).observe(viewLifecycleOwner, FragmentObserver(this, 1))
     }
 
     private fun loadContent(token: String) {
@@ -269,7 +267,7 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
         headerMap.put("token", token)
 
         module?.let {
-            eventSource = it.toSectionKey()
+            eventSource = UiUtils.toSectionKey(it)
         }
         eventSource?.let { headerMap.put("eventsource", it) }
         // Appends the library flag to the page URL: "/1" for the open library, "/0" otherwise, so
@@ -282,7 +280,7 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
     private lateinit var frameAnimationPlay: AnimationDrawable
     private lateinit var frameAnimationStop: AnimationDrawable
 
-    private fun confirmLeave() {
+    fun confirmLeave() {
         // Only the idle state leaves at once; recording, paused and stopped states ask for
         // confirmation first. Delete and submit reset to idle, so leaving after them needs no
         // confirmation.
@@ -291,8 +289,8 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
         } else {
             val dialog = AlertDialog.Builder(requireActivity())
             dialog.setMessage(getString(R.string.confirm_leave_recording))
-            dialog.setPositiveButton(getString(R.string.okay), FragmentClickListener(this))
-            dialog.setNegativeButton(getString(R.string.cancel), DialogCancelListener())
+            dialog.setPositiveButton(getString(R.string.okay), FragmentClickListener(this, 0))
+            dialog.setNegativeButton(getString(R.string.cancel), DialogCancelListener(0))
             dialog.show()
         }
     }
@@ -306,7 +304,7 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
         }
     }
 
-    private fun stopRecording() {
+    fun stopRecording() {
         recorder?.let {
             it.stop()
             it.release()
@@ -540,7 +538,6 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
     override fun onDestroy() {
         stopRecording()
         stopPlayback()
-        pagingHost.isActivityDestroyed = false
         viewModel.clearRecordings(requireContext())
         super.onDestroy()
     }
@@ -548,7 +545,6 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
     override fun onDestroyView() {
         stopRecording()
         stopPlayback()
-        pagingHost.isActivityDestroyed = false
         viewModel.clearRecordings(requireContext())
         super.onDestroyView()
     }
@@ -572,17 +568,17 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
         super.onResume()
     }
 
-    private fun goBack() {
+    fun goBack() {
         try {
             // Any failure while navigating back is logged and ignored, leaving the screen in
             // place.
-            d_2.e(this).k()
+            NavHostFragment.findNavController(this).popBackStack()
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    private val recorderErrorListener = RecorderErrorListener(this)
+    private val recorderErrorListener = RecorderErrorListener(0, this)
 
     /**
      * The recorder and player are released without stop() and their fields cleared, so the later

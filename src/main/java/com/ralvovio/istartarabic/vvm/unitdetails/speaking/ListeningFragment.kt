@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import app.audio.AudioArticlePlayer
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.NavHostFragment
 import com.ralvovio.istartarabic.LoadingDialog
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
@@ -18,6 +17,7 @@ import app.recording.ui.AudioRecordingController
 import speaking.ActionToQuiz
 import app.listening.ListeningObserver
 import app.listening.SpeakingViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The layout is bound by the base class. Click handling for this screen is routed through onClick
@@ -29,16 +29,21 @@ class ListeningFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.f
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: SpeakingViewModel by lazy { ViewModelProvider(this)[SpeakingViewModel::class.java] }
+    private val viewModel: SpeakingViewModel by viewModel()
 
     private var showToolbar: Boolean = false
     private var openLibrary: Boolean = false
-    private var loadingDialog: LoadingDialog? = null
-    private var token: String? = null
-    private var unitKey: String? = null
-    private var presenter: AudioArticlePlayer? = null
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var token: String? = null
+    @JvmField
+    var unitKey: String? = null
+    @JvmField
+    var presenter: AudioArticlePlayer? = null
 
-    private var lessonKey: String? = null
+    @JvmField
+    var lessonKey: String? = null
 
     private var id: String? = null
 
@@ -54,7 +59,7 @@ class ListeningFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.f
                 if (unitKey == null || token == null) {
                     return
                 }
-                d_2.e(this).navigate(
+                NavHostFragment.findNavController(this).navigate(
                     ActionToQuiz(
                         unitKey = unitKey,
                         token = token.toString(),

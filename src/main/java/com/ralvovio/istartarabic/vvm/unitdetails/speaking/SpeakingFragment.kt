@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import app.audio.AudioArticlePlayer
 import com.ralvovio.istartarabic.LoadingDialog
 import com.ralvovio.istartarabic.RequestStatus
@@ -16,31 +15,39 @@ import com.ralvovio.kgarabic.R
 import core.BindingAdapters
 import androidx.databinding.ViewDataBinding
 import app.databinding.RecordingBinding2
-import dialogs.showLoadingDialog
-import extensions.toSectionKey
+import app.crashlytics.DefaultHandlers.showLoadingDialog
+import app.yubikey.prompt.UiUtils
 import logging.DebugLog
 import org.json.JSONObject
 import app.recording.ui.AudioRecordingController
 import app.listening.SpeakingObserver
 import app.listening.SpeakingViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SpeakingFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_speaking) {
 
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val SCREEN_ID = 0
     }
 
-    private val viewModel: SpeakingViewModel by lazy { ViewModelProvider(this)[SpeakingViewModel::class.java] }
+    private val viewModel: SpeakingViewModel by viewModel()
 
     private var showToolbar: Boolean = false
-    private var openLibrary: Boolean = false
-    private var loadingDialog: LoadingDialog? = null
-    private var tracker: AudioRecordingController? = null
-    private var token: String? = null
-    private var unitKey: String? = null
+    @JvmField
+    var openLibrary: Boolean = false
+    @JvmField
+    var loadingDialog: LoadingDialog? = null
+    @JvmField
+    var recorder: AudioRecordingController? = null
+    @JvmField
+    var token: String? = null
+    @JvmField
+    var unitKey: String? = null
 
-    private var id: String? = null
-    private var presenter: AudioArticlePlayer? = null
+    @JvmField
+    var id: String? = null
+    @JvmField
+    var presenter: AudioArticlePlayer? = null
 
     var moduleKey = ""
 
@@ -58,7 +65,7 @@ class SpeakingFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
         }
         // The section key is derived only when a module was passed; otherwise it stays empty.
         module?.let {
-            moduleKey = it.toSectionKey()
+            moduleKey = UiUtils.toSectionKey(it)
         }
     }
 
@@ -86,7 +93,7 @@ class SpeakingFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
         super.onViewCreated(view, savedInstanceState)
         // A new recording controller is created each time the view is created. The previous one is
         // replaced.
-        tracker = AudioRecordingController()
+        recorder = AudioRecordingController()
         id?.let {
             viewModel.updateReadBook(it)
         }
