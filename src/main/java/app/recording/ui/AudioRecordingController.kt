@@ -46,9 +46,13 @@ class AudioRecordingController : View.OnClickListener,
   lateinit var frameAnimationStop: AnimationDrawable
   lateinit var frameAnimationPlay: AnimationDrawable
 
+  @JvmField
   var eventTracker: SpeakingFragmentRef? = null
+  @JvmField
   var isActive: Boolean = false
+  @JvmField
   var maxDurationMinutes = 1
+  @JvmField
   var maxFileSizeMb = 5
 
   var recorder: MediaRecorder? = null
@@ -59,9 +63,12 @@ class AudioRecordingController : View.OnClickListener,
   var fileSize: String = ""
 
   var outputFilePath: String = ""
+  @JvmField
   var eventSource: String = ""
   var recordingState: Int = NORMAL
+  @JvmField
   var isLibraryMode: Boolean = false
+  @JvmField
   var speakingId = ""
 
   // ERROR handler

@@ -38,8 +38,8 @@ public final class FragmentObserver implements Observer {
             default:
                 RequestStatus status = (RequestStatus) responseStatus;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (status.getStatus() == RequestStatus.RUNNING.getStatus()
-                        || status.getStatus() == RequestStatus.REFRESH.getStatus()) {
+                if (status.status == RequestStatus.RUNNING.status
+                        || status.status == RequestStatus.REFRESH.status) {
                     responseDialog = DefaultHandlers.showLoadingDialog(status);
                     fragment.loadingDialog = responseDialog;
                     responseDialog = fragment.loadingDialog;
@@ -64,12 +64,12 @@ public final class FragmentObserver implements Observer {
                             responseDialog.show(fragment.getParentFragmentManager(), "dialog");
                         }
                     }
-                } else if (status.getStatus() == RequestStatus.ALERT.getStatus()) {
+                } else if (status.status == RequestStatus.ALERT.status) {
                     responseDialog = fragment.loadingDialog;
                     if (responseDialog != null) {
                         responseDialog.dismiss();
                     }
-                    String message = status.getMessage();
+                    String message = status.message;
                     responseDialog = Alerts.showAlertDialog(message == null ? "" : message);
                     responseDialog.setCancelable(true);
                     responseDialog.show(fragment.getParentFragmentManager(), "dialog");

@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
@@ -37,6 +38,7 @@ class VideoPlayerFragment :
     BindingAdapters<VideoPlayerBinding, StudentViewModel>(R.layout.fragment_video_player),
     View.OnClickListener {
 
+    @get:JvmName("studentViewModel")
     private val viewModel: StudentViewModel by viewModel()
     override fun getViewModel() = viewModel
     private var player: ExoPlayer? = null
@@ -136,7 +138,7 @@ class VideoPlayerFragment :
             0,
         )
         super.onResume()
-        val playerView = binding.player.root as PlayerView
+        val playerView = binding.player!!.root as PlayerView
         // Reapplied on every resume, because the system can clear these flags while the screen is
         // away. The sticky flag lets a swipe show the bars briefly and then hide them again.
         playerView.systemUiVisibility =
@@ -160,7 +162,7 @@ class VideoPlayerFragment :
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding.videoFullTitle.text = videoTitle
         binding.videoFullTitle.visibility = View.GONE
-        (binding.player.root as PlayerView).requestFocus()
+        (binding.player!!.root as PlayerView).requestFocus()
         binding.backLayout.setOnClickListener(this)
 
 
@@ -176,7 +178,7 @@ class VideoPlayerFragment :
                 playWhenReady = true
             }
 
-        (binding.player.root as PlayerView).apply {
+        (binding.player!!.root as PlayerView).apply {
             player = this@VideoPlayerFragment.player
         }
 
@@ -224,7 +226,7 @@ class VideoPlayerFragment :
         // Replace the playlist with the single media source, then prepare playback.
         player?.let { exoPlayer ->
             // A one-element list, so the player gets the one media source at index 0.
-            val mediaSources = Collections.singletonList(mediaSource)
+            val mediaSources = Collections.singletonList<MediaSource>(mediaSource)
             // The position set above (window 0, INITIAL_VALUE) is kept, not reset.
             exoPlayer.setMediaSources(mediaSources, false)
             exoPlayer.prepare()

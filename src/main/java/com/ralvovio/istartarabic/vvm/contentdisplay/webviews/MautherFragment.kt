@@ -68,6 +68,7 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
     private var recordingPath: String = ""
     private var contentId = ""
 
+    @get:JvmName("audioRecordViewModel")
     private val viewModel: AudioRecordViewModel by viewModel()
     override fun getViewModel() = viewModel
 

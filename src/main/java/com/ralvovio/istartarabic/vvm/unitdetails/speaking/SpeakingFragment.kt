@@ -49,6 +49,7 @@ class SpeakingFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
     @JvmField
     var presenter: AudioArticlePlayer? = null
 
+    @JvmField
     var moduleKey = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
