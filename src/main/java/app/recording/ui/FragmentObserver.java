@@ -7,9 +7,9 @@ import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.istartarabic.data.entities.ResponseStatus;
 import com.ralvovio.istartarabic.vvm.contentdisplay.webviews.MautherFragment;
 
-import factories.EmptyViewHolderFactory;
-import helpers.StatusHelpers;
-import runtime.Intrinsics;
+import alerts.Alerts;
+import app.crashlytics.DefaultHandlers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentObserver implements Observer {
     public final int kind;
@@ -38,9 +38,9 @@ public final class FragmentObserver implements Observer {
             default:
                 RequestStatus status = (RequestStatus) responseStatus;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (status.getStatus() == RequestStatus.RUNNING.getStatus()
-                        || status.getStatus() == RequestStatus.REFRESH.getStatus()) {
-                    responseDialog = StatusHelpers.showLoadingDialog(status);
+                if (status.status == RequestStatus.RUNNING.status
+                        || status.status == RequestStatus.REFRESH.status) {
+                    responseDialog = DefaultHandlers.showLoadingDialog(status);
                     fragment.loadingDialog = responseDialog;
                     responseDialog = fragment.loadingDialog;
                     if (responseDialog.isAdded()) {
@@ -64,13 +64,13 @@ public final class FragmentObserver implements Observer {
                             responseDialog.show(fragment.getParentFragmentManager(), "dialog");
                         }
                     }
-                } else if (status.getStatus() == RequestStatus.ALERT.getStatus()) {
+                } else if (status.status == RequestStatus.ALERT.status) {
                     responseDialog = fragment.loadingDialog;
                     if (responseDialog != null) {
                         responseDialog.dismiss();
                     }
-                    String message = status.getMessage();
-                    responseDialog = EmptyViewHolderFactory.createErrorDialog(message == null ? "" : message);
+                    String message = status.message;
+                    responseDialog = Alerts.showAlertDialog(message == null ? "" : message);
                     responseDialog.setCancelable(true);
                     responseDialog.show(fragment.getParentFragmentManager(), "dialog");
                 } else {
