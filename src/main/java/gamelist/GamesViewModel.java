@@ -2,7 +2,9 @@ package gamelist;
 
 import android.app.Application;
 
-import androidx.lifecycle.j0_2;
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
 
 import viewmodel.BaseViewModel;
 
@@ -11,34 +13,33 @@ import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
 import games.data.GamesPagedRepository;
 import games.data.GamesRepository;
 
-import gamespaging.GamesDataSource;
+import app.dashboard.session.StudentPageDataSource;
 
-import hf.m_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.student.ProfileRepository;
 
-import u4.u_2;
-
 public final class GamesViewModel extends BaseViewModel {
     public final GamesRepository gamesRepo;
-    public final m_2 gamesList;
-    public final m_2 searchQuery;
-    public final m_2 unlockStatus;
-    public final m_2 requestStatus;
+    public final Lazy gamesList;
+    public final Lazy searchQuery;
+    public final Lazy unlockStatus;
+    public final Lazy requestStatus;
 
     public GamesViewModel(final Application application, final GamesRepository gamesRepo, final ProfileRepository profileRepository) {
+        super(application, profileRepository);
         Intrinsics.checkNotNullParameter((Object)application, "application");
         Intrinsics.checkNotNullParameter((Object)gamesRepo, "gamesRepo");
         Intrinsics.checkNotNullParameter((Object)profileRepository, "studentRepository");
-        super(application, profileRepository);
         this.gamesRepo = gamesRepo;
-        this.gamesList = new m_2(new ViewModelLiveDataSupplier(this, 0));
-        this.searchQuery = new m_2(new ViewModelLiveDataSupplier(this, 2));
-        this.unlockStatus = new m_2(new ViewModelLiveDataSupplier(this, 3));
-        this.requestStatus = new m_2(new ViewModelLiveDataSupplier(this, 1));
-        new j0_2();
+        this.gamesList = LazyKt.lazy(new ViewModelLiveDataSupplier(this, 0));
+        this.searchQuery = LazyKt.lazy(new ViewModelLiveDataSupplier(this, 2));
+        this.unlockStatus = LazyKt.lazy(new ViewModelLiveDataSupplier(this, 3));
+        this.requestStatus = LazyKt.lazy(new ViewModelLiveDataSupplier(this, 1));
+        new MutableLiveData();
     }
 
     /**
@@ -53,16 +54,16 @@ public final class GamesViewModel extends BaseViewModel {
      * it parses stars, so a non-numeric value that passes u_2.o throws NumberFormatException.
      */
     public final int getStarCount() {
-        final StudentInfoEntity studentInfoEntity = (StudentInfoEntity)getStudentInfo().d();
+        final StudentInfoEntity studentInfoEntity = (StudentInfoEntity)getStudentInfo().getValue();
         int count = 0;
         if (studentInfoEntity != null) {
             final String stars = studentInfoEntity.getStars();
-            if (stars != null && !u_2.o(stars)) {
+            if (stars != null && !TextUtils.isDigitsOnly(stars)) {
                 return count;
             }
         }
         // Student info is read again, so it can differ from the value checked above.
-        final StudentInfoEntity studentInfoEntity2 = (StudentInfoEntity)getStudentInfo().d();
+        final StudentInfoEntity studentInfoEntity2 = (StudentInfoEntity)getStudentInfo().getValue();
         if (studentInfoEntity2 != null) {
             final String stars2 = studentInfoEntity2.getStars();
             if (stars2 != null) {
@@ -75,7 +76,7 @@ public final class GamesViewModel extends BaseViewModel {
     public final void refreshGames() {
         // gamesRepo must be a GamesPagedRepository, or the cast throws. With no current source,
         // nothing is invalidated.
-        final s1.u_2 dataSource = (GamesDataSource)((GamesPagedRepository)this.gamesRepo).gamesDataFactory.sourceLiveData.d();
+        final StudentPageDataSource dataSource = ((GamesPagedRepository)this.gamesRepo).gamesDataFactory.sourceLiveData.getValue();
         if (dataSource != null) {
             dataSource.invalidate();
         }

@@ -17,13 +17,13 @@ internal class ViewModelLiveDataSupplier(
         0->viewModel.gamesRepo.pagedList
         // switchMap follows whichever source is current, so a replaced source is no longer
         // observed.
-        1->  viewModel.gamesRepo.gamesDataFactory.source.switchMap(
+        1->  viewModel.gamesRepo.gamesDataFactory.sourceLiveData.switchMap(
             ServingUrlProperty::get
         )
-        2 ->   viewModel.gamesRepo.gamesDataFactory.source.switchMap(
+        2 ->   viewModel.gamesRepo.gamesDataFactory.sourceLiveData.switchMap(
             StateProperty::get
         )
-        else -> viewModel.gamesRepo.gamesDataFactory.source.switchMap(
+        else -> viewModel.gamesRepo.gamesDataFactory.sourceLiveData.switchMap(
             UnLockStateProperty::get
         )
     }

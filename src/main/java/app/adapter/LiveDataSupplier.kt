@@ -1,7 +1,8 @@
 package app.adapter
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
+import app.homeworks.AssignmentsDataSource
 import app.viewmodel.PrimaryMapper
 import app.viewmodel.SecondaryMapper
 import kotlin.jvm.internal.Lambda
@@ -10,15 +11,15 @@ import kotlin.jvm.internal.Lambda
  * Supplies one of the view model's LiveData sources, chosen by [kind];
  * returns null while the view model is not set.
  */
-class LiveDataSupplier(private val owner: LessonRepository, private val kind: Int) :
+class LiveDataSupplier(private val owner: HomeWorksViewModel, private val kind: Int) :
     Lambda<LiveData<*>?>(0), ()->LiveData<*>? {
     fun selectLiveData(): LiveData<*>? {
-        // Kind 0 returns the quiz result source. Kind 1 and any other value map the repository
-        // source, and each call builds a new mapped LiveData.
+        // Kind 0 returns the paged assignments. Kind 1 and any other value follow the current
+        // source's status or URLs, and each call builds a new LiveData.
         return when (kind) {
-            0 -> owner.viewModel?.quizResultLiveDataDummy
-            1 -> owner.viewModel?.let { Transformations.map(it.repository.sourceLiveData, PrimaryMapper) }
-            else -> owner.viewModel?.let { Transformations.map(it.repository.sourceLiveData, SecondaryMapper) }
+            0 -> owner.assignmentsRepo?.pagedList
+            1 -> owner.assignmentsRepo?.let { it.dataFactory.sourceLiveData.switchMap<AssignmentsDataSource, Any?>(PrimaryMapper as (AssignmentsDataSource) -> LiveData<Any?>) }
+            else -> owner.assignmentsRepo?.let { it.dataFactory.sourceLiveData.switchMap<AssignmentsDataSource, Any?>(SecondaryMapper as (AssignmentsDataSource) -> LiveData<Any?>) }
         }
     }
 

@@ -1,7 +1,9 @@
 package app.notification
 
-import androidx.lifecycle.f0_2
-import notifications.NotificationsRepository
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.switchMap
+import app.notifications.ProfileViewModel as NotificationsRepository
+import app.notifications.TeacherPageDataSource
 import app.notifications.ServingUrlProperty
 import app.notifications.StateProperty
 import app.notifications.TotalRowsProperty
@@ -10,15 +12,15 @@ import kotlin.jvm.internal.Lambda
 
 class LazyInitializer(val owner:NotificationsViewModel,val index:Int):Lambda<Any?>(0),
         Function0<Any?>{
-        fun  compute():f0_2 {
+        fun  compute():LiveData<*> {
             // The index chooses the value: 0 is the repository's paged list, 1 the serving URLs, 2
             // the state, and any other index the total rows, each read from the current data
             // source.
             return when(index){
                 0 -> (owner.notificationsRepository as NotificationsRepository).pagedList
-                1 -> com.bumptech.glide.e_2.W((owner.notificationsRepository as NotificationsRepository).dataSourceFactory.dataSource, ServingUrlProperty.INSTANCE)
-                2 -> com.bumptech.glide.e_2.W((owner.notificationsRepository as NotificationsRepository).dataSourceFactory.dataSource, StateProperty.INSTANCE)
-                else -> com.bumptech.glide.e_2.W((owner.notificationsRepository as NotificationsRepository).dataSourceFactory.dataSource, TotalRowsProperty.INSTANCE)
+                1 -> (owner.notificationsRepository as NotificationsRepository).dataSourceFactory.dataSourceLiveData.switchMap<TeacherPageDataSource, Any?>(ServingUrlProperty.servingUrlRef as (TeacherPageDataSource) -> LiveData<Any?>)
+                2 -> (owner.notificationsRepository as NotificationsRepository).dataSourceFactory.dataSourceLiveData.switchMap<TeacherPageDataSource, Any?>(StateProperty.stateRef as (TeacherPageDataSource) -> LiveData<Any?>)
+                else -> (owner.notificationsRepository as NotificationsRepository).dataSourceFactory.dataSourceLiveData.switchMap<TeacherPageDataSource, Any?>(TotalRowsProperty.totalRowsRef as (TeacherPageDataSource) -> LiveData<Any?>)
             }
         }
 

@@ -2,7 +2,8 @@ package app.notification;
 
 import android.app.Application;
 
-import lazy.LazyState;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.notifications.PagedListProvider;
 import app.notifications.ProfileViewModel;
 import app.notifications.TeacherPageDataSource;
@@ -11,10 +12,10 @@ import viewmodel.BaseViewModel;
 
 public final class NotificationsViewModel extends BaseViewModel {
    public final ProfileViewModel notificationsRepository;
-   public final LazyState unreadNotifications;
-   public final LazyState readNotifications;
-   public final LazyState pendingNotifications;
-   public final LazyState notificationCount;
+   public final Lazy unreadNotifications;
+   public final Lazy readNotifications;
+   public final Lazy pendingNotifications;
+   public final Lazy notificationCount;
 
    public NotificationsViewModel(Application application, ProfileRepository studentRepository, ProfileViewModel notificationsRepository) {
       super(application, studentRepository);
@@ -23,19 +24,19 @@ public final class NotificationsViewModel extends BaseViewModel {
       // numbers are not in field order (read uses 2, pending uses 1), so keep each pairing intact
       // when reordering.
       LazyInitializer initializer = new LazyInitializer(this, 0);
-      this.unreadNotifications = new LazyState(initializer);
+      this.unreadNotifications = LazyKt.lazy(initializer);
       initializer = new LazyInitializer(this, 2);
-      this.readNotifications = new LazyState(initializer);
+      this.readNotifications = LazyKt.lazy(initializer);
       initializer = new LazyInitializer(this, 1);
-      this.pendingNotifications = new LazyState(initializer);
+      this.pendingNotifications = LazyKt.lazy(initializer);
       initializer = new LazyInitializer(this, 3);
-      this.notificationCount = new LazyState(initializer);
+      this.notificationCount = LazyKt.lazy(initializer);
    }
 
    public final void invalidateDataSource() {
       // The cast requires the repository to be a PagedListProvider. A null current source is
       // skipped, so the call then does nothing.
-      TeacherPageDataSource dataSource = (TeacherPageDataSource)((PagedListProvider)this.notificationsRepository).dataSourceFactory.sourceData.d();
+      TeacherPageDataSource dataSource = (TeacherPageDataSource)((PagedListProvider)this.notificationsRepository).dataSourceFactory.dataSourceLiveData.getValue();
       if (dataSource != null) {
          dataSource.invalidate();
       }

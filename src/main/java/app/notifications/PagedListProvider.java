@@ -1,38 +1,33 @@
 package app.notifications;
 
-import gi.q0_2;
-import gi.r0_2;
+import androidx.lifecycle.LiveData;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
-import app.base.c1_2;
-import app.base.l0_2;
+import com.ralvovio.istartarabic.data.models.notification.NotificationItem;
 
-public final class PagedListProvider implements PagedListProviderContract {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PagedListProvider implements ProfileViewModel {
     public final TeacherDataSourceFactory dataSourceFactory;
-    public final l0_2 pagedList;
+    public final LiveData<PagedList<NotificationItem>> pagedList;
 
     public PagedListProvider(TeacherDataSourceFactory teacherDataSourceFactory) {
-        d8.a_2.m(teacherDataSourceFactory, "factory");
+        Intrinsics.checkNotNullParameter(teacherDataSourceFactory, "factory");
         this.dataSourceFactory = teacherDataSourceFactory;
-        c1_2 pagingConfig = new c1_2(true, 10, 10, 5);
+        PagedList.Config pagingConfig = new PagedList.Config.Builder().setEnablePlaceholders(true).setPageSize(10).setInitialLoadSizeHint(10).setPrefetchDistance(5).build();
 
-        r0_2 mainDispatcher = r0_2.a;
+        // The paged list loads its pages through the factory's sources on the IO executor.
+        this.pagedList = new LivePagedListBuilder<>(teacherDataSourceFactory, pagingConfig).build();
+    }
 
-        l.a_2 executorHolder = l.b_2.f;
+    @Override
+    public LiveData<PagedList<NotificationItem>> getPagedList() {
+        return pagedList;
+    }
 
-        q0_2 fetchExecutor = new q0_2(executorHolder);
-
-        // The same fetch executor backs both the paging source factory and the paged list.
-        tf.a_2 factory = teacherDataSourceFactory.asPagingSourceFactory(fetchExecutor);
-        // A null factory means the list cannot be built, so the constructor throws
-        // IllegalStateException.
-        if (factory != null) {
-            l.a_2 executorHolder2 = l.b_2.e;
-
-            q0_2 notifyExecutor = new q0_2(executorHolder2);
-
-            this.pagedList = new l0_2(mainDispatcher, null, pagingConfig, factory, notifyExecutor, fetchExecutor);
-        } else {
-            throw new IllegalStateException("LivePagedList cannot be built without a PagingSourceFactory or DataSource.Factory".toString());
-        }
+    @Override
+    public TeacherDataSourceFactory getDataSourceFactory() {
+        return dataSourceFactory;
     }
 }

@@ -1,17 +1,18 @@
 package app.notifications;
 
 import com.ralvovio.istartarabic.data.models.baseresponse.GeneralResponse;
-import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
 
 import app.api.ApiCallback;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * API callback whose behaviour depends on type. Types 0 and 1 only call d8.a_2.m on the argument.
+ * API callback whose behaviour depends on type. Types 0 and 1 only null-check the argument.
  * Any other value also logs the message through DebugLog.log.
  */
-public final class ResponseCallback extends ApiCallback {
+public final class ResponseCallback extends ApiCallback<GeneralResponse> {
     // Only the default variant logs its results
     public final int type;
 
@@ -23,17 +24,17 @@ public final class ResponseCallback extends ApiCallback {
     public final void handleResponse(GeneralResponse generalResponse) {
         switch (type) {
             case 0:
-                d8.a_2.m(generalResponse, "data");
+                Intrinsics.checkNotNullParameter(generalResponse, "data");
                 return;
             case 1:
-                d8.a_2.m(generalResponse, "data");
+                Intrinsics.checkNotNullParameter(generalResponse, "data");
                 return;
             default:
                 {
-                    d8.a_2.m(generalResponse, "data");
+                    Intrinsics.checkNotNullParameter(generalResponse, "data");
                     Object[] args = new Object[1];
                     String message = generalResponse.getMessage();
-                    d8.a_2.k(message);
+                    Intrinsics.checkNotNull(message);
                     args[0] = message;
                     "ISA_".concat("onSuccess");
                     Object[] logArgs = Arrays.copyOf(args, 1);
@@ -45,7 +46,7 @@ public final class ResponseCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleError(ApiCallback$ErrorResp errorResp) {
+    public final void handleError(ApiCallback.ErrorResp errorResp) {
         // Types 0 and 1 ignore errors entirely, without even the d8.a_2.m call the other handlers
         // make.
         switch (type) {
@@ -70,14 +71,14 @@ public final class ResponseCallback extends ApiCallback {
     public final void networkException(Exception exc) {
         switch (type) {
             case 0:
-                d8.a_2.m(exc, "t");
+                Intrinsics.checkNotNullParameter(exc, "t");
                 return;
             case 1:
-                d8.a_2.m(exc, "t");
+                Intrinsics.checkNotNullParameter(exc, "t");
                 return;
             default:
                 {
-                    d8.a_2.m(exc, "t");
+                    Intrinsics.checkNotNullParameter(exc, "t");
                     Object[] args = {String.valueOf(exc.getMessage())};
                     "ISA_".concat("networkException");
                     Object[] logArgs = Arrays.copyOf(args, 1);
@@ -93,7 +94,7 @@ public final class ResponseCallback extends ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object response) {
+    public final void onSuccess(GeneralResponse response) {
         // Every type handles success the same way. A response that is not a GeneralResponse throws
         // ClassCastException here.
         switch (type) {
@@ -113,14 +114,14 @@ public final class ResponseCallback extends ApiCallback {
     public final void timeoutException(Exception exc) {
         switch (type) {
             case 0:
-                d8.a_2.m(exc, "t");
+                Intrinsics.checkNotNullParameter(exc, "t");
                 return;
             case 1:
-                d8.a_2.m(exc, "t");
+                Intrinsics.checkNotNullParameter(exc, "t");
                 return;
             default:
                 {
-                    d8.a_2.m(exc, "t");
+                    Intrinsics.checkNotNullParameter(exc, "t");
                     Object[] args = {String.valueOf(exc.getMessage())};
                     "ISA_".concat("timeoutException");
                     Object[] logArgs = Arrays.copyOf(args, 1);
@@ -135,14 +136,14 @@ public final class ResponseCallback extends ApiCallback {
     public final void unKnownException(Throwable th) {
         switch (type) {
             case 0:
-                d8.a_2.m(th, "t");
+                Intrinsics.checkNotNullParameter(th, "t");
                 return;
             case 1:
-                d8.a_2.m(th, "t");
+                Intrinsics.checkNotNullParameter(th, "t");
                 return;
             default:
                 {
-                    d8.a_2.m(th, "t");
+                    Intrinsics.checkNotNullParameter(th, "t");
                     Object[] args = {String.valueOf(th.getMessage())};
                     "ISA_".concat("unKnownException");
                     Object[] logArgs = Arrays.copyOf(args, 1);

@@ -1,17 +1,17 @@
 package app.notifications
 
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.PropertyReference1Impl
 
 class ServingUrlProperty(owner: Class<*>, name: String, signature: String) :
-    m_2(owner, name, signature) {
+    PropertyReference1Impl(owner, name, signature, 0) {
     companion object {
         /**
-         * Name and JVM signature must match the servingUrl getter on TeacherPageDataSource.
+         * Name and JVM signature must match the pagingStatus getter on TeacherPageDataSource.
          */
-        val servingUrlRef = ServingUrlProperty(TeacherPageDataSource::class.java, "servingUrl", "getServingUrl()Landroidx/lifecycle/MutableLiveData;")
+        val servingUrlRef = ServingUrlProperty(TeacherPageDataSource::class.java, "pagingStatus", "getPagingStatus()Landroidx/lifecycle/MutableLiveData;")
     }
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any? {
         // Any other receiver type throws ClassCastException.
-        return (receiver as TeacherPageDataSource).servingUrl
+        return (receiver as TeacherPageDataSource).pagingStatus
     }
 }

@@ -1,17 +1,17 @@
 package app.notifications
 
-import kotlin.jvm.internal.m_2
+import kotlin.jvm.internal.PropertyReference1Impl
 
 class StateProperty(owner: Class<*>, name: String, signature: String) :
-    m_2(owner, name, signature) {
+    PropertyReference1Impl(owner, name, signature, 0) {
     companion object {
         /**
-         * Name and JVM signature must match the state getter on TeacherPageDataSource.
+         * Name and JVM signature must match the statusLiveData getter on TeacherPageDataSource.
          */
-        val stateRef = StateProperty(TeacherPageDataSource::class.java, "state", "getState()Landroidx/lifecycle/MutableLiveData;")
+        val stateRef = StateProperty(TeacherPageDataSource::class.java, "statusLiveData", "getStatusLiveData()Landroidx/lifecycle/MutableLiveData;")
     }
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any? {
         // Any other receiver type throws ClassCastException.
-        return (receiver as TeacherPageDataSource).state
+        return (receiver as TeacherPageDataSource).statusLiveData
     }
 }

@@ -8,6 +8,6 @@ import app.dashboard.session.StudentPageDataSource
  */
 internal object ServingUrlProperty {
     fun get(source: StudentPageDataSource): MutableLiveData<String> {
-        return source.servingUrl
+        return source.loadingState
     }
 }

@@ -9,6 +9,6 @@ import com.ralvovio.istartarabic.RequestStatus
  */
 internal object StateProperty {
     fun get(source: StudentPageDataSource): MutableLiveData<RequestStatus> {
-        return source.state
+        return source.initialState
     }
 }

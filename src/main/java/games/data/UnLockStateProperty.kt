@@ -2,13 +2,14 @@ package games.data
 
 import androidx.lifecycle.MutableLiveData
 import app.dashboard.session.StudentPageDataSource
+import com.ralvovio.istartarabic.RequestStatus
 
 /**
  * Passed to switchMap so the result follows the current source's unlock state.
  */
 internal object UnLockStateProperty {
-    fun get(source: StudentPageDataSource): MutableLiveData<UnlockUIState> {
+    fun get(source: StudentPageDataSource): MutableLiveData<RequestStatus> {
 
-        return source.unLockState
+        return source.errorState
     }
 }

@@ -1,10 +1,10 @@
 package app.dashboard.session;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
 import app.api.StudentApi;
-import app.base.PagedSource;
-import app.base.SourceFactory;
+import com.ralvovio.istartarabic.data.models.games.GameItem;
 import app.data.dao.StudentInfoDao;
 
 import db.migrations.PreferencesStore;
@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the paging sources and exposes the latest one to observers.
  */
-public final class StudentDataSourceFactory extends SourceFactory {
+public final class StudentDataSourceFactory extends DataSource.Factory<String, GameItem> {
 
     public final StudentApi apiService;
     public final StudentInfoDao studentInfoDao;
     public final PreferencesStore appPreferences;
-    public final j0_2 sourceLiveData;
+    public final MutableLiveData<StudentPageDataSource> sourceLiveData;
     public StudentPageDataSource currentSource;
 
     public StudentDataSourceFactory(StudentApi api, StudentInfoDao dao, PreferencesStore prefs) {
@@ -29,14 +29,14 @@ public final class StudentDataSourceFactory extends SourceFactory {
         this.apiService = api;
         this.studentInfoDao = dao;
         this.appPreferences = prefs;
-        this.sourceLiveData = new j0_2();
+        this.sourceLiveData = new MutableLiveData<>();
     }
 
     @Override
-    public final PagedSource create() {
+    public final DataSource<String, GameItem> create() {
         StudentPageDataSource source = new StudentPageDataSource(apiService, studentInfoDao, appPreferences);
         currentSource = source;
-        sourceLiveData.i(source);
+        sourceLiveData.postValue(source);
         return currentSource;
     }
 }

@@ -2,5 +2,5 @@ package app.dashboard.session
 
 internal suspend fun StudentPageDataSource.loadToken() {
   // A missing student or token leaves authToken as an empty string, never null.
-  authToken = studentRepository.getStudentInfo()?.token ?: ""
+  authToken = studentDao.getFirstStudent()?.token ?: ""
 }
