@@ -2,6 +2,7 @@ package gamelist
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.ralvovio.istartarabic.data.models.games.GameItem
 import com.ralvovio.kgarabic.R
 import java.io.Serializable
@@ -9,11 +10,11 @@ import java.io.Serializable
 data class ActionLockedGame(
     val game: GameItem,
     val starsCount: Int
-) : p1.y_2 {
-    val actionId: Int = R.id.action_lockedGame
+) : NavDirections {
+    override val actionId: Int = R.id.action_lockedGame
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // GameItem is stored as Parcelable if it implements it, else as Serializable; otherwise
         // building the bundle throws.
@@ -30,5 +31,4 @@ data class ActionLockedGame(
         return result
     }
 
-    override fun b(): Int = actionId
 }

@@ -1,12 +1,12 @@
 package gamelist;
 
-import directions.DirectionsFactory;
+import ui.favorites.ConfigEntry;
 
 public abstract class Constants {
-    public static final DirectionsFactory sharedConfig;
+    public static final ConfigEntry sharedConfig;
 
     static {
         // Created once when the class loads and shared by every caller.
-        sharedConfig = new DirectionsFactory(2, 0);
+        sharedConfig = new ConfigEntry(2, 0);
     }
 }

@@ -4,13 +4,18 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.f0_2
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.base.GroupHolder
 import app.ui.actions.GameViewHolder
 import app.ui.actions.ItemClickListener
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import app.common.EmptyViewHolderFactory
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.ralvovio.istartarabic.RequestStatus
@@ -19,14 +24,13 @@ import app.databinding.GameCardBinding
 import com.ralvovio.kgarabic.R
 import imageload.ProgressRequestListener
 import ui.holder.UnitViewHolder
-import widget.layout.RecyclerViewHolder
 
 class GamesAdapter(
-    val activity: f0_2,
+    val activity: FragmentActivity,
     private val glide: RequestManager,
     private val listener: UnitStateProvider
 ) :
-    GroupHolder<GameItem>(DIFF_CALLBACK) {
+    PagedListAdapter<GameItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     private val VIEW_TYPE_ITEM = 1
     private val VIEW_TYPE_LOCKED = 2
@@ -57,7 +61,7 @@ class GamesAdapter(
         } else VIEW_TYPE_ITEM
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == VIEW_TYPE_ITEM) {
             val stage = getItem(position)
             val stageHolder = holder as GameViewHolder
@@ -66,39 +70,39 @@ class GamesAdapter(
 
                 val itemView = stageHolder.binding as GameCardBinding
 
-                itemView.gameTitleTV.text = stage.game_name ?: ""
+                itemView.titleText.text = stage.game_name ?: ""
 
                 // a missing flag counts as locked
-                itemView.lockedLayout.visibility =
+                itemView.container.visibility =
                     if ((stage.is_unlocked_game ?: "0") == "0") View.VISIBLE else View.GONE
 
                 // With no activity the format string is empty, so the price text is empty.
-                itemView.coinsNumberTV.text =
+                itemView.subtitleText.text =
                     String.format(
                         stageHolder.activity?.resources?.getString(R.string.lock_price_hint)
                             ?: "", stage.game_price ?: "")
 
-                val ivImage = itemView.gameImageView
+                val ivImage = itemView.imageView
 
                 // An image loads only when the cover URL starts with "http"; otherwise the view is
                 // hidden.
                 if (stage.game_cover_image_url?.startsWith("http") == true) {
 
                     val circularProgressDrawable =
-                        e2.e_2(stageHolder.activity!!)
-                    circularProgressDrawable.d(5f)
-                    circularProgressDrawable.b()
+                        CircularProgressDrawable(stageHolder.activity!!)
+                    circularProgressDrawable.strokeWidth = 5f
+                    circularProgressDrawable.centerRadius = 30f
                     circularProgressDrawable.start()
 
                     val requestOptions = RequestOptions()
                         .placeholder(circularProgressDrawable)
                         .centerCrop()
 
-                    val glideUrl = k3.n_2(
+                    val glideUrl = GlideUrl(
                         servingUrl + game_cover_image,
-                        k3.p_2()
-                            .a(stageHolder.token)
-                            .b()
+                        LazyHeaders.Builder()
+                            .addHeader("token", stageHolder.token)
+                            .build()
                     )
 
                     // A 0.4-size thumbnail shows first, then the full image cross-fades in while
@@ -144,7 +148,7 @@ class GamesAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Placeholder rows get a UnitViewHolder, real items a GameViewHolder.
         if (viewType == VIEW_TYPE_ITEM) {
             return GameViewHolder(
@@ -152,7 +156,7 @@ class GamesAdapter(
                     LayoutInflater.from(parent.context),
                 parent,
                 false), glide, token, listener)
-        } else return UnitViewHolder.create(parent)
+        } else return EmptyViewHolderFactory.createViewHolder(parent)
     }
 
     companion object {
@@ -161,7 +165,7 @@ class GamesAdapter(
         private val DIFF_CALLBACK: DiffUtil.ItemCallback<GameItem> =
             object : DiffUtil.ItemCallback<GameItem>() {
                 override fun areItemsTheSame(oldItem: GameItem, newItem: GameItem): Boolean {
-                    return oldItem.id === newItem.id
+                    return oldItem.game_id == newItem.game_id
                 }
 
                 override fun areContentsTheSame(oldItem: GameItem, newItem: GameItem): Boolean {

@@ -2,7 +2,10 @@ package gamelist;
 
 import analytics.AnalyticsEvents;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.paging.PagedList;
 import androidx.lifecycle.Observer;
 
 
@@ -14,23 +17,17 @@ import com.ralvovio.istartarabic.vvm.games.GamesFragment;
 
 import app.databinding.AbstractRefreshTitleBinding;
 
-import directions.DirectionsFactory;
+import ui.favorites.ConfigEntry;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import app.deeplink.c0_2;
-
-import app.base.g1_2;
-import app.base.g_2;
-import app.base.h1_2;
-
-import sd.u_2;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import app.messages.LoadState;
 
-import util.EmptyViewHolderFactory;
+import app.common.EmptyViewHolderFactory;
 
 /**
  * One observer class for several games-screen streams, chosen by type: 0 paged list, 1 request
@@ -58,12 +55,12 @@ public final class GamesStateObserver implements Observer {
             final GamesFragment fragment = this.fragment;
             switch (type) {
                 case 0: {
-                    final g1_2 pagedList = (g1_2) o;
+                    final PagedList pagedList = (PagedList) o;
                     final int companionFlag = GamesFragment.COMPANION_FLAG;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    final h1_2 adapter = fragment.adapter;
+                    final GamesAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        adapter.o(pagedList);
+                        adapter.submitList(pagedList);
                     }
                     return;
                 }
@@ -76,7 +73,7 @@ public final class GamesStateObserver implements Observer {
                     // FAILED. It is also shown, even with items, when the load state's name is
                     // "FAILED". For example, a null status gives text "", so the error view is
                     // hidden.
-                    if (adapter != null && adapter.a() >= 1 || !Intrinsics.areEqual(requestStatus, RequestStatus.FAILED)) {
+                    if (adapter != null && adapter.getItemCount() >= 1 || !Intrinsics.areEqual(requestStatus, RequestStatus.FAILED)) {
                         if (requestStatus != null) {
                             final LoadState loadState = requestStatus.status;
                             if (loadState != null) {
@@ -104,8 +101,8 @@ public final class GamesStateObserver implements Observer {
                         }
                         Intrinsics.checkNotNullParameter(requestStatus, "state");
                         currentAdapter.requestStatus = requestStatus;
-                        if (currentAdapter.a() <= currentAdapter.d.a()) {
-                            currentAdapter.d();
+                        if (currentAdapter.getItemCount() <= (currentAdapter.getCurrentList() == null ? 0 : currentAdapter.getCurrentList().size())) {
+                            currentAdapter.notifyDataSetChanged();
                         }
                     }
                     return;
@@ -120,8 +117,8 @@ public final class GamesStateObserver implements Observer {
                         // exists.
                         Intrinsics.checkNotNullExpressionValue(url, "it");
                         adapter.servingUrl = url;
-                        if (adapter.a() <= adapter.d.a()) {
-                            adapter.d();
+                        if (adapter.getItemCount() <= (adapter.getCurrentList() == null ? 0 : adapter.getCurrentList().size())) {
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     return;
@@ -140,16 +137,12 @@ public final class GamesStateObserver implements Observer {
                             if (adapter != null) {
                                 final int position = fragment.selectedPosition;
                                 Intrinsics.checkNotNull(fragment.selectedGame);
-                                final g_2 differ = adapter.d;
-                                g1_2 snapshot = differ.f;
-                                // If f is null, e is used instead. With neither, only the
-                                // fragment's selected game is marked unlocked.
-                                if (snapshot == null) {
-                                    snapshot = differ.e;
-                                }
+                                PagedList snapshot = adapter.getCurrentList();
+                                // With no list, only the fragment's selected game is marked
+                                // unlocked.
                                 GameItem gameItem;
                                 if (snapshot != null) {
-                                    gameItem = (GameItem) snapshot.g.get(position);
+                                    gameItem = (GameItem) snapshot.get(position);
                                 } else {
                                     gameItem = null;
                                 }
@@ -158,10 +151,10 @@ public final class GamesStateObserver implements Observer {
                                 if (gameItem != null) {
                                     gameItem.set_unlocked_game("1");
                                 }
-                                adapter.a.d(position, 1, null);
+                                adapter.notifyItemRangeChanged(position, 1, null);
                             }
                             fragment.getViewModel().refreshStudentInfo(null);
-                            final u_2 tracker = AnalyticsEvents.tracker;
+                            final MixpanelAPI tracker = AnalyticsEvents.tracker;
                             final GameItem selectedGame2 = fragment.selectedGame;
                             String gameId;
                             // A missing game ID or name is logged as "".
@@ -186,10 +179,9 @@ public final class GamesStateObserver implements Observer {
                         // With no message the dialog shows text, which is always "" in this
                         // branch.
                         final String dialogMessage = message != null ? message : text;
-                        final int dialogFlag = ErrorDialogFragment.COMPANION_FLAG;
-                        final t_2 dialog = EmptyViewHolderFactory.newErrorDialog(dialogMessage);
-                        dialog.A(true);
-                        dialog.C(fragment.getParentFragmentManager(), "dialog");
+                        final DialogFragment dialog = EmptyViewHolderFactory.createErrorDialog(dialogMessage);
+                        dialog.setCancelable(true);
+                        dialog.show(fragment.getParentFragmentManager(), "dialog");
                     }
                     return;
                 }
@@ -202,14 +194,14 @@ public final class GamesStateObserver implements Observer {
                     // The level exam opens only when student_level_exam is exactly "1". Null
                     // counts as "0".
                     if (Intrinsics.areEqual(studentLevelExam == null ? "0" : studentLevelExam, "1")) {
-                        final c0_2 navController = com.bumptech.glide.d_2.e(fragment);
-                        final DirectionsFactory directions = Constants.sharedConfig;
+                        final NavController navController = NavHostFragment.findNavController(fragment);
+                        final ConfigEntry directions = Constants.sharedConfig;
                         final String levelExamUrl = studentInfoEntity.getLevel_exam_url();
                         final String url = levelExamUrl == null ? "" : levelExamUrl;
                         final String token = studentInfoEntity.getToken();
                         // Null URL and token are passed as "", because the destination arguments
                         // are built from these values.
-                        navController.j(directions.actionToLevelExam(url, token == null ? "" : token, true, true, false, ""));
+                        navController.navigate(directions.actionToLevelExam(url, token == null ? "" : token, true, true, false, ""));
                     }
                     final AbstractRefreshTitleBinding binding = (AbstractRefreshTitleBinding) fragment.getBinding();
                     final String stars = studentInfoEntity.getStars();
@@ -220,8 +212,8 @@ public final class GamesStateObserver implements Observer {
                     if (adapter != null) {
                         final String token = studentInfoEntity.getToken();
                         adapter.token = token == null ? "" : token;
-                        if (adapter.a() <= adapter.d.a()) {
-                            adapter.d();
+                        if (adapter.getItemCount() <= (adapter.getCurrentList() == null ? 0 : adapter.getCurrentList().size())) {
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     final String token = studentInfoEntity.getToken();

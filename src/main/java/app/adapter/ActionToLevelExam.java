@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.ralvovio.kgarabic.R;
 
-import app.deeplink.NavDirections;
+import androidx.navigation.NavDirections;
 import util.HashHelper;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for R.id.action_to_level_exam, stored under keys named after the fields.

@@ -8,9 +8,9 @@ import com.ralvovio.kgarabic.R;
 
 import java.io.Serializable;
 
-import app.deeplink.NavDirections;
+import androidx.navigation.NavDirections;
 import util.HashHelper;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for R.id.action_to_listening; equals and hashCode cover all seven fields

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.ralvovio.kgarabic.R;
 
-import app.deeplink.NavDirections;
+import androidx.navigation.NavDirections;
 import util.HashHelper;
 
 /**

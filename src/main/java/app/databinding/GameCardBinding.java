@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -9,6 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.ralvovio.kgarabic.R;
 
 public final class GameCardBinding implements ViewBinding {
     @NonNull
@@ -48,5 +52,17 @@ public final class GameCardBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static GameCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.game_card, parent, attachToParent);
+        return bind(root);
+    }
+
+    @NonNull
+    public static GameCardBinding bind(@NonNull View root) {
+        return new GameCardBinding((CardView) root, root.findViewById(R.id.titleText), root.findViewById(R.id.innerCard),
+                root.findViewById(R.id.imageView), root.findViewById(R.id.subtitleText), root.findViewById(R.id.container));
     }
 }

@@ -6,9 +6,9 @@ import com.ralvovio.kgarabic.R;
 
 import util.HashHelper;
 
-import app.deeplink.NavDirections;
+import androidx.navigation.NavDirections;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionToLevelExam implements NavDirections {
     public final String url;

@@ -10,9 +10,9 @@ import util.HashHelper;
 
 import java.io.Serializable;
 
-import app.deeplink.NavDirections;
+import androidx.navigation.NavDirections;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the listening screen that carries its arguments in a bundle.

@@ -12,9 +12,11 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import base.BaseAdapter;
+import app.base.BaseAdapter;
 
-import com.bumptech.glide.d_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.ralvovio.istartarabic.data.models.games.GameItem;
 import com.ralvovio.istartarabic.data.models.homeworks.AssignmentItem;
 import com.ralvovio.istartarabic.data.models.notification.NotificationItem;
@@ -28,7 +30,6 @@ import com.ralvovio.istartarabic.vvm.notification.NotificationFragment;
 import com.ralvovio.kgarabic.R;
 
 import ui.favorites.ConfigEntry;
-import ui.favorites.SpeakingListeningViewHolderFactory;
 
 import gamelist.ActionLockedGame;
 import gamelist.Constants;
@@ -40,7 +41,6 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.ScreenNavigator;
 
 import app.notification.AppConstants;
 import app.notification.GlideFragmentHolder;
@@ -51,7 +51,7 @@ import app.yubikey.prompt.UiUtils;
 
 import util.HashHelper;
 
-import tracking.Tracker;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import app.units.ui.LevelAdapter;
 
@@ -64,7 +64,7 @@ public final class ItemClickListener implements View.OnClickListener {
     // Selects the click handler: 0 games, 1 assignments, 2 notifications, 3 units.
     public final int kind;
     /**
-     * The runtime type depends on kind. Kind 0 expects EmptyStateBinding, 1 expects
+     * The runtime type depends on kind. Kind 0 expects GameViewHolder, 1 expects
      * ContentTabFragment, 2 expects GlideFragmentHolder, and 3 expects UnitItem. A mismatch throws
      * ClassCastException when the view is clicked.
      */
@@ -101,12 +101,12 @@ public final class ItemClickListener implements View.OnClickListener {
             // as a unit click.
             switch (this.kind) {
                 case 0: {
-                    EmptyStateBinding emptyStateBinding = (EmptyStateBinding) this.target;
+                    GameViewHolder emptyStateBinding = (GameViewHolder) this.target;
                     GameItem gameItem = (GameItem) this.payload;
                     // This fails fast with a NullPointerException when the binding is null, before
                     // its fields are read.
                     Intrinsics.checkNotNullParameter(emptyStateBinding, "this$0");
-                    GamesFragment gamesFragment = (GamesFragment) emptyStateBinding.noResultsFoundLayout;
+                    GamesFragment gamesFragment = (GamesFragment) emptyStateBinding.listener;
                     // This is a null check on the fragment: a null fragment throws
                     // NullPointerException here, before any navigation happens.
                     gamesFragment.getClass();
@@ -124,7 +124,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             String[] screenSizeStrings = UiUtils.getScreenSizeStrings(requireActivity, gameItem.isLandScape(), false);
                             String str2 = screenSizeStrings[0];
                             String str3 = screenSizeStrings[1];
-                            ScreenNavigator navigator = d_2.e(gamesFragment);
+                            NavController navigator = NavHostFragment.findNavController(gamesFragment);
                             ConfigEntry configEntry = Constants.sharedConfig;
                             String game_url = gameItem.getGame_url();
                             StringBuilder sb = new StringBuilder();
@@ -137,7 +137,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             // not an empty string. The navigation target receives them as they
                             // are.
                             navigator.navigate(configEntry.toGame(sb.toString(), gamesFragment.query, false, false, gameItem.isLandScape(), false, false, "\"\"", "game", "\"\"", null));
-                            Tracker tracker = AnalyticsEvents.tracker;
+                            MixpanelAPI tracker = AnalyticsEvents.tracker;
                             String gameId = gameItem.getGame_id();
                             // A missing id or name is logged as an empty string so that the JSON
                             // always has both keys. The event is logged only after navigation has
@@ -178,15 +178,15 @@ public final class ItemClickListener implements View.OnClickListener {
                                 bundle.putInt("starsCount", starCount2);
                                 bundle.putInt("position", i);
                                 unlockGameDialog.setArguments(bundle);
-                                unlockGameDialog.A(true);
-                                unlockGameDialog.C(gamesFragment.getParentFragmentManager(), "dialog");
+                                unlockGameDialog.setCancelable(true);
+                                unlockGameDialog.show(gamesFragment.getParentFragmentManager(), "dialog");
                             } else {
                                 // Not enough stars: the locked-game screen is opened with the
                                 // current star count and the game.
                                 int starCount3 = gamesFragment.getViewModel().getStarCount();
-                                ScreenNavigator navigator2 = d_2.e(gamesFragment);
+                                NavController navigator2 = NavHostFragment.findNavController(gamesFragment);
                                 ConfigEntry configEntry2 = Constants.sharedConfig;
-                                navigator2.navigate(new ActionLockedGame(starCount3, gameItem));
+                                navigator2.navigate(new ActionLockedGame(gameItem, starCount3));
                             }
                         }
                     }
@@ -229,7 +229,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                             // Only the exact value "1" enables open-library mode.
                                             // A null value or any other value gives false.
                                             boolean equals = Intrinsics.areEqual(assignmentItem.getContent().is_open_library(), "1");
-                                            ScreenNavigator navigator = d_2.e(assignmentTabFragment);
+                                            NavController navigator = NavHostFragment.findNavController(assignmentTabFragment);
                                             ConfigEntry configEntry3 = UnitConfig.defaultConfig;
                                             String str6 = assignmentTabFragment.referrer;
                                             UnitDetailsItem unitDetails = assignmentTabFragment.content;
@@ -246,7 +246,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                         String id = content.getId();
                                         if (id != null) {
                                             boolean equals = Intrinsics.areEqual(assignmentItem.getContent().is_open_library(), "1");
-                                            ScreenNavigator navigator = d_2.e(assignmentTabFragment);
+                                            NavController navigator = NavHostFragment.findNavController(assignmentTabFragment);
                                             ConfigEntry configEntry = UnitConfig.defaultConfig;
                                             String referrer = assignmentTabFragment.referrer;
                                             UnitDetailsItem unitDetails = assignmentTabFragment.content;
@@ -273,7 +273,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                         }
                                     }
                                     boolean equals2 = Intrinsics.areEqual(openLibrary, "1");
-                                    ScreenNavigator navigator = d_2.e(assignmentTabFragment);
+                                    NavController navigator = NavHostFragment.findNavController(assignmentTabFragment);
                                     ConfigEntry configEntry4 = UnitConfig.defaultConfig;
                                     String str7 = assignmentTabFragment.referrer;
                                     UnitDetailsItem unitDetails2 = assignmentTabFragment.content;
@@ -370,7 +370,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                                         NotCompletedTaskDialog notCompletedTaskDialog = NotCompletedTaskDialog.instance;
                                                         String string = assignmentTabFragment.requireContext().getString(R.string.notReadTaskCompleted);
                                                         Intrinsics.checkNotNullExpressionValue(string, "requireContext().getStri…ing.notReadTaskCompleted)");
-                                                        SpeakingListeningViewHolderFactory.newDialog(string).C(assignmentTabFragment.getParentFragmentManager(), "dialog");
+                                                        NotCompletedTaskDialog.newDialog(string).show(assignmentTabFragment.getParentFragmentManager(), "dialog");
                                                         // This break leaves only the inner switch, and the
                                                         // outer break that follows ends the click without
                                                         // opening anything.
@@ -416,7 +416,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                             NotCompletedTaskDialog notCompletedTaskDialog2 = NotCompletedTaskDialog.instance;
                                             String string2 = assignmentTabFragment.requireContext().getString(R.string.notWatchTaskCompleted);
                                             Intrinsics.checkNotNullExpressionValue(string2, "requireContext().getStri…ng.notWatchTaskCompleted)");
-                                            SpeakingListeningViewHolderFactory.newDialog(string2).C(assignmentTabFragment.getParentFragmentManager(), "dialog");
+                                            NotCompletedTaskDialog.newDialog(string2).show(assignmentTabFragment.getParentFragmentManager(), "dialog");
                                             break;
                                         }
                                         UnitDetailsItem content15 = assignmentItem.getContent();
@@ -453,7 +453,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                             }
                                             boolean equals3 = Intrinsics.areEqual(openLibrary, "1");
                                             Intrinsics.checkNotNullParameter(url, "url");
-                                            ScreenNavigator navigator = d_2.e(assignmentTabFragment);
+                                            NavController navigator = NavHostFragment.findNavController(assignmentTabFragment);
                                             ConfigEntry configEntry5 = UnitConfig.defaultConfig;
                                             String str16 = assignmentTabFragment.referrer;
                                             UnitDetailsItem unitDetails3 = assignmentTabFragment.content;
@@ -478,7 +478,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                         }
                                     }
                                     boolean equals4 = Intrinsics.areEqual(openLibrary, "1");
-                                    ScreenNavigator navigator = d_2.e(assignmentTabFragment);
+                                    NavController navigator = NavHostFragment.findNavController(assignmentTabFragment);
                                     ConfigEntry configEntry6 = UnitConfig.defaultConfig;
                                     String str17 = assignmentTabFragment.referrer;
                                     UnitDetailsItem unitDetails4 = assignmentTabFragment.content;
@@ -549,7 +549,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     // in the list, not from notificationFragment.detail, which is
                                     // assigned from that same entry.
                                     boolean equals5 = Intrinsics.areEqual(((UnitDetailsItem) notificationItem.getDetails().get(0)).is_open_library(), "1");
-                                    ScreenNavigator navigator = d_2.e(notificationFragment);
+                                    NavController navigator = NavHostFragment.findNavController(notificationFragment);
                                     ConfigEntry configEntry7 = AppConstants.defaultConfig;
                                     String str18 = notificationFragment.referrer;
                                     UnitDetailsItem unitDetails5 = notificationFragment.detail;
@@ -563,7 +563,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 String id3 = notificationFragment.detail.getId();
                                 if (id3 != null) {
                                     boolean equals6 = Intrinsics.areEqual(((UnitDetailsItem) notificationItem.getDetails().get(0)).is_open_library(), "1");
-                                    ScreenNavigator navigator = d_2.e(notificationFragment);
+                                    NavController navigator = NavHostFragment.findNavController(notificationFragment);
                                     ConfigEntry configEntry = AppConstants.defaultConfig;
                                     String referrer = notificationFragment.referrer;
                                     UnitDetailsItem unitDetails = notificationFragment.detail;
@@ -578,7 +578,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 if (preview_url8 == null) {
                                     preview_url8 = "";
                                 }
-                                ScreenNavigator navigator = d_2.e(notificationFragment);
+                                NavController navigator = NavHostFragment.findNavController(notificationFragment);
                                 ConfigEntry configEntry8 = AppConstants.defaultConfig;
                                 String str19 = notificationFragment.referrer;
                                 UnitDetailsItem unitDetails6 = notificationFragment.detail;
@@ -658,7 +658,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                                     NotCompletedTaskDialog notCompletedTaskDialog3 = NotCompletedTaskDialog.instance;
                                                     String string3 = notificationFragment.requireContext().getString(R.string.notReadTaskCompleted);
                                                     Intrinsics.checkNotNullExpressionValue(string3, "requireContext().getStri…ing.notReadTaskCompleted)");
-                                                    SpeakingListeningViewHolderFactory.newDialog(string3).C(notificationFragment.getParentFragmentManager(), "dialog");
+                                                    NotCompletedTaskDialog.newDialog(string3).show(notificationFragment.getParentFragmentManager(), "dialog");
                                                     break;
                                                 }
                                             }
@@ -689,7 +689,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                         NotCompletedTaskDialog notCompletedTaskDialog4 = NotCompletedTaskDialog.instance;
                                         String string4 = notificationFragment.requireContext().getString(R.string.notWatchTaskCompleted);
                                         Intrinsics.checkNotNullExpressionValue(string4, "requireContext().getStri…ng.notWatchTaskCompleted)");
-                                        SpeakingListeningViewHolderFactory.newDialog(string4).C(notificationFragment.getParentFragmentManager(), "dialog");
+                                        NotCompletedTaskDialog.newDialog(string4).show(notificationFragment.getParentFragmentManager(), "dialog");
                                         break;
                                     }
                                     String preview_url13 = notificationFragment.detail.getPreview_url();
@@ -704,7 +704,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     String content_id8 = notificationItem.getContent_id();
                                     String str24 = content_id8 != null ? content_id8 : "";
                                     Intrinsics.checkNotNullParameter(url, "url");
-                                    ScreenNavigator navigator = d_2.e(notificationFragment);
+                                    NavController navigator = NavHostFragment.findNavController(notificationFragment);
                                     ConfigEntry configEntry9 = AppConstants.defaultConfig;
                                     String str25 = notificationFragment.referrer;
                                     UnitDetailsItem unitDetails7 = notificationFragment.detail;
@@ -722,7 +722,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                 if (preview_url14 == null) {
                                     preview_url14 = "";
                                 }
-                                ScreenNavigator navigator = d_2.e(notificationFragment);
+                                NavController navigator = NavHostFragment.findNavController(notificationFragment);
                                 ConfigEntry configEntry10 = AppConstants.defaultConfig;
                                 String str26 = notificationFragment.referrer;
                                 UnitDetailsItem unitDetails8 = notificationFragment.detail;

@@ -20,8 +20,19 @@ class NotCompletedTaskDialog : DialogFragment(), View.OnClickListener {
     private var binding: EmptyStateBinding? = null
 
     companion object {
+        @JvmField
         var instance: NotCompletedTaskDialog? = null
-            private set
+
+        /**
+         * A dialog showing [message] (argument "message"); it becomes the current instance.
+         */
+        @JvmStatic
+        fun newDialog(message: String): NotCompletedTaskDialog {
+            val dialog = NotCompletedTaskDialog()
+            dialog.arguments = Bundle().apply { putString("message", message) }
+            instance = dialog
+            return dialog
+        }
     }
 
     override fun onClick(v: View?) {

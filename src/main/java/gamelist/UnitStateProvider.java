@@ -1,0 +1,7 @@
+package gamelist;
+
+/**
+ * The screen that receives taps on the games list's tiles (the games screen).
+ */
+public interface UnitStateProvider {
+}
