@@ -406,8 +406,10 @@ final class Backend {
         Student student = call.student;
         JsonObject data = new JsonObject();
         data.add("student_info", studentInformation(student, call.lang));
-        // The app stores student_info as the students row, token included, so the session token goes back in it.
+        // The app stores student_info as the students row (token and password included, the account
+        // screen shows the password), so both go back in it.
         data.getAsJsonObject("student_info").addProperty("token", call.request.token);
+        data.getAsJsonObject("student_info").addProperty("password", student.password);
         JsonArray challengeList = new JsonArray();
         for (JsonObject challenge : challenges) {
             if (str(challenge, "level_id").equals(str(student.profile, "level_id"))) {
