@@ -9,6 +9,8 @@ import app.student.ProfileRepository
 import app.student2.UnitViewModel
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.db.AppDatabase
+import com.ralvovio.istartarabic.data.entities.LevelEntity
+import com.ralvovio.istartarabic.data.entities.SubLevelEntity
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem
 import db.ActivityFactory
 import db.migrations.PreferencesStore
@@ -49,6 +51,8 @@ class SpeakingViewModelTest {
         val profile = object : ProfileRepository {
             override fun getStudentInfo(): LiveData<*> = MutableLiveData<Any>()
             override fun refreshStudentInfo(language: String?) {}
+            override fun getLevelsWithSubLevels() = HashMap<LevelEntity, List<SubLevelEntity>>()
+            override suspend fun getSubLevelById(id: String): SubLevelEntity = error("not used here")
         }
         viewModel = SpeakingViewModel(app, profile, ActivityFactory(dataSource), PreferencesStore(app))
     }

@@ -19,6 +19,8 @@ import app.student.ProfileRepository
 import app.student2.UnitViewModel
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.db.AppDatabase
+import com.ralvovio.istartarabic.data.entities.LevelEntity
+import com.ralvovio.istartarabic.data.entities.SubLevelEntity
 import com.ralvovio.kgarabic.R
 import db.ActivityFactory
 import db.migrations.PreferencesStore
@@ -63,6 +65,8 @@ class AudioRecordingControllerTest {
         val profile = object : ProfileRepository {
             override fun getStudentInfo(): LiveData<*> = MutableLiveData<Any>()
             override fun refreshStudentInfo(language: String?) {}
+            override fun getLevelsWithSubLevels() = HashMap<LevelEntity, List<SubLevelEntity>>()
+            override suspend fun getSubLevelById(id: String): SubLevelEntity = error("not used here")
         }
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         fun button() = AppCompatImageView(activity)
