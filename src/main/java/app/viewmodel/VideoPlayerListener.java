@@ -75,8 +75,8 @@ public final class VideoPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerStateChanged(boolean flag, int i) {
-        // Only a playback state of 4 (ended) moves the fragment to view state 2. Any other value, and the
-        // flag, are ignored.
+        // Only a playback state of 4 (ended) moves the fragment to view state 2. Any other value,
+        // and the flag, are ignored.
         if (i == 4) {
             DebugLog.log();
             this.fragment.setViewState(2);
