@@ -1,6 +1,9 @@
 package app.auth4;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PageKeyedDataSource;
+
+import android.text.TextUtils;
 
 import app.student.StatisticsSaver;
 import app.student.StudentViewModel;
@@ -17,11 +20,10 @@ import com.ralvovio.istartarabic.data.models.games.GamesResponse;
 import com.ralvovio.istartarabic.data.models.notification.NotificationItem;
 import com.ralvovio.istartarabic.data.models.notification.NotificationResponse;
 import com.ralvovio.istartarabic.data.models.notification.NotificationResult;
-import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
 
 import app.notifications.TeacherPageDataSource;
 
-import d8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.DebugLog;
 
@@ -34,14 +36,11 @@ import java.util.Arrays;
 
 import m7.CoroutineRunner;
 
-import app.crashlytics.RequestStatusFactory;
+import app.crashlytics.DefaultHandlers;
 
-import app.base.PageParams;
-import app.base.ResultSink;
 
 import app.dashboard.session.StudentPageDataSource;
 
-import u4.StringUtils;
 
 import app.holder.CoroutineLauncher;
 
@@ -65,17 +64,17 @@ public final class ResponseCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleError(ApiCallback$ErrorResp resp) {
+    public final void handleError(ApiCallback.ErrorResp resp) {
         // Cases 0 to 2 report the server message as an error status; other kinds only log it.
         switch (this.kind) {
             case 0:
-                StudentDataSource.postStatus((StudentDataSource) this.target, true, RequestStatusFactory.error(resp.message));
+                StudentDataSource.postStatus((StudentDataSource) this.target, true, DefaultHandlers.failedStatus(resp.message));
                 return;
             case 1:
-                ((StudentPageDataSource) this.target).postStatus(true, RequestStatusFactory.error(resp.message));
+                ((StudentPageDataSource) this.target).postStatus(true, DefaultHandlers.failedStatus(resp.message));
                 return;
             case 2:
-                ((TeacherPageDataSource) this.target).setStatus(RequestStatusFactory.error(resp.message));
+                ((TeacherPageDataSource) this.target).setStatus(DefaultHandlers.failedStatus(resp.message));
                 return;
             default:
                 Object[] args = {String.valueOf(resp.message)};
@@ -100,7 +99,7 @@ public final class ResponseCallback extends ApiCallback {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(e, "t");
-                ((TeacherPageDataSource) this.target).setStatus(RequestStatusFactory.error(e.getMessage()));
+                ((TeacherPageDataSource) this.target).setStatus(DefaultHandlers.failedStatus(e.getMessage()));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(e, "t");
@@ -137,26 +136,26 @@ public final class ResponseCallback extends ApiCallback {
                 StudentDataSource.postStatus((StudentDataSource) targetObject, true, RequestStatus.SUCCESS);
                 StudentDataSource.postStatus((StudentDataSource) targetObject, true, RequestStatus.REFRESH);
                 ArrayList arrayList = new ArrayList();
-                PageParams pageParams = (PageParams) pageObject;
+                PageKeyedDataSource.LoadParams pageParams = (PageKeyedDataSource.LoadParams) pageObject;
                 // A next-page key exists only for a numeric page above 1: "3" gives 4, while "1"
                 // or a non-numeric page gives null.
-                Integer nextPage = (!StringUtils.isNumeric((String) pageParams.pageNumber) || Integer.parseInt((String) pageParams.pageNumber) <= 1) ? null : Integer.valueOf(Integer.parseInt((String) pageParams.pageNumber) + 1);
+                Integer nextPage = (!TextUtils.isDigitsOnly((String) pageParams.key) || Integer.parseInt((String) pageParams.key) <= 1) ? null : Integer.valueOf(Integer.parseInt((String) pageParams.key) + 1);
                 SaveForLaterResult data = saveForLaterResponse.getData();
                 if (data != null) {
                     ArrayList<SaveForLaterItem> saved_for_later_list = data.getSaved_for_later_list();
                     if (saved_for_later_list != null) {
-                        ResultSink resultSink = (ResultSink) sinkObject;
-                        j0_2 urlLiveData = ((StudentDataSource) targetObject).loadingStatus;
+                        PageKeyedDataSource.LoadCallback resultSink = (PageKeyedDataSource.LoadCallback) sinkObject;
+                        MutableLiveData urlLiveData = ((StudentDataSource) targetObject).loadingStatus;
                         String serving_url = saveForLaterResponse.getData().getServing_url();
                         // A missing serving URL is published as the empty string, never null.
                         if (serving_url != null) {
                             urlValue = serving_url;
                         }
-                        urlLiveData.i(urlValue);
+                        urlLiveData.postValue(urlValue);
                         // The mapper fills arrayList with save entities, so it must run before
                         // arrayList is handed to the sink.
                         CoroutineLauncher.runBlocking(new SaveForLaterMapper(saved_for_later_list, arrayList, null));
-                        resultSink.accept(nextPage != null ? nextPage.toString() : null, arrayList);
+                        resultSink.onResult(arrayList, nextPage != null ? nextPage.toString() : null);
                         break;
                     }
                 }
@@ -169,19 +168,19 @@ public final class ResponseCallback extends ApiCallback {
                 StudentPageDataSource studentPageDataSource = (StudentPageDataSource) targetObject;
                 // Unlike case 0, games post SUCCESS only, with no REFRESH.
                 studentPageDataSource.postStatus(true, RequestStatus.SUCCESS);
-                Integer nextPage2 = (!StringUtils.isNumeric((String) ((PageParams) pageObject).pageNumber) || Integer.parseInt((String) ((PageParams) pageObject).pageNumber) <= 1) ? null : Integer.valueOf(Integer.parseInt((String) ((PageParams) pageObject).pageNumber) + 1);
+                Integer nextPage2 = (!TextUtils.isDigitsOnly((String) ((PageKeyedDataSource.LoadParams) pageObject).key) || Integer.parseInt((String) ((PageKeyedDataSource.LoadParams) pageObject).key) <= 1) ? null : Integer.valueOf(Integer.parseInt((String) ((PageKeyedDataSource.LoadParams) pageObject).key) + 1);
                 GameResult gameResult = response.getData();
                 if (gameResult != null) {
                     ArrayList<GameItem> game_list = gameResult.getGame_list();
                     if (game_list != null) {
-                        ResultSink resultSink2 = (ResultSink) sinkObject;
-                        j0_2 urlLiveData2 = studentPageDataSource.loadingState;
+                        PageKeyedDataSource.LoadCallback resultSink2 = (PageKeyedDataSource.LoadCallback) sinkObject;
+                        MutableLiveData urlLiveData2 = studentPageDataSource.loadingState;
                         String serving_url2 = response.getData().getServing_url();
                         if (serving_url2 != null) {
                             urlValue = serving_url2;
                         }
-                        urlLiveData2.i(urlValue);
-                        resultSink2.accept(nextPage2 != null ? nextPage2.toString() : null, game_list);
+                        urlLiveData2.postValue(urlValue);
+                        resultSink2.onResult(game_list, nextPage2 != null ? nextPage2.toString() : null);
                         break;
                     }
                 }
@@ -192,12 +191,12 @@ public final class ResponseCallback extends ApiCallback {
                 ((TeacherPageDataSource) targetObject).setStatus(RequestStatus.SUCCESS);
                 // Notifications publish no serving URL; the page key follows the same rule as case
                 // 0.
-                Integer nextPage3 = (!StringUtils.isNumeric((String) ((PageParams) pageObject).pageNumber) || Integer.parseInt((String) ((PageParams) pageObject).pageNumber) <= 1) ? null : Integer.valueOf(Integer.parseInt((String) ((PageParams) pageObject).pageNumber) + 1);
+                Integer nextPage3 = (!TextUtils.isDigitsOnly((String) ((PageKeyedDataSource.LoadParams) pageObject).key) || Integer.parseInt((String) ((PageKeyedDataSource.LoadParams) pageObject).key) <= 1) ? null : Integer.valueOf(Integer.parseInt((String) ((PageKeyedDataSource.LoadParams) pageObject).key) + 1);
                 NotificationResult notificationResult = notificationResponse.getData();
                 if (notificationResult != null) {
                     ArrayList<NotificationItem> notifications = notificationResult.getNotifications();
                     if (notifications != null) {
-                        ((ResultSink) sinkObject).accept(nextPage3 != null ? nextPage3.toString() : null, notifications);
+                        ((PageKeyedDataSource.LoadCallback) sinkObject).onResult(notifications, nextPage3 != null ? nextPage3.toString() : null);
                         break;
                     }
                 }
@@ -231,15 +230,15 @@ public final class ResponseCallback extends ApiCallback {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(e, "t");
-                StudentDataSource.postStatus((StudentDataSource) this.target, true, RequestStatusFactory.error(e.getMessage()));
+                StudentDataSource.postStatus((StudentDataSource) this.target, true, DefaultHandlers.failedStatus(e.getMessage()));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(e, "t");
-                ((StudentPageDataSource) this.target).postStatus(true, RequestStatusFactory.error(e.getMessage()));
+                ((StudentPageDataSource) this.target).postStatus(true, DefaultHandlers.failedStatus(e.getMessage()));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(e, "t");
-                ((TeacherPageDataSource) this.target).setStatus(RequestStatusFactory.error(e.getMessage()));
+                ((TeacherPageDataSource) this.target).setStatus(DefaultHandlers.failedStatus(e.getMessage()));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(e, "t");
@@ -257,15 +256,15 @@ public final class ResponseCallback extends ApiCallback {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(e, "t");
-                StudentDataSource.postStatus((StudentDataSource) this.target, true, RequestStatusFactory.error(e.getMessage()));
+                StudentDataSource.postStatus((StudentDataSource) this.target, true, DefaultHandlers.failedStatus(e.getMessage()));
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(e, "t");
-                ((StudentPageDataSource) this.target).postStatus(true, RequestStatusFactory.error(e.getMessage()));
+                ((StudentPageDataSource) this.target).postStatus(true, DefaultHandlers.failedStatus(e.getMessage()));
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(e, "t");
-                ((TeacherPageDataSource) this.target).setStatus(RequestStatusFactory.error(e.getMessage()));
+                ((TeacherPageDataSource) this.target).setStatus(DefaultHandlers.failedStatus(e.getMessage()));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(e, "t");

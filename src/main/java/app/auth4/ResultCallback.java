@@ -2,7 +2,8 @@ package app.auth4;
 
 import android.os.Parcelable;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.PageKeyedDataSource;
 
 import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.istartarabic.data.models.favorites.SaveForLaterItem;
@@ -17,7 +18,6 @@ import com.ralvovio.istartarabic.data.models.homeworks.AssignmentResult;
 import com.ralvovio.istartarabic.data.models.notification.NotificationItem;
 import com.ralvovio.istartarabic.data.models.notification.NotificationResponse;
 import com.ralvovio.istartarabic.data.models.notification.NotificationResult;
-import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,31 +25,29 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.api.ApiCallback;
-import app.base.ListStore;
-import app.base.ResultTarget;
-import app.status.StatusFactory;
+import app.crashlytics.DefaultHandlers;
 import app.notifications.TeacherPageDataSource;
 import app.dashboard.session.StudentPageDataSource;
-import app.homeworks.AssignmentsViewModel;
+import app.homeworks.AssignmentsDataSource;
 
 /**
  * Handles the reply to one paged list request, with kind choosing the branch. Kind 0 expects a
  * SaveForLaterResponse and a StudentDataSource target. Kind 1 expects a GamesResponse and a
- * StudentPageDataSource. Kind 2 expects an AssignmentResponse and an AssignmentsViewModel. Any
+ * StudentPageDataSource. Kind 2 expects an AssignmentResponse and an AssignmentsDataSource. Any
  * other value expects a NotificationResponse and a TeacherPageDataSource. A mismatched pair throws
  * ClassCastException at the first cast.
  */
 public final class ResultCallback extends ApiCallback {
     // Selects which kind of data source this callback serves.
     public final int kind;
-    public final ResultTarget target;
-    public final ListStore cache;
+    public final PageKeyedDataSource target;
+    public final PageKeyedDataSource.LoadInitialCallback cache;
 
     /**
      * The cache receives each loaded page and is only used by onSuccess; the error paths touch the
      * target alone.
      */
-    public ResultCallback(ResultTarget resultTarget, ListStore listStore, int i) {
+    public ResultCallback(PageKeyedDataSource resultTarget, PageKeyedDataSource.LoadInitialCallback listStore, int i) {
         this.kind = i;
         this.target = resultTarget;
         this.cache = listStore;
@@ -71,21 +69,21 @@ public final class ResultCallback extends ApiCallback {
                         // The target is cast only once a list is present, so a reply with null
                         // data reaches it first at the FAILED post below.
                         StudentDataSource studentDataSource = (StudentDataSource) this.target;
-                        j0_2 loadingStatus = studentDataSource.loadingStatus;
+                        MutableLiveData loadingStatus = studentDataSource.loadingStatus;
                         // A missing serving URL is posted as "" so observers of the loading status
                         // never receive null.
                         String serving_url = saveForLaterResponse.getData().getServing_url();
                         if (serving_url == null) {
                             serving_url = "";
                         }
-                        loadingStatus.i(serving_url);
+                        loadingStatus.postValue(serving_url);
                         Iterator it = saved_for_later_list.iterator();
                         while (it.hasNext()) {
                             entities.add(((SaveForLaterItem) it.next()).toUnitSaveEntity());
                         }
                         // Pre-increment: a counter at 2 becomes 3 and the page key is "3". The
                         // counter advances for every non-null list, an empty one included.
-                        this.cache.onResult(entities, String.valueOf(++studentDataSource.pageNumber));
+                        this.cache.onResult(entities, null, String.valueOf(++studentDataSource.pageNumber));
                         StudentDataSource.postStatus(studentDataSource, true, RequestStatus.SUCCESS);
                     }
                 }
@@ -112,15 +110,15 @@ public final class ResultCallback extends ApiCallback {
                     ArrayList<GameItem> game_list = gameResult.getGame_list();
                     if (game_list != null) {
                         StudentPageDataSource studentPageDataSource = (StudentPageDataSource) this.target;
-                        j0_2 loadingState = studentPageDataSource.loadingState;
+                        MutableLiveData loadingState = studentPageDataSource.loadingState;
                         String serving_url = gamesResponse.getData().getServing_url();
                         if (serving_url == null) {
                             serving_url = "";
                         }
-                        loadingState.i(serving_url);
+                        loadingState.postValue(serving_url);
                         // Game items go to the cache as they are, while saved items are converted
                         // to unit save entities first.
-                        this.cache.onResult(game_list, String.valueOf(++studentPageDataSource.pageNumber));
+                        this.cache.onResult(game_list, null, String.valueOf(++studentPageDataSource.pageNumber));
                         studentPageDataSource.postStatus(true, RequestStatus.SUCCESS);
                     }
                 }
@@ -144,10 +142,10 @@ public final class ResultCallback extends ApiCallback {
                 if (assignmentResult != null) {
                     ArrayList<AssignmentItem> assignment_list = assignmentResult.getAssignment_list();
                     if (assignment_list != null) {
-                        AssignmentsViewModel assignmentsViewModel = (AssignmentsViewModel) this.target;
+                        AssignmentsDataSource assignmentsDataSource = (AssignmentsDataSource) this.target;
                         // Same counter rule as kind 0. A counter at 0 gives page key "1".
-                        this.cache.onResult(assignment_list, String.valueOf(++assignmentsViewModel.pageNumber));
-                        assignmentsViewModel.setStatus(RequestStatus.SUCCESS);
+                        this.cache.onResult(assignment_list, null, String.valueOf(++assignmentsDataSource.pageNumber));
+                        assignmentsDataSource.setStatus(RequestStatus.SUCCESS);
                     }
                 }
                 // Every key gets a value, "" when data or the field is null, so observers can read
@@ -234,8 +232,8 @@ public final class ResultCallback extends ApiCallback {
                 urls.put("listening_serving_url", listeningServingUrl);
                 // The URL map is posted even when data is null or the list is empty, and always
                 // before any FAILED status.
-                AssignmentsViewModel viewModel = (AssignmentsViewModel) this.target;
-                viewModel.previewUrls.i(urls);
+                AssignmentsDataSource viewModel = (AssignmentsDataSource) this.target;
+                viewModel.previewUrls.postValue(urls);
                 if (assignmentResponse.getData() != null) {
                     Collection assignmentList = assignmentResponse.getData().getAssignment_list();
                     if (!(assignmentList == null || assignmentList.isEmpty())) {
@@ -258,7 +256,7 @@ public final class ResultCallback extends ApiCallback {
                         TeacherPageDataSource teacherPageDataSource = (TeacherPageDataSource) this.target;
                         // This target counts pages in its field named page, with the same
                         // pre-increment rule.
-                        this.cache.onResult(notifications, String.valueOf(++teacherPageDataSource.page));
+                        this.cache.onResult(notifications, null, String.valueOf(++teacherPageDataSource.page));
                         teacherPageDataSource.setStatus(RequestStatus.SUCCESS);
                     }
                 }
@@ -292,7 +290,7 @@ public final class ResultCallback extends ApiCallback {
                 String listening_serving_url = notificationResponse.getListening_serving_url();
                 hashMap.put("listening_serving_url", listening_serving_url == null ? "" : listening_serving_url);
                 TeacherPageDataSource dataSource = (TeacherPageDataSource) this.target;
-                dataSource.pagingStatus.i(hashMap);
+                dataSource.pagingStatus.postValue(hashMap);
                 if (notificationResponse.getData() != null) {
                     Collection notificationList = notificationResponse.getData().getNotifications();
                     if (!(notificationList == null || notificationList.isEmpty())) {
@@ -313,32 +311,32 @@ public final class ResultCallback extends ApiCallback {
      * first postStatus argument, as onSuccess does.
      */
     @Override
-    public final void handleError(ApiCallback$ErrorResp errorResp) {
+    public final void handleError(ApiCallback.ErrorResp errorResp) {
         int i = this.kind;
-        ResultTarget resultTarget = this.target;
+        PageKeyedDataSource resultTarget = this.target;
         switch (i) {
             case 0: {
                 StudentDataSource studentDataSource = (StudentDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                StudentDataSource.postStatus(studentDataSource, true, StatusFactory.failedStatus(errorResp.message));
+                StudentDataSource.postStatus(studentDataSource, true, DefaultHandlers.failedStatus(errorResp.message));
                 return;
             }
             case 1: {
                 StudentPageDataSource studentPageDataSource = (StudentPageDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                studentPageDataSource.postStatus(true, StatusFactory.failedStatus(errorResp.message));
+                studentPageDataSource.postStatus(true, DefaultHandlers.failedStatus(errorResp.message));
                 return;
             }
             case 2: {
-                AssignmentsViewModel assignmentsViewModel = (AssignmentsViewModel) resultTarget;
+                AssignmentsDataSource assignmentsDataSource = (AssignmentsDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                assignmentsViewModel.setStatus(StatusFactory.failedStatus(errorResp.message));
+                assignmentsDataSource.setStatus(DefaultHandlers.failedStatus(errorResp.message));
                 return;
             }
             default: {
                 TeacherPageDataSource teacherPageDataSource = (TeacherPageDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                teacherPageDataSource.setStatus(StatusFactory.failedStatus(errorResp.message));
+                teacherPageDataSource.setStatus(DefaultHandlers.failedStatus(errorResp.message));
                 return;
             }
         }
@@ -351,7 +349,7 @@ public final class ResultCallback extends ApiCallback {
     @Override
     public final void networkException(Exception exc) {
         int i = this.kind;
-        ResultTarget resultTarget = this.target;
+        PageKeyedDataSource resultTarget = this.target;
         switch (i) {
             case 0:
                 StudentDataSource.postStatus((StudentDataSource) resultTarget, true, RequestStatus.NETWORK_ERROR);
@@ -360,15 +358,15 @@ public final class ResultCallback extends ApiCallback {
                 ((StudentPageDataSource) resultTarget).postStatus(true, RequestStatus.NETWORK_ERROR);
                 return;
             case 2: {
-                AssignmentsViewModel assignmentsViewModel = (AssignmentsViewModel) resultTarget;
+                AssignmentsDataSource assignmentsDataSource = (AssignmentsDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                assignmentsViewModel.setStatus(StatusFactory.failedStatus(exc.getMessage()));
+                assignmentsDataSource.setStatus(DefaultHandlers.failedStatus(exc.getMessage()));
                 return;
             }
             default: {
                 TeacherPageDataSource teacherPageDataSource = (TeacherPageDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                teacherPageDataSource.setStatus(StatusFactory.failedStatus(exc.getMessage()));
+                teacherPageDataSource.setStatus(DefaultHandlers.failedStatus(exc.getMessage()));
                 return;
             }
         }
@@ -388,30 +386,30 @@ public final class ResultCallback extends ApiCallback {
     @Override
     public final void timeoutException(Exception exc) {
         int i = this.kind;
-        ResultTarget resultTarget = this.target;
+        PageKeyedDataSource resultTarget = this.target;
         switch (i) {
             case 0: {
                 StudentDataSource studentDataSource = (StudentDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                StudentDataSource.postStatus(studentDataSource, true, StatusFactory.failedStatus(exc.getMessage()));
+                StudentDataSource.postStatus(studentDataSource, true, DefaultHandlers.failedStatus(exc.getMessage()));
                 return;
             }
             case 1: {
                 StudentPageDataSource studentPageDataSource = (StudentPageDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                studentPageDataSource.postStatus(true, StatusFactory.failedStatus(exc.getMessage()));
+                studentPageDataSource.postStatus(true, DefaultHandlers.failedStatus(exc.getMessage()));
                 return;
             }
             case 2: {
-                AssignmentsViewModel assignmentsViewModel = (AssignmentsViewModel) resultTarget;
+                AssignmentsDataSource assignmentsDataSource = (AssignmentsDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                assignmentsViewModel.setStatus(StatusFactory.failedStatus(exc.getMessage()));
+                assignmentsDataSource.setStatus(DefaultHandlers.failedStatus(exc.getMessage()));
                 return;
             }
             default: {
                 TeacherPageDataSource teacherPageDataSource = (TeacherPageDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                teacherPageDataSource.setStatus(StatusFactory.failedStatus(exc.getMessage()));
+                teacherPageDataSource.setStatus(DefaultHandlers.failedStatus(exc.getMessage()));
                 return;
             }
         }
@@ -423,30 +421,30 @@ public final class ResultCallback extends ApiCallback {
     @Override
     public final void unKnownException(Throwable th) {
         int i = this.kind;
-        ResultTarget resultTarget = this.target;
+        PageKeyedDataSource resultTarget = this.target;
         switch (i) {
             case 0: {
                 StudentDataSource studentDataSource = (StudentDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                StudentDataSource.postStatus(studentDataSource, true, StatusFactory.failedStatus(th.getMessage()));
+                StudentDataSource.postStatus(studentDataSource, true, DefaultHandlers.failedStatus(th.getMessage()));
                 return;
             }
             case 1: {
                 StudentPageDataSource studentPageDataSource = (StudentPageDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                studentPageDataSource.postStatus(true, StatusFactory.failedStatus(th.getMessage()));
+                studentPageDataSource.postStatus(true, DefaultHandlers.failedStatus(th.getMessage()));
                 return;
             }
             case 2: {
-                AssignmentsViewModel assignmentsViewModel = (AssignmentsViewModel) resultTarget;
+                AssignmentsDataSource assignmentsDataSource = (AssignmentsDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                assignmentsViewModel.setStatus(StatusFactory.failedStatus(th.getMessage()));
+                assignmentsDataSource.setStatus(DefaultHandlers.failedStatus(th.getMessage()));
                 return;
             }
             default: {
                 TeacherPageDataSource teacherPageDataSource = (TeacherPageDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                teacherPageDataSource.setStatus(StatusFactory.failedStatus(th.getMessage()));
+                teacherPageDataSource.setStatus(DefaultHandlers.failedStatus(th.getMessage()));
                 return;
             }
         }
