@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Posts REFRESH with false as the first argument once a saved item is removed. The body matches
  * StatusCoroutine; RemoveCallback runs the two through different CoroutineRunner methods.
  */
-public final class RemoveStatusCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StudentDataSource dataSource;
 
     public RemoveStatusCoroutine(StudentDataSource studentDataSource, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class RemoveStatusCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.Z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
         StudentDataSource.postStatus(this.dataSource, false, RequestStatus.REFRESH);
         return Unit.INSTANCE;

@@ -2,17 +2,17 @@ package app.auth4;
 
 import com.ralvovio.istartarabic.data.models.favorites.SaveForLaterItem;
 
-import gi.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import hf.UnitValue;
+import kotlin.Unit;
 
-import lf.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import nf.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tf.Listener;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,12 +21,12 @@ import java.util.Iterator;
  * Suspend block that appends one save entity per SaveForLaterItem to entities, in item order,
  * mutating the caller's list.
  */
-public final class SaveForLaterMapper extends SuspendLambda implements Listener {
+public final class SaveForLaterMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList items;
     public final ArrayList entities;
 
     public SaveForLaterMapper(ArrayList list, ArrayList list1, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.items = list;
         this.entities = list1;
     }
@@ -41,7 +41,7 @@ public final class SaveForLaterMapper extends SuspendLambda implements Listener 
         // Builds a fresh instance bound to the continuation and runs it at once, always returning
         // Unit.
         SaveForLaterMapper mapper = (SaveForLaterMapper) create((CoroutineScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         mapper.invokeSuspend(unit);
         return unit;
     }
@@ -49,12 +49,12 @@ public final class SaveForLaterMapper extends SuspendLambda implements Listener 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.Z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Iterator it = this.items.iterator();
         // An empty items list leaves entities unchanged.
         while (it.hasNext()) {
             this.entities.add(((SaveForLaterItem) it.next()).toUnitSaveEntity());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

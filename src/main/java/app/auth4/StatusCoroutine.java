@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * One-shot body that posts REFRESH to the student data source with false as the first argument,
  * unlike the true used by ResultCallback. It never suspends.
  */
-public final class StatusCoroutine extends SuspendLambda implements Function2 {
+public final class StatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StudentDataSource dataSource;
 
     public StatusCoroutine(StudentDataSource studentDataSource, Continuation continuation) {
@@ -39,7 +39,7 @@ public final class StatusCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.Z(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
         StudentDataSource.postStatus(this.dataSource, false, RequestStatus.REFRESH);
         return Unit.INSTANCE;

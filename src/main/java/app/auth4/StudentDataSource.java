@@ -4,25 +4,23 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ralvovio.istartarabic.RequestStatus;
 
-import androidschedulers.AndroidSchedulers;
+import androidx.paging.PageKeyedDataSource;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.api.StudentApi;
 import app.holder.CoroutineLauncher;
 import app.data.dao.StudentInfoDao;
-import paging.InitialParams;
-import app.base.ListStore;
-import paging.LoadCallback;
-import paging.LoadParams;
-import app.base.ResultTarget;
+import com.ralvovio.istartarabic.data.entities.UnitSavedEntity;
 import db.migrations.PreferencesStore;
-import runtime.Intrinsics;
-import schedulers.IoScheduler;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
 
-public final class StudentDataSource extends ResultTarget {
+public final class StudentDataSource extends PageKeyedDataSource<String, UnitSavedEntity> {
     public final StudentApi apiService;
     public final StudentInfoDao studentInfoDao;
     public String language;
     public int pageNumber;
-    public String nextPage;
+    public String token;
 
     public final MutableLiveData successStatus;
     public final MutableLiveData failureStatus;
@@ -38,7 +36,7 @@ public final class StudentDataSource extends ResultTarget {
         this.successStatus = new MutableLiveData();
         this.failureStatus = new MutableLiveData();
         this.loadingStatus = new MutableLiveData();
-        this.nextPage = "";
+        this.token = "";
         this.language = "en";
 
         // Falls back to English when no language is stored, and stores it when the value is empty.
@@ -52,7 +50,7 @@ public final class StudentDataSource extends ResultTarget {
             this.language = "en";
         }
 
-        CoroutineLauncher.runBlocking(new InitialLoadJob(this, null));
+        CoroutineLauncher.runBlocking((scope, continuation) -> new TokenLoader(this).loadToken(continuation));
     }
 
     public static final void postStatus(StudentDataSource dataSource, boolean statusVal, RequestStatus requestStatus) {
@@ -64,29 +62,39 @@ public final class StudentDataSource extends ResultTarget {
     }
 
     @Override
-    public final void loadInitial(InitialParams params, ListStore itemListStore) {
+    public final void loadInitial(PageKeyedDataSource.LoadInitialParams<String> params, PageKeyedDataSource.LoadInitialCallback<String, UnitSavedEntity> itemListStore) {
         Intrinsics.checkNotNullParameter(params, "params");
         String page = String.valueOf(this.pageNumber);
-        this.apiService.getSavedForLater(this.language, page, this.nextPage)
-                .subscribeOn(IoScheduler.SCHEDULER)
+        this.apiService.getSavedForLater(this.language, page, this.token)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultCallback(this, itemListStore, 0));
     }
 
     @Override
-    public final void loadAfter(LoadParams params, LoadCallback itemCallback) {
+    public final void loadAfter(PageKeyedDataSource.LoadParams<String> params, PageKeyedDataSource.LoadCallback<String, UnitSavedEntity> itemCallback) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(itemCallback, "callback");
         String key = (String) params.key;
-        this.apiService.getSavedForLater(this.language, key, this.nextPage)
-                .subscribeOn(IoScheduler.SCHEDULER)
+        this.apiService.getSavedForLater(this.language, key, this.token)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResponseCallback(0, this, params, itemCallback));
     }
 
     @Override
-    public final void loadBefore(LoadParams params, LoadCallback callback) {
+    public final void loadBefore(PageKeyedDataSource.LoadParams<String> params, PageKeyedDataSource.LoadCallback<String, UnitSavedEntity> callback) {
         Intrinsics.checkNotNullParameter(params, "params");
         Intrinsics.checkNotNullParameter(callback, "callback");
+    }
+
+    /**
+     * Removes the item at the server; RemoveCallback then posts REFRESH, which reloads the list.
+     */
+    public final void removeSaveForLater(UnitSavedEntity item) {
+        this.apiService.removeSaveForLater(this.language, String.valueOf(item.getContent_id()), String.valueOf(item.getContent_type()), String.valueOf(item.getSource()), this.token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RemoveCallback(this, 0));
     }
 }

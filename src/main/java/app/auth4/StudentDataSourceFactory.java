@@ -4,12 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.api.StudentApi;
 import app.data.dao.StudentInfoDao;
-import paging.DataSource;
-import paging.DataSourceFactory;
+import androidx.paging.DataSource;
 import db.migrations.PreferencesStore;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StudentDataSourceFactory extends DataSourceFactory {
+public final class StudentDataSourceFactory extends DataSource.Factory {
     public final StudentApi apiService;
     public final StudentInfoDao studentInfoDao;
     public StudentDataSource dataSource;

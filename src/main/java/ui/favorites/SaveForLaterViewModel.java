@@ -2,27 +2,29 @@ package ui.favorites;
 
 import android.app.Application;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.paging.DataSource;
 
+import app.auth4.StudentDataSource;
 import app.student.ProfileRepository;
 import app.viewmodel2.LessonViewModel;
 import app.viewmodel2.SaveForLaterFactory;
-import app.base.PagingDataSource;
+import com.ralvovio.istartarabic.data.entities.UnitSavedEntity;
 
-import lazy.LazyMode;
-import lazy.LazyState;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.BaseViewModel;
-
-import ui.text.LazyFactory;
 
 public final class SaveForLaterViewModel extends BaseViewModel {
 
   public final LessonViewModel saveForLaterRepository;
-  public final hf.e_2 lazyRecords;
-  public final LazyState lazyStudent;
-  public final LazyState lazySaveState;
-  public final LazyState lazyLoading;
+  public final Lazy lazyRecords;
+  public final Lazy lazyStudent;
+  public final Lazy lazySaveState;
+  public final Lazy lazyLoading;
 
   public SaveForLaterViewModel(
       Application application,
@@ -30,19 +32,19 @@ public final class SaveForLaterViewModel extends BaseViewModel {
       LessonViewModel saveForLaterRepository
   ) {
     super(application, studentRepository);
-    d8.a_2.m(application, "application");
-    d8.a_2.m(studentRepository, "studentRepository");
-    d8.a_2.m(saveForLaterRepository, "saveForLaterRepository");
+    Intrinsics.checkNotNullParameter(application, "application");
+    Intrinsics.checkNotNullParameter(studentRepository, "studentRepository");
+    Intrinsics.checkNotNullParameter(saveForLaterRepository, "saveForLaterRepository");
     this.saveForLaterRepository = saveForLaterRepository;
-    new j0_2();
+    new MutableLiveData();
     // Each LazyInitializer gets a different index, 0 to 3, one per lazy field.
-    this.lazyRecords = LazyFactory.lazy(LazyMode.PUBLICATION, new LazyInitializer(this, 1));
+    this.lazyRecords = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(this, 1));
     LazyInitializer studentInit = new LazyInitializer(this, 3);
-    this.lazyStudent = new LazyState(studentInit);
+    this.lazyStudent = LazyKt.lazy(studentInit);
     LazyInitializer saveStateInit = new LazyInitializer(this, 2);
-    this.lazySaveState = new LazyState(saveStateInit);
+    this.lazySaveState = LazyKt.lazy(saveStateInit);
     LazyInitializer loadingInit = new LazyInitializer(this, 0);
-    this.lazyLoading = new LazyState(loadingInit);
+    this.lazyLoading = LazyKt.lazy(loadingInit);
   }
 
   /**
@@ -50,11 +52,29 @@ public final class SaveForLaterViewModel extends BaseViewModel {
    * no source exists yet.
    */
   public void invalidateSaveForLater() {
-    PagingDataSource dataSource = (PagingDataSource)
-        ((SaveForLaterFactory) this.saveForLaterRepository).holder.latestSource.d();
+    DataSource dataSource = (DataSource)
+        ((SaveForLaterFactory) this.saveForLaterRepository).saveForLaterDataSourceFactory.dataSourceLiveData.getValue();
     if (dataSource != null) {
       dataSource.invalidate();
     }
   }
 
+  /**
+   * Removes the saved item at the server through the current source; the list reloads when the
+   * removal is confirmed.
+   */
+  public void removeSaveForLater(UnitSavedEntity item) {
+    StudentDataSource dataSource = (StudentDataSource)
+        ((SaveForLaterFactory) this.saveForLaterRepository).saveForLaterDataSourceFactory.dataSourceLiveData.getValue();
+    if (dataSource != null) {
+      dataSource.removeSaveForLater(item);
+    }
+  }
+
+  /**
+   * REFRESH once a removal is confirmed (or the server's list is already empty).
+   */
+  public androidx.lifecycle.LiveData<?> removedState() {
+    return new LazyInitializer(this, 4).invoke();
+  }
 }
