@@ -6,13 +6,13 @@ import com.ralvovio.kgarabic.R;
 
 import util.HashHelper;
 
-import app.deeplink.y_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to R.id.action_to_menu carrying menuItemId. Equality and hash depend on
  * menuItemId alone.
  */
-public final class ActionToMenuDirections implements y_2 {
+public final class ActionToMenuDirections implements NavDirections {
 
     public final int menuItemId;
 
@@ -21,12 +21,12 @@ public final class ActionToMenuDirections implements y_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_to_menu;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         final Bundle __result = new Bundle();
         // The receiving side must read this exact key.
         __result.putInt("menuItemId", this.menuItemId);

@@ -6,13 +6,13 @@ import com.ralvovio.kgarabic.R;
 
 import util.HashHelper;
 
-import app.deeplink.y_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to R.id.action_to_unitDetails. hashCode dereferences unitId and servingUrl, so
  * they must not be null. from and module may be null.
  */
-public final class ActionToUnitDetailsDirections implements y_2 {
+public final class ActionToUnitDetailsDirections implements NavDirections {
 
     public final String unitId;
     public final String from;
@@ -22,8 +22,8 @@ public final class ActionToUnitDetailsDirections implements y_2 {
     public final int actionId;
 
     public ActionToUnitDetailsDirections(String unitId, String from, String servingUrl, boolean isOpenLibrary, String module) {
-        d8.a_2.m(unitId, "unitId");
-        d8.a_2.m(servingUrl, "servingUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unitId, "unitId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(servingUrl, "servingUrl");
         this.unitId = unitId;
         this.from = from;
         this.servingUrl = servingUrl;
@@ -34,12 +34,12 @@ public final class ActionToUnitDetailsDirections implements y_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return actionId;
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         final Bundle __result = new Bundle();
         // The key is "unit_id", not the field name, so readers must use that key.
         __result.putString("unit_id", this.unitId);
@@ -61,19 +61,19 @@ public final class ActionToUnitDetailsDirections implements y_2 {
         }
         ActionToUnitDetailsDirections that = (ActionToUnitDetailsDirections) object;
         // All five arguments are compared, matching the fields hashCode uses.
-        if (!d8.a_2.e(this.unitId, that.unitId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.unitId, that.unitId)) {
             return false;
         }
-        if (!d8.a_2.e(this.from, that.from)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.from, that.from)) {
             return false;
         }
-        if (!d8.a_2.e(this.servingUrl, that.servingUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.servingUrl, that.servingUrl)) {
             return false;
         }
         if (this.isOpenLibrary != that.isOpenLibrary) {
             return false;
         }
-        if (!d8.a_2.e(this.module, that.module)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.module, that.module)) {
             return false;
         }
         return true;

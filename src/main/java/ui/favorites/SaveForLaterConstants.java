@@ -4,6 +4,6 @@ public abstract class SaveForLaterConstants {
     /**
      * Single shared instance built with both arguments zero.
      */
-    public static final SpeakingListeningViewHolderFactory DEFAULT =
-            new SpeakingListeningViewHolderFactory(0, 0);
+    public static final ConfigEntry DEFAULT =
+            new ConfigEntry(0, 0);
 }

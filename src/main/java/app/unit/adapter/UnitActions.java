@@ -16,7 +16,7 @@ public interface UnitActions {
     /**
      * Unlike its siblings, this one takes an assessment flag instead of a content id.
      */
-    void openMauther(String assessmentUrl, UnitDetailsItem unit, boolean isAssessment, String module);
-    void openContent(String contentId, UnitDetailsItem unitDetailsItem, String unitModule);
+    void openAssessment(String assessmentUrl, UnitDetailsItem unit, boolean isAssessment, String module);
+    void openMauther(String contentId, UnitDetailsItem unitDetailsItem, String unitModule);
 
 }
