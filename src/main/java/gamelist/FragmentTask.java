@@ -1,7 +1,7 @@
 package gamelist;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
+import androidx.paging.DataSource;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import assignments.AssignmentsViewModel;
 import assignmentsdata.AssignmentsPagedRepository;
@@ -14,25 +14,22 @@ import com.ralvovio.istartarabic.vvm.notification.NotificationFragment;
 import com.ralvovio.istartarabic.vvm.openlibrary.OpenLibraryFragment;
 import com.ralvovio.istartarabic.vvm.unitdetails.UnitDetailsFragment;
 import com.ralvovio.istartarabic.vvm.units.UnitsFragment;
-import com.microsoft.identity.common.internal.broker.InstallCertActivityLauncher;
 
 import app.databinding.ListRefreshBinding;
 
-import db.ContentRepository;
-import db.ContentRepositoryImpl;
+import db.ActivityFactory;
+import db.ActivityStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.base.u_2;
-
-import unitdetails.UnitDetailsViewModel;
+import app.unit.adapter.UnitViewModel;
 
 /**
  * One callback class for several screens, chosen by type: 0 games, 1 assignments, 2 notifications,
  * 3 open library, 4 unit details, and any other value units. The target must be the class that
  * type expects, or the cast throws ClassCastException.
  */
-public final class FragmentTask implements e2.j_2, ActivityResultCallback {
+public final class FragmentTask implements SwipeRefreshLayout.OnRefreshListener {
     public final int type;
     public final Object target;
 
@@ -41,15 +38,10 @@ public final class FragmentTask implements e2.j_2, ActivityResultCallback {
         this.target = target;
     }
 
-    @Override
-    public final void onActivityResult(Object obj) {
-        // Ignores type: whenever this is used as an activity-result callback, target must be an
-        // InstallCertActivityLauncher.
-        InstallCertActivityLauncher.h((InstallCertActivityLauncher) this.target, (ActivityResult) obj);
-    }
+    // (The MSAL certificate-installer result callback merged into this class is not in the build.)
 
     @Override
-    public final void b() {
+    public final void onRefresh() {
         // Every value outside 0 to 4 falls to the units branch, so a new screen needs its own case
         // above the default.
         int type = this.type;
@@ -71,7 +63,7 @@ public final class FragmentTask implements e2.j_2, ActivityResultCallback {
                 // Refreshing means invalidating the current source. With no repository or no
                 // source yet, nothing reloads, but the swipe spinner is still stopped below.
                 if (repository != null) {
-                    final u_2 dataSource = (AssignmentsDataSource) repository.dataFactory.sourceLiveData.d();
+                    final DataSource dataSource = (AssignmentsDataSource) repository.dataFactory.sourceLiveData.getValue();
                     if (dataSource != null) {
                         dataSource.invalidate();
                     }
@@ -88,33 +80,33 @@ public final class FragmentTask implements e2.j_2, ActivityResultCallback {
             }
             case 3: {
                 final OpenLibraryFragment fragment = (OpenLibraryFragment) target;
-                final int companionFlag = OpenLibraryFragment.COMPANION_FLAG;
+                final int companionFlag = OpenLibraryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final ContentRepository repository = fragment.getViewModel().repository;
+                final ActivityStore repository = fragment.getViewModel().factory;
                 // A null repository means no reload happens, with no error.
                 if (repository != null) {
-                    ((ContentRepositoryImpl) repository).dataSourceFactory.reload(true);
+                    ((ActivityFactory) repository).dataSource.fetchContent(true);
                 }
                 return;
             }
             case 4: {
                 final UnitDetailsFragment fragment = (UnitDetailsFragment) target;
-                final int companionFlag = UnitDetailsFragment.COMPANION_FLAG;
+                final int companionFlag = UnitDetailsFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 final String unitId = fragment.unitId;
-                // Without a unitId nothing is requested, and the unit type alone is not enough.
+                // Without a unitId nothing is requested, and the library flag alone is not enough.
                 if (unitId != null) {
-                    ((UnitDetailsViewModel) fragment.unitDetailsViewModel.getValue()).loadUnitDetails(unitId, fragment.unitType);
+                    ((UnitViewModel) fragment.getViewModel()).submitUnitStatus(unitId, fragment.isOpenLibrary);
                 }
                 return;
             }
             default: {
                 // Reloads with false, while the open library branch passes true. The repository is
-                // cast to ContentRepositoryImpl directly, so it must be that class.
+                // cast to ActivityFactory directly, so it must be that class.
                 final UnitsFragment fragment = (UnitsFragment) target;
-                final int companionFlag = UnitsFragment.COMPANION_FLAG;
+                final int companionFlag = UnitsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((ContentRepositoryImpl) fragment.getViewModel().repository).dataSourceFactory.reload(false);
+                ((ActivityFactory) fragment.getViewModel().factory).dataSource.fetchContent(false);
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.NavHostFragment
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity
 import com.ralvovio.istartarabic.data.models.unit.UnitDetails
@@ -67,9 +67,9 @@ class UnitDetailsObserver(
                 fragment.binding.emptyState.root.visibility =
                     when {
                         // The empty state shows when the status name is FAILED, or when the status
-                        // is EMPTY and the adapter is missing or holds no items; a null status
+                        // is FAILED and the adapter is missing or holds no items; a null status
                         // hides it.
-                        fragment.adapter != null && fragment.adapter?.itemCount!! >= 1 || o != RequestStatus.EMPTY ->
+                        fragment.adapter != null && fragment.adapter?.itemCount!! >= 1 || o != RequestStatus.FAILED ->
                             if (o?.status?.name == "FAILED") View.VISIBLE else View.GONE
                         else -> View.VISIBLE
                     }
@@ -82,8 +82,8 @@ class UnitDetailsObserver(
                 // The level exam opens only when the flag is exactly "1"; a null is_assessment
                 // counts as "0".
                 if (o.student_level_exam == "1") {
-                    d_2.e(fragment).j(
-                        UnitDetailsConfig.DEFAULT_CONFIG.create(
+                    NavHostFragment.findNavController(fragment).navigate(
+                        Defaults.DEFAULT_CONFIG.create(
                             o.level_exam_url ?: "",
                             o.token ?: "",
                             true,
@@ -101,7 +101,7 @@ class UnitDetailsObserver(
                         adapter.notifyDataSetChanged()
                     }
                 }
-                fragment.token = o.token ?: ""
+                fragment.sessionToken = o.token ?: ""
             }
             else -> {
                 // Kind 3 and above store the URL as-is, null included; kind 0 reads it back with

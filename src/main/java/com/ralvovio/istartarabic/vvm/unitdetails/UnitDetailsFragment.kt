@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.r0_2
+import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
@@ -20,7 +20,8 @@ import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import app.yubikey.prompt.UiUtils
 import app.databinding.ListBindingBase
-import g3.s_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import analytics.AnalyticsEvents
 import analytics.TrackingScreen
 import app.unit.adapter.Defaults
@@ -30,9 +31,9 @@ import app.unit.adapter.UnitDetailsObserver
 import app.unit.adapter.UnitViewModel
 import util.HashHelper
 import org.json.JSONObject
-import app.messages.ViewModelProducer
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import core.BindingAdapters
-import u4.isNumeric
+import util.isNumeric
 import gamelist.FragmentTask
 import logging.DebugLog
 
@@ -47,19 +48,19 @@ class UnitDetailsFragment : BindingAdapters<ListBindingBase,
 
 
     private var from: String? = null
-    private var adapter: UnitDetailsAdapter? = null
+    var adapter: UnitDetailsAdapter? = null
 
-    private var unitId: String? = null
+    @JvmField var unitId: String? = null
     /**
      * -1 means no progress has been bound yet. Unit_started fires only after an earlier bind
      * stored 0.
      */
     private var progress: Int = -1
-    private var servingUrl = ""
-    private var sessionToken = ""//token
-    private var isOpenLibrary: Boolean = false
+    var servingUrl: String? = ""
+    var sessionToken = ""//token
+    @JvmField var isOpenLibrary: Boolean = false
 
-    private val viewModel: UnitViewModel by lazy(ViewModelProducer(this, 21))
+    private val viewModel: UnitViewModel by viewModel()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -95,7 +96,11 @@ class UnitDetailsFragment : BindingAdapters<ListBindingBase,
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val callback = r0_2(this)
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                findNavController().navigateUp()
+            }
+        }
         // Registered with this fragment as owner, so the callback is removed when the fragment is
         // destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(this, callback)
@@ -189,8 +194,8 @@ class UnitDetailsFragment : BindingAdapters<ListBindingBase,
         //set image
 
         val circularProgressDrawable = CircularProgressDrawable(requireContext())
-        circularProgressDrawable.d(5f)
-        circularProgressDrawable.b()
+        circularProgressDrawable.strokeWidth = 5f
+        circularProgressDrawable.centerRadius = 30f
         circularProgressDrawable.start()
 
         val options: RequestOptions = RequestOptions().placeholder(
@@ -206,13 +211,13 @@ class UnitDetailsFragment : BindingAdapters<ListBindingBase,
 
         // The header rides on the GlideUrl, so every image request carries the fragment's
         // sessionToken.
-        val mGlideUrl = GlideUrl(url, LazyHeaders.Builder().a(sessionToken)
+        val mGlideUrl = GlideUrl(url, LazyHeaders.Builder().addHeader("token", sessionToken)
                 .build())
 
         Glide.with(requireActivity())
                 .load(mGlideUrl)
-                .e(s_2.a)
-                .H(com.bumptech.glide.a_2.b())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.iconView)
 
     }
