@@ -35,8 +35,11 @@ class GamesAdapter(
     private val VIEW_TYPE_ITEM = 1
     private val VIEW_TYPE_LOCKED = 2
 
+    @JvmField
     var servingUrl: String=""
+    @JvmField
     var token: String = ""
+    @JvmField
     var requestStatus: RequestStatus? = RequestStatus.RUNNING
 
    val updatedList = HashMap<String, Any>()

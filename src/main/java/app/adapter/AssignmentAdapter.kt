@@ -1,20 +1,21 @@
 package app.adapter
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.f0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import widget.layout.DiffUtilCallback
 import app.ui.actions.ItemClickListener
-import app.ui.holder.EmptyViewHolderFactory
-import app.ui.loading.LoadingViewHolder
-import com.bumptech.glide.p_2
+import app.common.EmptyViewHolderFactory
+import ui.holder.UnitViewHolder as LoadingViewHolder
+import com.bumptech.glide.RequestManager
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.models.homeworks.AssignmentItem
 import app.databinding.StatsGridBinding
 import com.ralvovio.kgarabic.R
 import java.util.HashMap
-import app.base.GroupHolder
 import app.adapter.ContentTabFragment
 import app.adapter.AssignmentClickListener
 
@@ -23,11 +24,11 @@ import app.adapter.AssignmentClickListener
  * while the list is loading or has failed.
  */
 class AssignmentAdapter(
-    private val fragment: f0_2,
+    private val fragment: FragmentActivity,
     private val assignmentType: String,
-    private val glide: p_2,
+    private val glide: RequestManager,
     private val listener: AssignmentClickListener
-) : GroupHolder<AssignmentItem, RecyclerView.ViewHolder>(
+) : PagedListAdapter<AssignmentItem, RecyclerView.ViewHolder>(
     DIFF_CALLBACK
 ) {
 
@@ -40,7 +41,7 @@ class AssignmentAdapter(
     /**
      * Starts as RUNNING, so a fresh adapter shows placeholder rows before any data arrives.
      */
-    var loadingState: RequestStatus? = RequestStatus.RUNNING
+    var requestStatus: RequestStatus? = RequestStatus.RUNNING
     val updatedList = HashMap<Int, Boolean>()
 
 
@@ -50,7 +51,7 @@ class AssignmentAdapter(
     override fun getItemCount(): Int {
         // For example, 3 loaded items while RUNNING give 10 rows; once the status is neither
         // RUNNING nor FAILED, the count is 3.
-        return super.getItemCount() + if (loadingState == RequestStatus.RUNNING || loadingState == RequestStatus.FAILED) 7 else 0
+        return super.getItemCount() + if (requestStatus == RequestStatus.RUNNING || requestStatus == RequestStatus.FAILED) 7 else 0
     }
 
     /**
@@ -58,7 +59,7 @@ class AssignmentAdapter(
      * items. Real items are only bound once the status leaves both states.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (loadingState == RequestStatus.RUNNING || loadingState == RequestStatus.FAILED)
+        return if (requestStatus == RequestStatus.RUNNING || requestStatus == RequestStatus.FAILED)
             TYPE_LOCKED
         else
             TYPE_ITEM
@@ -75,10 +76,10 @@ class AssignmentAdapter(
                 val item = getItem(position) ?: return
                 val viewHolder = holder as ContentTabFragment
                 val context = viewHolder.context
-                (viewHolder.rootBinding as StatsGridBinding).apply {
+                (viewHolder.binding as StatsGridBinding).apply {
 
                     val unitDetailsItem = item.content
-                    assignmentTitleTV.text = unitDetailsItem?.text.toString()
+                    valueOne.text = unitDetailsItem?.text.toString()
 
                     // Any type other than "assigned" or "completed" is shown in grey.
                     val color = when (assignmentType) {
@@ -97,11 +98,11 @@ class AssignmentAdapter(
                             R.color.grey
                         )
                     }
-                    assignmentTypeTV.setTextColor(color)
+                    labelOne.setTextColor(color)
 
-                    assignmentTypeTV.text = viewHolder.formatTask(item.assignment_task.toString())
+                    labelOne.text = item.assignment_task.toString()
 
-                    dateNumberTV.text = when (assignmentType) {
+                    valueTwo.text = when (assignmentType) {
 
                         "assigned" -> {
                             context.resources.getString(
@@ -124,13 +125,13 @@ class AssignmentAdapter(
 
                     // The expiration days fill the days string, but the view is only visible for
                     // "assigned".
-                    timeNumberTV.text = java.lang.String.format(
+                    labelTwo.text = java.lang.String.format(
                         context.resources.getString(
                             R.string.days
                         ), item.expiration_days.toString()
                     )
 
-                    timeNumberTV.apply {
+                    labelTwo.apply {
                         visibility =
                             if (assignmentType != "assigned")
                                 android.view.View.GONE
@@ -165,7 +166,7 @@ class AssignmentAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
 
         return when (viewType) {
@@ -201,7 +202,7 @@ class AssignmentAdapter(
             else -> {
 
                 // Every view type other than TYPE_ITEM gets an empty placeholder holder.
-                EmptyViewHolderFactory.create(parent)
+                EmptyViewHolderFactory.createViewHolder(parent)
 
             }
         }
@@ -210,10 +211,13 @@ class AssignmentAdapter(
 
     companion object {
         /**
-         * the [DiffUtilCallback] used to generate the intermediate diffs
+         * the callback used to generate the intermediate diffs
          * according to a list
          */
-        private val DIFF_CALLBACK = DiffUtilCallback(2)
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<AssignmentItem>() {
+            override fun areItemsTheSame(oldItem: AssignmentItem, newItem: AssignmentItem) = oldItem.assignment_id == newItem.assignment_id
+            override fun areContentsTheSame(oldItem: AssignmentItem, newItem: AssignmentItem) = oldItem == newItem
+        }
     }
 
 

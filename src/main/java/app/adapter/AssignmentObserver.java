@@ -8,9 +8,10 @@ import com.ralvovio.istartarabic.vvm.homeworks.AssignmentTabFragment;
 
 import java.util.HashMap;
 
-import app.base.GroupHolder;
-import app.base.GroupState;
-import checks.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.paging.PagedList;
+
+import kotlin.jvm.internal.Intrinsics;
 import app.databinding.ListRefreshBinding;
 
 /**
@@ -45,20 +46,20 @@ public final class AssignmentObserver implements Observer {
                     // A null url, token or exam id becomes an empty string, and a null
                     // is_assessment counts as "0", so no null string reaches the directions from
                     // here.
-                    com.bumptech.glide.d_2.e(assignmentTabFragment).navigate(LevelExamConfig.defaultConfig.Studentcotroller(studentInfoEntity.getLevel_exam_url() != null ? studentInfoEntity.getLevel_exam_url() : "", studentInfoEntity.getToken() != null ? studentInfoEntity.getToken() : "", true, true, Intrinsics.areEqual(studentInfoEntity.is_assessment() != null ? studentInfoEntity.is_assessment() : "0", "1"), studentInfoEntity.getLevel_exam_id() != null ? studentInfoEntity.getLevel_exam_id() : ""));
+                    NavHostFragment.findNavController(assignmentTabFragment).navigate(LevelExamConfig.defaultConfig.actionToLevelExam(studentInfoEntity.getLevel_exam_url() != null ? studentInfoEntity.getLevel_exam_url() : "", studentInfoEntity.getToken() != null ? studentInfoEntity.getToken() : "", true, true, Intrinsics.areEqual(studentInfoEntity.is_assessment() != null ? studentInfoEntity.is_assessment() : "0", "1"), studentInfoEntity.getLevel_exam_id() != null ? studentInfoEntity.getLevel_exam_id() : ""));
                 }
                 // The token is stored whether or not navigation happened.
                 assignmentTabFragment.token = studentInfoEntity.getToken() != null ? studentInfoEntity.getToken() : "";
                 return;
             case 1:
-                GroupState state = (GroupState) obj;
+                PagedList state = (PagedList) obj;
                 AssignmentTabFragment assignmentTabFragment2 = this.fragment;
                 int i2 = AssignmentTabFragment.TAB_POSITION;
                 Intrinsics.checkNotNullParameter(assignmentTabFragment2, "this$0");
                 ((ListRefreshBinding) assignmentTabFragment2.getBinding()).swipeRefresh.setRefreshing(false);
-                GroupHolder groupHolder = assignmentTabFragment2.adapter;
+                AssignmentAdapter groupHolder = assignmentTabFragment2.adapter;
                 if (groupHolder != null) {
-                    groupHolder.submit(state);
+                    groupHolder.submitList(state);
                     return;
                 }
                 return;
@@ -74,8 +75,8 @@ public final class AssignmentObserver implements Observer {
                     String stateName = "";
                     // A null status, or one with a null state, gives an empty name, which hides
                     // the state view.
-                    if (state2 != null && state2.state != null) {
-                        stateName = state2.state.name();
+                    if (state2 != null && state2.status != null) {
+                        stateName = state2.status.name();
                     }
                     z = Intrinsics.areEqual(stateName, "FAILED");
                 }
@@ -89,10 +90,10 @@ public final class AssignmentObserver implements Observer {
                         state2 = RequestStatus.SUCCESS;
                     }
                     Intrinsics.checkNotNullParameter(state2, "state");
-                    assignmentAdapter2.requestStatus = state2;
+                    assignmentAdapter2.setRequestStatus(state2);
                     // A full redraw happens only while the adapter's count does not exceed its
                     // differ's count.
-                    if (assignmentAdapter2.getItemCount() <= assignmentAdapter2.differ.getItemCount()) {
+                    if (assignmentAdapter2.getItemCount() <= (assignmentAdapter2.getCurrentList() == null ? 0 : assignmentAdapter2.getCurrentList().size())) {
                         assignmentAdapter2.notifyDataSetChanged();
                     }
                 }

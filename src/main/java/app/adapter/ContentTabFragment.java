@@ -1,13 +1,13 @@
 package app.adapter;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestManager;
 
-import adapters.BaseAdapter;
+import app.base.BaseAdapter;
 import app.databinding.StatsGridBinding;
 
-public final class ContentTabFragment extends BaseAdapter {
+public final class ContentTabFragment extends BaseAdapter<StatsGridBinding> {
     public static final int INITIAL_POSITION = 0;
     public final String title;
     public final AssignmentClickListener clickListener;
@@ -16,7 +16,7 @@ public final class ContentTabFragment extends BaseAdapter {
      * Only title and clickListener are kept; host and binding go to the base class, and glide and
      * extra are not stored.
      */
-    public ContentTabFragment(f0_2 host, String title, StatsGridBinding binding, p_2 glide, String extra, AssignmentClickListener clickListener) {
+    public ContentTabFragment(FragmentActivity host, String title, StatsGridBinding binding, RequestManager glide, String extra, AssignmentClickListener clickListener) {
         super(host, binding);
         this.title = title;
         this.clickListener = clickListener;

@@ -7,14 +7,13 @@ import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.istartarabic.data.models.notification.NotificationResponse;
 import com.ralvovio.istartarabic.data.models.notification.NotificationResult;
 import com.ralvovio.istartarabic.data.repositories.favorites.RemoveSaveForLaterResponse;
-import com.ralvovio.istartarabic.data.services.ApiCallback$ErrorResp;
 
 import app.messages.LoadState;
 
 import app.api.ApiCallback;
-import app.base.ResultTarget;
+import androidx.paging.PageKeyedDataSource;
 import app.coroutines.CoroutineRunner;
-import app.status.StatusFactory;
+import app.crashlytics.DefaultHandlers;
 import app.dashboard.session.StudentPageDataSource;
 import app.notifications.NotificationCountUpdater;
 import app.notifications.TeacherPageDataSource;
@@ -29,9 +28,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RemoveCallback extends ApiCallback {
     // Selects which kind of data source this callback serves.
     public final int kind;
-    public final ResultTarget target;
+    public final PageKeyedDataSource target;
 
-    public RemoveCallback(ResultTarget resultTarget, int i) {
+    public RemoveCallback(PageKeyedDataSource resultTarget, int i) {
         this.kind = i;
         this.target = resultTarget;
     }
@@ -39,12 +38,12 @@ public final class RemoveCallback extends ApiCallback {
     @Override
     public final void onSuccess(Object obj) {
         int i = this.kind;
-        ResultTarget resultTarget = this.target;
+        PageKeyedDataSource resultTarget = this.target;
         switch (i) {
             case 0:
                 RemoveSaveForLaterResponse removeSaveForLaterResponse = (RemoveSaveForLaterResponse) obj;
                 // A reply with no removed item posts nothing, so the list is not refreshed.
-                if (removeSaveForLaterResponse.removedItem != null) {
+                if (removeSaveForLaterResponse.getRemovedItem() != null) {
                     CoroutineRunner.launch(new RemoveStatusCoroutine((StudentDataSource) resultTarget, null));
                     return;
                 }
@@ -67,9 +66,9 @@ public final class RemoveCallback extends ApiCallback {
     }
 
     @Override
-    public final void handleError(ApiCallback$ErrorResp errorResp) {
+    public final void handleError(ApiCallback.ErrorResp errorResp) {
         int i = this.kind;
-        ResultTarget resultTarget = this.target;
+        PageKeyedDataSource resultTarget = this.target;
         switch (i) {
             case 0: {
                 // An empty saved list from the server starts a REFRESH and still falls through to
@@ -79,7 +78,7 @@ public final class RemoveCallback extends ApiCallback {
                 }
                 StudentDataSource studentDataSource = (StudentDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                StudentDataSource.postStatus(studentDataSource, true, StatusFactory.failedStatus(errorResp.message));
+                StudentDataSource.postStatus(studentDataSource, true, DefaultHandlers.failedStatus(errorResp.message));
                 return;
             }
             case 1: {
@@ -87,7 +86,7 @@ public final class RemoveCallback extends ApiCallback {
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
                 // Kind 1 errors show as an alert carrying the server message rather than as a
                 // failed load.
-                studentPageDataSource.postStatus(false, StatusFactory.statusOf(LoadState.ALERT, errorResp.message));
+                studentPageDataSource.postStatus(false, DefaultHandlers.statusOf(LoadState.ALERT, errorResp.message));
                 return;
             }
             default:
@@ -105,18 +104,18 @@ public final class RemoveCallback extends ApiCallback {
     @Override
     public final void networkException(Exception exc) {
         int i = this.kind;
-        ResultTarget resultTarget = this.target;
+        PageKeyedDataSource resultTarget = this.target;
         switch (i) {
             case 0: {
                 StudentDataSource studentDataSource = (StudentDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                StudentDataSource.postStatus(studentDataSource, false, StatusFactory.failedStatus(exc.getMessage()));
+                StudentDataSource.postStatus(studentDataSource, false, DefaultHandlers.failedStatus(exc.getMessage()));
                 return;
             }
             case 1: {
                 StudentPageDataSource studentPageDataSource = (StudentPageDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                studentPageDataSource.postStatus(false, StatusFactory.statusOf(LoadState.ALERT, exc.getMessage()));
+                studentPageDataSource.postStatus(false, DefaultHandlers.statusOf(LoadState.ALERT, exc.getMessage()));
                 return;
             }
             default:
@@ -135,18 +134,18 @@ public final class RemoveCallback extends ApiCallback {
     @Override
     public final void timeoutException(Exception exc) {
         int i = this.kind;
-        ResultTarget resultTarget = this.target;
+        PageKeyedDataSource resultTarget = this.target;
         switch (i) {
             case 0: {
                 StudentDataSource studentDataSource = (StudentDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                StudentDataSource.postStatus(studentDataSource, false, StatusFactory.failedStatus(exc.getMessage()));
+                StudentDataSource.postStatus(studentDataSource, false, DefaultHandlers.failedStatus(exc.getMessage()));
                 return;
             }
             case 1: {
                 StudentPageDataSource studentPageDataSource = (StudentPageDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                studentPageDataSource.postStatus(false, StatusFactory.statusOf(LoadState.ALERT, exc.getMessage()));
+                studentPageDataSource.postStatus(false, DefaultHandlers.statusOf(LoadState.ALERT, exc.getMessage()));
                 return;
             }
             default:
@@ -161,18 +160,18 @@ public final class RemoveCallback extends ApiCallback {
     @Override
     public final void unKnownException(Throwable th) {
         int i = this.kind;
-        ResultTarget resultTarget = this.target;
+        PageKeyedDataSource resultTarget = this.target;
         switch (i) {
             case 0: {
                 StudentDataSource studentDataSource = (StudentDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                StudentDataSource.postStatus(studentDataSource, false, StatusFactory.failedStatus(th.getMessage()));
+                StudentDataSource.postStatus(studentDataSource, false, DefaultHandlers.failedStatus(th.getMessage()));
                 return;
             }
             case 1: {
                 StudentPageDataSource studentPageDataSource = (StudentPageDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
-                studentPageDataSource.postStatus(false, StatusFactory.statusOf(LoadState.ALERT, th.getMessage()));
+                studentPageDataSource.postStatus(false, DefaultHandlers.statusOf(LoadState.ALERT, th.getMessage()));
                 return;
             }
             default:

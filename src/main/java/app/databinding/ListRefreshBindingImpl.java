@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import assignments.AssignmentsViewModel;
+import app.adapter.HomeWorksViewModel;
 
 import com.ralvovio.kgarabic.R;
 
@@ -77,9 +77,9 @@ public final class ListRefreshBindingImpl extends ListRefreshBinding  {
 
   @Override
   public final boolean setVariable(int variableId, Object viewModel) {
-    // Throws ClassCastException for a non-null view model other than AssignmentsViewModel, and always
+    // Throws ClassCastException for a non-null view model other than HomeWorksViewModel, and always
     // returns true.
-    AssignmentsViewModel assignmentsViewModel = (AssignmentsViewModel) viewModel;
+    HomeWorksViewModel assignmentsViewModel = (HomeWorksViewModel) viewModel;
     return true;
   }
 

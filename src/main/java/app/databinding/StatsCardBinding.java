@@ -1,6 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import com.ralvovio.kgarabic.R;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -42,5 +45,12 @@ public final class StatsCardBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return cardRoot;
+    }
+
+    public static StatsCardBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.stats_card, parent, attachToParent);
+        return new StatsCardBinding((CardView) root, root.findViewById(R.id.cardAccent), root.findViewById(R.id.contentImageView),
+                root.findViewById(R.id.dateNumberTV), root.findViewById(R.id.lockedLayout), root.findViewById(R.id.notificationBodyTV),
+                root.findViewById(R.id.notificationTitleTV), root.findViewById(R.id.notificationTypeTV), root.findViewById(R.id.timeNumberTV));
     }
 }

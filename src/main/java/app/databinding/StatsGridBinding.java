@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.ralvovio.kgarabic.R;
 import androidx.cardview.widget.CardView;
 
 /**
@@ -48,4 +51,10 @@ public final class StatsGridBinding implements androidx.viewbinding.ViewBinding 
     return root;
   }
 
+  @NonNull
+  public static StatsGridBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.stats_grid, parent, attachToParent);
+    return new StatsGridBinding((CardView) root, root.findViewById(R.id.assignmentCardView), root.findViewById(R.id.assignmentTitleTV),
+        root.findViewById(R.id.assignmentTypeTV), root.findViewById(R.id.dateNumberTV), root.findViewById(R.id.timeNumberTV));
+  }
 }

@@ -1,16 +1,16 @@
 package app.notification;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestManager;
 
-import adapter.BaseAdapter;
+import app.base.BaseAdapter;
 import app.databinding.StatsCardBinding;
 
-public final class GlideFragmentHolder extends BaseAdapter {
+public final class GlideFragmentHolder extends BaseAdapter<StatsCardBinding> {
    public static final int VIEW_TYPE;
-   public final p_2 requestManager;
-   public final String itemKey;
+   public final RequestManager glide;
+   public final String authToken;
    public final ItemProvider itemProvider;
 
    static {
@@ -19,12 +19,22 @@ public final class GlideFragmentHolder extends BaseAdapter {
    }
 
    /**
-    * host and binding go to BaseAdapter. The other three are kept exactly as passed.
+    * host and binding go to BaseAdapter. The other three are kept exactly as passed (the request
+    * manager as glide, the key as authToken).
     */
-   public GlideFragmentHolder(f0_2 host, StatsCardBinding binding, p_2 requestManager, String itemKey, ItemProvider itemProvider) {
+   public GlideFragmentHolder(FragmentActivity host, StatsCardBinding binding, RequestManager requestManager, String itemKey, ItemProvider itemProvider) {
       super(host, binding);
-      this.requestManager = requestManager;
-      this.itemKey = itemKey;
+      this.glide = requestManager;
+      this.authToken = itemKey;
       this.itemProvider = itemProvider;
+   }
+
+   /**
+    * The app's text for a notification type or sub-type key (a string resource of that name), or
+    * the key itself when the app has none.
+    */
+   public final String translate(String key) {
+      int id = context.getResources().getIdentifier(key, "string", context.getPackageName());
+      return id == 0 ? key : context.getString(id);
    }
 }

@@ -1,45 +1,53 @@
 package app.notification
 
 import app.ui.actions.ItemClickListener
-import adapter.BaseAdapter
+import app.base.BaseAdapter
 import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.f0_2
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import androidx.recyclerview.widget.RecyclerView
-import app.base.GroupHolder
-import com.bumptech.glide.p_2
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.request.RequestOptions
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.models.notification.NotificationItem
 import app.databinding.StatsCardBinding
 import com.ralvovio.kgarabic.R
-import drawable.DrawableStore
-import factory.EmptyViewHolderFactory
-import ui.favorites.MenuIdArgs
+import app.common.EmptyViewHolderFactory
 import ui.holder.UnitViewHolder
 import java.util.HashMap
-import widget.layout.RecyclerViewHolder
-import text.replaceHost
-import transform.DefaultTransformation
 
 class NotificationAdapter(
-    val context: f0_2,
-    val glide: p_2,
-    val listener: NotificationListener
-) : GroupHolder<NotificationItem>(DIFF_CALLBACK) {
+    val context: FragmentActivity,
+    val glide: RequestManager,
+    val listener: ItemProvider
+) : PagedListAdapter<NotificationItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        val DIFF_CALLBACK = MenuIdArgs(3)
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<NotificationItem>() {
+            override fun areItemsTheSame(oldItem: NotificationItem, newItem: NotificationItem) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: NotificationItem, newItem: NotificationItem) = oldItem == newItem
+        }
     }
+    @JvmField
     var servingUrls = HashMap<String, String>()
     val viewTypeItem = 1
     val viewTypeLocked = 2
+    @JvmField
     var token = ""
+    @JvmField
     var requestStatus : RequestStatus? = RequestStatus.RUNNING
     val updatedItems = HashMap<String,Any>()
     override fun getItemCount(): Int {
         // While a load is RUNNING or FAILED, seven extra rows are counted for placeholders; for
         // example, 10 loaded items give 17 rows, and a null status adds none.
-        return differ.getItemCount() + ((if (requestStatus!= null && (requestStatus == RequestStatus.RUNNING ||
+        return super.getItemCount() + ((if (requestStatus!= null && (requestStatus == RequestStatus.RUNNING ||
                     requestStatus== RequestStatus.FAILED)) 7 else 0))
     }
 
@@ -54,7 +62,7 @@ class NotificationAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == viewTypeItem) {
             // A null item leaves the row unbound.
             val item = getItem(position) ?: return
@@ -82,7 +90,7 @@ class NotificationAdapter(
                     ""
             }
             val notificationHolder = holder as GlideFragmentHolder
-            val vHolder = holder as BaseAdapter
+            val vHolder = holder as BaseAdapter<*>
             val message = when(item.notification_type ?: ""){
                 "message" ->{
                     item.run {
@@ -103,72 +111,59 @@ class NotificationAdapter(
 
             val itemView = vHolder.binding as StatsCardBinding
             with(itemView) {
-                notificationTitleTV.text = message
-                notificationTypeTV.text = notificationHolder.translate(item.notification_subtype.toString()).let {
+                labelText.text = message
+                detailText.text = notificationHolder.translate(item.notification_subtype.toString()).let {
                     // If the subtype translates to empty or "0", the type's translation is shown
                     // instead. A null subtype is passed as the text "null".
                     if(it.isEmpty() || it == "0") notificationHolder.translate(item.notification_type.toString()) else it
                 }
-                dateNumberTV.text = notificationHolder.context.resources.getString(R.string.due_in)
-                timeNumberTV.text = String.format(
+                titleText.text = notificationHolder.context.resources.getString(R.string.due_in)
+                footerText.text = String.format(
                     notificationHolder.context.resources.getString(R.string.days),
                     item.expiration_days.toString()
                 )
                 val type = item.notification_type ?: ""
                 if (pUrl.isNotEmpty()) {
                     // loading spinner shown as placeholder while the image loads
-                    val progressDrawable = e2.e_2(notificationHolder.context)
-                    progressDrawable.d(5.0f)
-                    progressDrawable.b()
+                    val progressDrawable = CircularProgressDrawable(notificationHolder.context)
+                    progressDrawable.strokeWidth = 5.0f
+                    progressDrawable.centerRadius = 30f
                     progressDrawable.start()
-                    val requestOptions = t3.g_2().j(progressDrawable)
-                    val url = pUrl.replaceHost("newstg","stgapi")
-                    val headersBuilder = k3.p_2()
+                    val requestOptions = RequestOptions().placeholder(progressDrawable)
+                    val url = pUrl.replace("newstg","stgapi")
+                    val headersBuilder = LazyHeaders.Builder()
                     // The image request carries the holder's auth token as a header.
-                    headersBuilder.a(notificationHolder.authToken)
-                    val request = notificationHolder.glide.n(
-                        k3.n_2(url, headersBuilder.b())
-                    ).b().F(0.3f).w(requestOptions)
+                    headersBuilder.addHeader("token", notificationHolder.authToken)
+                    val request = notificationHolder.glide.load(
+                        GlideUrl(url, headersBuilder.build())
+                    ).centerCrop().sizeMultiplier(0.3f).apply(requestOptions)
                     // shared transform options, created once and locked
-                    if (t3.g_2.U == null) {
-                        // The first bind builds the shared transform options and sets N and P so
-                        // later binds reuse that one stored instance instead of building new
-                        // options.
-                        val transformOptions = t3.g_2().t(n3.p_2.b, DefaultTransformation())
-                        // Reaching this with N set and P clear throws instead of overwriting
-                        // options that are already locked.
-                        if (transformOptions.N && !transformOptions.P) {
-                            throw IllegalStateException("You cannot auto lock an already locked options object, try clone() first")
-                        }
-                        transformOptions.P = true
-                        transformOptions.N = true
-                        t3.g_2.U = transformOptions
-                    }
-                    request.w(t3.g_2.U).A(contentImageView)
+                    // Every image is cropped to a circle with Glide's shared circle-crop options.
+                    request.apply(RequestOptions.circleCropTransform()).into(icon)
                 }
                 else {
                     // These icons are set only when no image URL was built. Video, quiz and book
                     // share the quiz icon.
                     when (type) {
                         "video" -> {
-                            contentImageView.setImageDrawable(DrawableStore.getDrawable(notificationHolder.context, R.drawable.ic_quiz))
+                            icon.setImageDrawable(ContextCompat.getDrawable(notificationHolder.context, R.drawable.ic_quiz))
                         }
                         "quiz" -> {
-                            contentImageView.setImageDrawable(DrawableStore.getDrawable(notificationHolder.context, R.drawable.ic_quiz))
+                            icon.setImageDrawable(ContextCompat.getDrawable(notificationHolder.context, R.drawable.ic_quiz))
                         }
                         "book" -> {
-                            contentImageView.setImageDrawable(DrawableStore.getDrawable(notificationHolder.context, R.drawable.ic_quiz))
+                            icon.setImageDrawable(ContextCompat.getDrawable(notificationHolder.context, R.drawable.ic_quiz))
                         }
                         "worksheet" -> {
-                            contentImageView.setImageDrawable(DrawableStore.getDrawable(notificationHolder.context, R.drawable.ic_worksheet))
+                            icon.setImageDrawable(ContextCompat.getDrawable(notificationHolder.context, R.drawable.ic_worksheet))
                         }
                         "message" -> {
-                            contentImageView.setImageDrawable(DrawableStore.getDrawable(notificationHolder.context, R.drawable.ic_message))
+                            icon.setImageDrawable(ContextCompat.getDrawable(notificationHolder.context, R.drawable.ic_message))
                         }
                     }
                 }
                 if (item.notification_type.toString() != "message") {
-                    notificationBodyTV.visibility = View.GONE
+                    valueText.visibility = View.GONE
                 }
                 cardAccent.setOnClickListener(
                     ItemClickListener(
@@ -182,9 +177,9 @@ class NotificationAdapter(
             }
 
 
-            itemView.lockedLayout.visibility =
+            itemView.container.visibility =
                 if (!item.notification_subtype.isNullOrEmpty() && item.notification_subtype == "speaking_recording") View.INVISIBLE else View.VISIBLE
-            itemView.lockedLayout.visibility =
+            itemView.container.visibility =
                 if (!item.notification_subtype.isNullOrEmpty() && item.notification_subtype == "recording_rate") View.INVISIBLE else View.VISIBLE
         } else {
             val vHolder = holder as UnitViewHolder
@@ -192,7 +187,7 @@ class NotificationAdapter(
 
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Locked rows get an empty holder, so only the item type inflates the notification layout.
         return if (viewType == viewTypeItem) {
             GlideFragmentHolder(
@@ -203,7 +198,7 @@ class NotificationAdapter(
                 ), glide, token, listener
             )
         } else {
-            EmptyViewHolderFactory.create(parent)
+            EmptyViewHolderFactory.createViewHolder(parent)
         }
     }
 

@@ -15,28 +15,28 @@ import app.databinding.WelcomeListBinding;
 
 import java.util.HashMap;
 
-import nav.NavController;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.paging.PagedList;
 
 import ui.favorites.ConfigEntry;
 
-import pagedlist.PagedItemAdapter;
-import pagedlist.PagedItemList;
 
 import app.notifications.PagedListProvider;
 import app.notifications.ResponseCallback;
 import app.notifications.TeacherPageDataSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import status.Status;
+import app.messages.LoadState;
 
 /**
  * One observer class serves several sources, and caseId decides how value is cast: 0 a count
- * string, 1 StudentInfoEntity, 2 PagedItemList, 3 RequestStatus, anything else a HashMap. Pairing
+ * string, 1 StudentInfoEntity, 2 PagedList, 3 RequestStatus, anything else a HashMap. Pairing
  * the wrong caseId with a source throws ClassCastException.
  */
 public final class NotificationObserver implements Observer {
@@ -76,7 +76,7 @@ public final class NotificationObserver implements Observer {
                             String title = fragment.getResources().getString(R.string.notifications);
                             binding.welcomeHint.setText(title);
                         }
-                        TeacherPageDataSource dataSource = ((PagedListProvider) fragment.getViewModel().provider).factory.dataSource;
+                        TeacherPageDataSource dataSource = ((PagedListProvider) fragment.getViewModel().notificationsRepository).dataSourceFactory.dataSource;
                         // An unset data source throws instead of sending a request.
                         if (dataSource == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("dataSource");
@@ -85,7 +85,7 @@ public final class NotificationObserver implements Observer {
                         String studentId = dataSource.searchQuery;
                         // While loaded, every count update also marks all notifications as read.
                         dataSource.apiService.markAllNotificationsAsRead(dataSource.language, studentId, "1")
-                                .subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ResponseCallback(0));
                     }
                     return;
@@ -99,12 +99,12 @@ public final class NotificationObserver implements Observer {
                     // A null level-exam flag counts as "0"; only exactly "1" navigates to the
                     // exam.
                     if (Intrinsics.areEqual(levelExam == null ? "0" : levelExam, "1")) {
-                        NavController navController = com.bumptech.glide.d_2.e(fragment);
+                        NavController navController = NavHostFragment.findNavController(fragment);
                         ConfigEntry directions = AppConstants.defaultConfig;
                         String levelExamUrl = studentInfo.getLevel_exam_url();
                         String url = levelExamUrl == null ? "" : levelExamUrl;
                         String token = studentInfo.getToken();
-                        navController.navigate(directions.create(url, token == null ? "" : token, true, true, false, ""));
+                        navController.navigate(directions.actionToLevelExam(url, token == null ? "" : token, true, true, false, ""));
                     }
                     // A null token is stored as the empty string on both the fragment and the
                     // adapter.
@@ -118,15 +118,15 @@ public final class NotificationObserver implements Observer {
                         adapter.token = text;
                         // Refreshes only when the adapter's count does not exceed the current
                         // list's count.
-                        if (adapter.getItemCount() <= adapter.currentItems.getItemCount()) {
-                            adapter.refreshItems();
+                        if (adapter.getItemCount() <= (adapter.getCurrentList() == null ? 0 : adapter.getCurrentList().size())) {
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     // The first student-info emission after a pending load enables count handling
                     // and requests the count once; clearing the flag stops repeat requests.
                     if (fragment.isPendingLoad) {
                         fragment.isLoaded = true;
-                        TeacherPageDataSource dataSource = ((PagedListProvider) fragment.getViewModel().provider).factory.dataSource;
+                        TeacherPageDataSource dataSource = ((PagedListProvider) fragment.getViewModel().notificationsRepository).dataSourceFactory.dataSource;
                         if (dataSource == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("dataSource");
                             throw null;
@@ -134,7 +134,7 @@ public final class NotificationObserver implements Observer {
                         String studentId = dataSource.searchQuery;
                         String language = dataSource.language;
                         dataSource.apiService.getNotificationsCount(language, studentId, "active", "0")
-                                .subscribeOn(IoScheduler.IO).observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new RemoveCallback(dataSource, 2));
                         fragment.isPendingLoad = false;
                     }
@@ -142,11 +142,11 @@ public final class NotificationObserver implements Observer {
                 }
             case 2:
                 {
-                    PagedItemList pagedList = (PagedItemList) value;
+                    PagedList pagedList = (PagedList) value;
                     int init = NotificationFragment.STATIC_INIT;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A list that arrives before the adapter exists is dropped.
-                    PagedItemAdapter adapter = fragment.adapter;
+                    NotificationAdapter adapter = fragment.adapter;
                     if (adapter != null) {
                         adapter.submitList(pagedList);
                     }
@@ -162,7 +162,7 @@ public final class NotificationObserver implements Observer {
                     // name is "FAILED", or when a FAILED request comes with no items shown.
                     if (adapter != null && adapter.getItemCount() >= 1 || !Intrinsics.areEqual(requestStatus, RequestStatus.FAILED)) {
                         if (requestStatus != null) {
-                            Status status = requestStatus.status;
+                            LoadState status = requestStatus.status;
                             if (status != null) {
                                 String statusName = status.name();
                                 if (statusName != null) {
@@ -184,8 +184,8 @@ public final class NotificationObserver implements Observer {
                         }
                         Intrinsics.checkNotNullParameter(requestStatus, "state");
                         currentAdapter.requestStatus = requestStatus;
-                        if (currentAdapter.getItemCount() <= currentAdapter.currentItems.getItemCount()) {
-                            currentAdapter.refreshItems();
+                        if (currentAdapter.getItemCount() <= (currentAdapter.getCurrentList() == null ? 0 : currentAdapter.getCurrentList().size())) {
+                            currentAdapter.notifyDataSetChanged();
                         }
                     }
                     return;
@@ -202,8 +202,8 @@ public final class NotificationObserver implements Observer {
                     NotificationAdapter adapter = fragment.adapter;
                     if (adapter != null) {
                         adapter.servingUrls = extraParams;
-                        if (adapter.getItemCount() <= adapter.currentItems.getItemCount()) {
-                            adapter.refreshItems();
+                        if (adapter.getItemCount() <= (adapter.getCurrentList() == null ? 0 : adapter.getCurrentList().size())) {
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     return;

@@ -2,38 +2,43 @@ package app.notifications;
 
 import com.ralvovio.istartarabic.data.models.notification.NotificationResult;
 
-import hf.q_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single-step suspend block that hands the result's notification count to the data source's
  * notificationsCountLiveData. It never suspends.
  */
-public final class NotificationCountUpdater extends nf.i_2 implements tf.c_2 {
+public final class NotificationCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TeacherPageDataSource $dataSource;
     public final NotificationResult $notificationResult;
 
-    public NotificationCountUpdater(TeacherPageDataSource teacherPageDataSource, NotificationResult notificationResult, lf.e_2 completion) {
-        super(completion);
+    public NotificationCountUpdater(TeacherPageDataSource teacherPageDataSource, NotificationResult notificationResult, Continuation completion) {
+        super(2, completion);
         this.$dataSource = teacherPageDataSource;
         this.$notificationResult = notificationResult;
     }
 
     @Override
-    public final lf.e_2 create(Object obj, lf.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each invocation gets a fresh instance carrying the same data source and result.
         return new NotificationCountUpdater(this.$dataSource, this.$notificationResult, completion);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((NotificationCountUpdater) this.create(object, (lf.e_2) object2)).invokeSuspend(q_2.a);
+        return ((NotificationCountUpdater) this.create(object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        mf.a_2 suspended = mf.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.e_2.Z(object);
-        this.$dataSource.notificationsCountLiveData.i(this.$notificationResult.getNotificationsCount());
-        return q_2.a;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(object);
+        this.$dataSource.notificationsCountLiveData.postValue(this.$notificationResult.getNotificationsCount());
+        return Unit.INSTANCE;
     }
 }

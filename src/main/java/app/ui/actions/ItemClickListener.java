@@ -199,7 +199,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // This fails fast with a NullPointerException when the fragment holder is
                     // null.
                     Intrinsics.checkNotNullParameter(contentTabFragment, "this$0");
-                    AssignmentTabFragment assignmentTabFragment = (AssignmentTabFragment) contentTabFragment.assignmentTab;
+                    AssignmentTabFragment assignmentTabFragment = (AssignmentTabFragment) contentTabFragment.clickListener;
                     assignmentTabFragment.getClass();
                     // Later branches call assignmentItem.getContent() and use the result without a
                     // null check, so they depend on this test passing first. A null item or null
@@ -434,7 +434,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                         assignmentTabFragment.openQuiz(preview_url6, Intrinsics.areEqual(openLibrary, "1"));
                                         break;
                                     }
-                                    String str14 = String.valueOf(assignmentTabFragment.remoteConfig.get("video_serving_url"));
+                                    String str14 = String.valueOf(assignmentTabFragment.extras.get("video_serving_url"));
                                     UnitDetailsItem content17 = assignmentItem.getContent();
                                     if (content17 != null) {
                                         String video_file_name = content17.getVideo_file_name();
@@ -495,7 +495,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 case 2: {
                     GlideFragmentHolder glideFragmentHolder = (GlideFragmentHolder) this.target;
                     NotificationItem notificationItem = (NotificationItem) this.payload;
-                    int i3 = GlideFragmentHolder.DEFAULT_INDEX;
+                    int i3 = GlideFragmentHolder.VIEW_TYPE;
                     // This fails fast with a NullPointerException when the holder is null.
                     Intrinsics.checkNotNullParameter(glideFragmentHolder, "this$0");
                     NotificationFragment notificationFragment = (NotificationFragment) glideFragmentHolder.itemProvider;
@@ -696,7 +696,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                     notificationFragment.openQuiz(preview_url13 != null ? preview_url13 : "");
                                     break;
                                 }
-                                String str23 = String.valueOf(notificationFragment.remoteConfig.get("video_serving_url"));
+                                String str23 = String.valueOf(notificationFragment.extraParams.get("video_serving_url"));
                                 String video_file_name = notificationFragment.detail.getVideo_file_name();
                                 // A null video file name makes the click do nothing.
                                 if (video_file_name != null) {

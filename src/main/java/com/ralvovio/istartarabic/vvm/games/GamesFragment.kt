@@ -21,8 +21,8 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  */
 class GamesFragment : BindingAdapters<GamesListBinding, GamesViewModel>(R.layout.fragment_games), UnitStateProvider {
 
-    private val viewModel: GamesViewModel by activityViewModel()
-    override fun getViewModel() = viewModel
+    private val screenViewModel: GamesViewModel by activityViewModel()
+    override fun getViewModel() = screenViewModel
 
     @JvmField
     var adapter: GamesAdapter? = null

@@ -2,7 +2,6 @@ package com.ralvovio.istartarabic.vvm.homeworks
 
 import app.adapter.HomeWorksViewModel
 import app.adapter.TabsPagerAdapter
-import app.adapter.UnitConfig
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Typeface
@@ -12,10 +11,11 @@ import android.view.Gravity
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.d_2
+import androidx.navigation.fragment.NavHostFragment
+import app.adapter.ActionToMenu
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import app.databinding.AbstractPagerBinding
@@ -26,8 +26,8 @@ import logging.DebugLog
 
 class HomeWorksFragment : BindingAdapters<ViewDataBinding, HomeWorksViewModel>(R.layout.fragment_homeworks), View.OnClickListener {
 
-    private val viewModel: HomeWorksViewModel by lazy { ViewModelProvider(this)[HomeWorksViewModel::class.java] }
-    override fun getViewModel() = viewModel
+    private val homeWorksViewModel: HomeWorksViewModel by viewModel()
+    override fun getViewModel() = homeWorksViewModel
     var items: ArrayList<String> = arrayListOf()
     private var adapter: TabsPagerAdapter? = null
     /**
@@ -157,8 +157,8 @@ class HomeWorksFragment : BindingAdapters<ViewDataBinding, HomeWorksViewModel>(R
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                d_2.e(this).j(
-                    UnitConfig.create(3)
+                NavHostFragment.findNavController(this).navigate(
+                    ActionToMenu(3)
                 )
             }
         }

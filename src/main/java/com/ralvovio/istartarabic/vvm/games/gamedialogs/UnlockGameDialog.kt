@@ -6,12 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.databinding.GameUnlockBinding
-import app.dashboard.session.StudentPageDataSource
-import app.messages.LoadState
-import app.api.ApiCallback
-import com.ralvovio.istartarabic.RequestStatus
+import app.auth4.RemoveCallback
 import com.ralvovio.istartarabic.data.models.games.GameItem
-import com.ralvovio.istartarabic.data.models.games.GameUnlockResp
 import com.ralvovio.kgarabic.R
 import gamelist.GamesViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -49,15 +45,6 @@ class UnlockGameDialog : DialogFragment() {
         source.api.unlockGame(source.language, game.game_id ?: "", source.authToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(UnlockCallback(source))
-    }
-
-    private class UnlockCallback(private val source: StudentPageDataSource) : ApiCallback<GameUnlockResp>() {
-        override fun onSuccess(data: GameUnlockResp) = source.postStatus(false, RequestStatus.REFRESH)
-        override fun handleError(error: ErrorResp) = source.postStatus(false, RequestStatus(LoadState.ALERT, error.message))
-        override fun networkException(t: Exception) = source.postStatus(false, RequestStatus.NETWORK_ERROR)
-        override fun timeoutException(t: Exception) = source.postStatus(false, RequestStatus(LoadState.ALERT, t.message))
-        override fun unKnownException(t: Throwable) = source.postStatus(false, RequestStatus(LoadState.ALERT, t.message))
-        override fun onFinish() {}
+            .subscribe(RemoveCallback(source, 1))
     }
 }

@@ -1,0 +1,7 @@
+package app.adapter;
+
+/**
+ * The screen that receives taps on assignment rows (the assignments tab).
+ */
+public interface AssignmentClickListener {
+}

@@ -1,0 +1,7 @@
+package app.notification;
+
+/**
+ * The screen that receives taps on notification rows (the notifications screen).
+ */
+public interface ItemProvider {
+}
