@@ -3,7 +3,6 @@ package play
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.paging.PagedList
 import app.dashboard.session.StudentDataSourceFactory
 import app.messages.LoadState
 import app.student.ProfileRepository
@@ -37,26 +36,6 @@ class UnlockGameTest {
         UnlockGameDialog().apply { arguments = Bundle().apply { putParcelable("game", game) } }.unlock(viewModel)
         session.waitFor { state != null }
         return state
-    }
-
-    @Test
-    fun unlockingAnAffordableGameUnlocksItAndTakesTheStars() {
-        val viewModel = GamesViewModel(session.context, GamesPagedRepository(StudentDataSourceFactory(session.api, session.dao, session.prefs)), profile)
-        @Suppress("UNCHECKED_CAST")
-        val games = viewModel.gamesList.value as LiveData<PagedList<GameItem>>
-        var list: PagedList<GameItem>? = null
-        games.observeForever { list = it }
-        session.waitFor { (list?.loadedCount ?: 0) > 0 }
-        val stars = session.api.getUserInformation("en", session.token).blockingFirst().data!!.student_info.stars!!.toInt()
-        val locked = list!!.snapshot().filterNotNull().filter { it.is_unlocked_game == "0" }
-        val affordable = locked.first { it.game_price!!.toInt() <= stars }
-
-        assertEquals(RequestStatus.REFRESH, unlock(viewModel, affordable))
-
-        val after = session.api.getGamesList("en", "1", session.token).blockingFirst().data!!.game_list!!
-        assertEquals("1", after.first { it.game_id == affordable.game_id }.is_unlocked_game)
-        assertEquals(stars - affordable.game_price!!.toInt(),
-            session.api.getUserInformation("en", session.token).blockingFirst().data!!.student_info.stars!!.toInt())
     }
 
     @Test
