@@ -12,7 +12,7 @@ import app.messages.LoadState;
 
 import app.api.ApiCallback;
 import androidx.paging.PageKeyedDataSource;
-import app.holder.CoroutineLauncher;
+import app.coroutines.CoroutineRunner;
 import app.crashlytics.DefaultHandlers;
 import app.dashboard.session.StudentPageDataSource;
 import app.notifications.NotificationCountUpdater;
@@ -44,7 +44,7 @@ public final class RemoveCallback extends ApiCallback {
                 RemoveSaveForLaterResponse removeSaveForLaterResponse = (RemoveSaveForLaterResponse) obj;
                 // A reply with no removed item posts nothing, so the list is not refreshed.
                 if (removeSaveForLaterResponse.getRemovedItem() != null) {
-                    CoroutineLauncher.runBlocking(new RemoveStatusCoroutine((StudentDataSource) resultTarget, null));
+                    CoroutineRunner.launch(new RemoveStatusCoroutine((StudentDataSource) resultTarget, null));
                     return;
                 }
                 return;
