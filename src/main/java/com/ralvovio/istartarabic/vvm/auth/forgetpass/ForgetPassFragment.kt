@@ -52,7 +52,7 @@ class ForgetPassFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.
         setSupportActionBar?.hide();
 
         val activity = activity as AppActivity
-        val levelProgressBinding: LevelProgressBinding = activity.binding.levelProgress as LevelProgressBinding
+        val levelProgressBinding: LevelProgressBinding = activity.binding.levelProgress
         // These casts throw ClassCastException if the host is not AppActivity or the toolbar
         // binding has another type.
         val toolbar:Toolbar = levelProgressBinding.valueText as Toolbar

@@ -73,6 +73,10 @@ class LoginFragment : BindingAdapters<ViewDataBinding, LoginViewModel>(R.layout.
                 val passwordFilled = checkFilled(R.id.passwordInputLayout, password)
                 if (userNameFilled && passwordFilled) {
                     form.firstLabel.visibility = View.INVISIBLE
+                    // Kept for the placement test and level exam screens, which log in again with
+                    // them when the exam is done (AudioRecordViewModel.loginSavedCredentials).
+                    viewModel.value.appPreferences.putString("userName", userName)
+                    viewModel.value.appPreferences.putString("password", password)
                     (viewModel.value.studentRepository as StudentRepositoryImpl).registerDevice(userName, password)
                 }
             }
