@@ -96,7 +96,9 @@ class AuthTestApp {
 
     fun close() {
         stopKoin()
-        db.close()
+        // The database stays open: the app's background writes (GlobalScope) may still be running,
+        // and one failing on a closed database would end the test JVM (Android's uncaught-exception
+        // handler exits the process).
         StubServer.stop()
         ServiceRegistry.baseUrl = ServiceRegistry.DEFAULT_BASE_URL
     }
