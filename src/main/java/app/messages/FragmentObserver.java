@@ -1,5 +1,7 @@
 package app.messages;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,9 +17,8 @@ import com.ralvovio.istartarabic.data.entities.SubLevelEntity;
 import com.ralvovio.istartarabic.vvm.settings.ChangePasswordFragment;
 import com.ralvovio.istartarabic.vvm.units.levelpicker.LevelPickerBottomSheetFragment;
 
-import app.common.EmptyViewHolderFactory;
 import app.databinding.RecyclerBinding;
-import app.dialogs.LoadingDialogFactory;
+import app.crashlytics.DefaultHandlers;
 import app.units.picker.LevelPickerAdapter;
 import app.units.ui.SubLevelListener;
 
@@ -50,8 +51,8 @@ public final class FragmentObserver implements Observer {
                 // A null status is ignored. Otherwise the factory's dialog is shown,
                 // non-cancelable, and only if it is not already added.
                 if (requestStatus != null) {
-                    LoadingDialog loadingDialog = LoadingDialog.companionInstance;
-                    levelExamFragment.loadingDialog = LoadingDialogFactory.showLoadingDialog(requestStatus);
+                    LoadingDialog loadingDialog = LoadingDialog.instance;
+                    levelExamFragment.loadingDialog = DefaultHandlers.showLoadingDialog(requestStatus);
                     if (!levelExamFragment.loadingDialog.isAdded()) {
                         DialogFragment dialogFragment = levelExamFragment.loadingDialog;
                         if (dialogFragment != null) {
@@ -68,7 +69,6 @@ public final class FragmentObserver implements Observer {
             case 1:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) this.fragment;
                 RequestStatus requestStatus2 = (RequestStatus) obj;
-                int i = ChangePasswordFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 // Unlike case 0, a null status throws here.
                 LoadState loadState = requestStatus2.status;
@@ -86,17 +86,19 @@ public final class FragmentObserver implements Observer {
                         if (dialogFragment4 != null) {
                             dialogFragment4.dismiss();
                         }
-                        int i2 = ErrorDialogFragment.defaultCode;
                         String str2 = requestStatus2.message;
                         // A missing message shows as empty text rather than failing.
-                        DialogFragment dialogFragment5 = EmptyViewHolderFactory.createErrorDialog(str2 == null ? "" : str2);
+                        DialogFragment dialogFragment5 = new ErrorDialogFragment();
+                        Bundle errorArguments = new Bundle();
+                        errorArguments.putString("message", str2 == null ? "" : str2);
+                        dialogFragment5.setArguments(errorArguments);
                         dialogFragment5.setCancelable(true);
                         dialogFragment5.show(changePasswordFragment.getParentFragmentManager(), "dialog");
                         break;
                     }
                 } else {
-                    LoadingDialog loadingDialog = LoadingDialog.companionInstance;
-                    changePasswordFragment.loadingDialog = LoadingDialogFactory.showLoadingDialog(requestStatus2);
+                    LoadingDialog loadingDialog = LoadingDialog.instance;
+                    changePasswordFragment.loadingDialog = DefaultHandlers.showLoadingDialog(requestStatus2);
                     if (!changePasswordFragment.loadingDialog.isAdded()) {
                         DialogFragment dialogFragment6 = changePasswordFragment.loadingDialog;
                         if (dialogFragment6 != null) {
@@ -142,7 +144,7 @@ public final class FragmentObserver implements Observer {
                 // otherwise this throws NullPointerException.
                 Intrinsics.checkNotNull(recyclerBinding);
                 levelPickerFragment.requireActivity();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(levelPickerFragment.requireActivity(), 1, false);
                 RecyclerView recyclerView = recyclerBinding.recyclerView;
                 recyclerView.setLayoutManager(linearLayoutManager);
                 RecyclerBinding recyclerBinding2 = levelPickerFragment.binding;
