@@ -72,7 +72,7 @@ class ExamScreensTest {
             "\"school_placment_test\": \"1\", \"student_finish_placement_test\": \"1\"") }
         val placement = t.host(PlacementFragment())
         val exams = placement.viewModel.value
-        exams.audioPermissionState.observeForever(PlacementStatusObserver(placement, 0))
+        (exams.audioPermissionState.value as LiveData<Any?>).observeForever(PlacementStatusObserver(placement, 0))
         PlacementNavJsBridge(t.activity, exams).placementTestFinish()
 
         t.idleUntil("the dashboard") { t.nav.currentDestination?.id == R.id.dashboardFragment }

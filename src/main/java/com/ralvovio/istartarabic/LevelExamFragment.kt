@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsEvents
@@ -117,10 +118,10 @@ class LevelExamFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>
 
     override fun getViewModel() = viewModel.value
     override fun observeViewModel(viewModel: AudioRecordViewModel): Unit = with(viewModel) {
-        audioPermissionState.observe(viewLifecycleOwner) {
+        (audioPermissionState.value as LiveData<*>).observe(viewLifecycleOwner) {
             getMicroPhonePermission()
         }
-        storagePermissionState.observe(viewLifecycleOwner) {
+        (storagePermissionState.value as LiveData<*>).observe(viewLifecycleOwner) {
             writeStoragePermission()
         }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import analytics.AnalyticsEvents
 import core.BindingAdapters
 import androidx.databinding.ViewDataBinding
@@ -79,8 +80,8 @@ class PlacementFragment : BindingAdapters<ViewDataBinding, AudioRecordViewModel>
     override fun observeViewModel(viewModel: AudioRecordViewModel): Unit = with(viewModel) {
         // Each permission LiveData gets its own observer. Both are bound to viewLifecycleOwner, so
         // they stop when the view is destroyed.
-        audioPermissionState.observe(viewLifecycleOwner, PlacementStatusObserver(this@PlacementFragment, 0))
-        storagePermissionState.observe(viewLifecycleOwner, PlacementStatusObserver(this@PlacementFragment, 1))
+        (audioPermissionState.value as LiveData<*>).observe(viewLifecycleOwner, PlacementStatusObserver(this@PlacementFragment, 0))
+        (storagePermissionState.value as LiveData<*>).observe(viewLifecycleOwner, PlacementStatusObserver(this@PlacementFragment, 1))
     }
 
     override fun onResume() {
