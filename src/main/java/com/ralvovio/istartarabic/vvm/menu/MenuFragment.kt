@@ -28,8 +28,8 @@ class MenuFragment : BindingAdapters<MainMenuBinding, MainMenuViewModel>(R.layou
     /**
      * The view model is scoped to this fragment and created on first access, not at construction.
      */
-    private val viewModel: MainMenuViewModel by lazy { ViewModelProvider(this)[MainMenuViewModel::class.java] }
-    override fun getViewModel() = viewModel
+    private val menuViewModel: MainMenuViewModel by lazy { ViewModelProvider(this)[MainMenuViewModel::class.java] }
+    override fun getViewModel() = menuViewModel
     /**
      * Index of the open screen: 1 dashboard, 2 units, 3 homeworks, 4 reports, 5 games, 6 library,
      * 7 save for later, 8 settings. It stays 1 when the fragment has no arguments.
