@@ -2,7 +2,7 @@ package app.dashboard.ui
 
 import activities.ActivitiesMapper
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import app.student.StudentRepositoryImpl
 
 // type 0 maps the activities source, any other type returns the repository's LiveData
@@ -15,8 +15,7 @@ class ActivitiesLiveDataProvider(val coordinator: ReportsViewModel, val type: In
   override fun invoke(): LiveData<*> {
 
     if (type == 0) {
-      return Transformations.switchMap(
-        this.coordinator.reportsRepo.dataFactory.getActivitiesLiveDataSource(),
+      return this.coordinator.reportsRepo.dataFactory.getActivitiesLiveDataSource().switchMap(
         ActivitiesMapper
       )
 
