@@ -1,13 +1,17 @@
 package app.dashboard.ui
 
 import android.view.View
+import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import bindings.BindingAdapters
 import app.dashboard.DashboardClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import com.bumptech.glide.request.RequestOptions
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.entities.ChallengeEntity
@@ -17,12 +21,10 @@ import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.istartarabic.vvm.dashboard.DashboardFragment
 import com.ralvovio.istartarabic.vvm.dashboard.StudentLevelItem
 import com.ralvovio.kgarabic.R
-import common.Utils
+import app.crashlytics.DefaultHandlers
 import util.HashHelper
-import images.AuthHeadersBuilder
-import images.AuthorizedUrl
 import logging.DebugLog
-import util.StringHelper
+import util.isNumeric
 import java.util.ArrayList
 import java.util.Locale
 
@@ -69,28 +71,28 @@ class DashboardObserver(val fragment: DashboardFragment, val type: Int) : Observ
         var progressStr = 0
 
         val progress = studentInfoEntity.progress
-        if (progress != null && StringHelper.isNumeric(progress)) {
+        if (progress != null && progress.isNumeric()) {
           progressStr = progress.toInt()
         }
 
-        val progressBar = fragment.binding.progressState.progressBar
+        val progressBar = fragment.binding.progressState.progressBar as ProgressBar
         progressBar.visibility = View.VISIBLE
         progressBar.progress = progressStr
         val progressDrawable = progressBar.progressDrawable
-        BindingAdapters.setTint(progressDrawable, color)
+        DrawableCompat.setTint(progressDrawable, color)
 
         fragment.binding.progressState.levelLayout.visibility = View.VISIBLE
 
-        val appCompatTextView = fragment.binding.progressState.levelIdText
+        val appCompatTextView = fragment.binding.progressState.levelIdText as AppCompatTextView
         val levelLabel = fragment.levelLabel(studentInfoEntity.level_id)
         // The fragment's label wins, and the entity's level_label is the fallback. The trailing "
         // - " separates it from the sublevel text.
         appCompatTextView.text = (levelLabel ?: studentInfoEntity.level_label) + " - "
         appCompatTextView.setTextColor(color)
 
-        fragment.binding.progressState.sublevelIdText.text = studentInfoEntity.sublevel_label
+        (fragment.binding.progressState.sublevelIdText as AppCompatTextView).text = studentInfoEntity.sublevel_label
 
-        val appCompatTextView2 = fragment.binding.progressState.valueText
+        val appCompatTextView2 = fragment.binding.progressState.valueText as AppCompatTextView
         appCompatTextView2.text = (studentInfoEntity.progress ?: "0") + "%"
         appCompatTextView2.setTextColor(color)
 
@@ -98,7 +100,7 @@ class DashboardObserver(val fragment: DashboardFragment, val type: Int) : Observ
         val fullNameFormat = fragment.context?.resources?.getString(R.string.student_full_name) ?: ""
         val strP = String.format(fullNameFormat,
           studentInfoEntity.student_fname ?: "", studentInfoEntity.student_lname ?: "")
-        fragment.binding.welcomeHint.text = strP
+        fragment.binding.studentFullNameText.text = strP
         val sq = HashHelper.buildUrl(studentInfoEntity.avatar_url, studentInfoEntity.student_avatar,
           "&user_type=student")
 
@@ -113,8 +115,8 @@ class DashboardObserver(val fragment: DashboardFragment, val type: Int) : Observ
         val imageView = activity.binding.levelProgress.valueText.findViewById<AppCompatImageView>(R.id.profileImageView)
         if (imageView != null) {
           // The token is sent as a request header through AuthorizedUrl, not in the avatar URL.
-          val headers = AuthHeadersBuilder().addToken(token).build()
-          val authorizedUrl = AuthorizedUrl(sq, headers)
+          val headers = LazyHeaders.Builder().addHeader("token", token).build()
+          val authorizedUrl = GlideUrl(sq, headers)
           Glide.with(fragment).load(authorizedUrl).centerCrop().apply(RequestOptions.circleCropTransform()).into(imageView)
         }
         val levelAdapter = fragment.mLinearAdapter
@@ -137,16 +139,16 @@ class DashboardObserver(val fragment: DashboardFragment, val type: Int) : Observ
         val fragment = this.fragment
         // A null challenge hides the whole card instead of clearing its fields.
         if (value == null) {
-          fragment.binding.challengeCard.challengeLayout.visibility = View.GONE
+          fragment.binding.challengeCard.root.visibility = View.GONE
         } else {
           val challengeEntity = value as ChallengeEntity
           val unitDetailsItem = challengeEntity.toUnitDetailsItem()
 
           unitDetailsItem.task_type = challengeEntity.task_type.toString()
 
-          fragment.binding.challengeCard.challengeLayout.visibility = View.VISIBLE
-          fragment.binding.challengeCard.challengeLayout.setOnClickListener(DashboardClickListener(2, challengeEntity, unitDetailsItem, fragment))
-          val textView2 = fragment.binding.challengeCard.titleText
+          fragment.binding.challengeCard.root.visibility = View.VISIBLE
+          fragment.binding.challengeCard.root.setOnClickListener(DashboardClickListener(2, challengeEntity, unitDetailsItem, fragment))
+          val textView2 = fragment.binding.challengeCard.subtitle
           val string = fragment.resources.getString(R.string.challenge)
 
           // A missing challenge type is treated as daily. Unknown types give an empty name in the
@@ -176,9 +178,9 @@ class DashboardObserver(val fragment: DashboardFragment, val type: Int) : Observ
 
           val string4 = string3
 
-          fragment.binding.challengeCard.descriptionLayout.visibility = View.VISIBLE
-          fragment.binding.challengeCard.descriptionText.text = challengeEntity.getDescription(string4)
-          val appCompatTextView = fragment.binding.challengeCard.coinsText
+          fragment.binding.challengeCard.body.visibility = View.VISIBLE
+          fragment.binding.challengeCard.titleText.text = challengeEntity.getDescription(string4)
+          val appCompatTextView = fragment.binding.challengeCard.actionText as AppCompatTextView
           var coinsFormat = ""
 
           // Without resources the format is empty and the coins text is blank.
@@ -212,7 +214,7 @@ class DashboardObserver(val fragment: DashboardFragment, val type: Int) : Observ
         val fragment = this.fragment
         // Each status replaces fragment.loadingDialog. It is shown only when not already added,
         // and users cannot cancel it.
-        val loadingDialog2 = Utils.showLoadingDialog(requestStatus)
+        val loadingDialog2 = DefaultHandlers.showLoadingDialog(requestStatus)
         fragment.loadingDialog = loadingDialog2
 
         if (!loadingDialog2.isAdded) {

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,7 +26,8 @@ import app.dashboard.ui.ReportsViewModel
 import app.dashboard.ui.UnitItemsAdapter
 import app.databinding.AbstractHomeBinding
 import logging.DebugLog
-import statistics.UnitGridAdapter
+import reportgrid.GridAdapter
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.yubikey.prompt.UiUtils
 
 /**
@@ -38,13 +38,13 @@ class DashboardFragment :
     BindingAdapters<AbstractHomeBinding, ReportsViewModel>(R.layout.fragment_dashboard),
     NavigationTarget {
 
-    private val viewModel: ReportsViewModel by viewModels()
-    private var token: String = ""
+    private val dashboardViewModel: ReportsViewModel by viewModel()
+    var token: String = ""
 
-    private var linearAdapter: UnitItemsAdapter? = null
-    private var gridAdapter: UnitGridAdapter? = null
-    private var loadingDialog:LoadingDialog?=null
-    override fun getViewModel(): ReportsViewModel = viewModel
+    var mLinearAdapter: UnitItemsAdapter? = null
+    var mGridAdapter: GridAdapter? = null
+    var loadingDialog:LoadingDialog?=null
+    override fun getViewModel(): ReportsViewModel = dashboardViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +82,7 @@ class DashboardFragment :
         // Enables the options menu so onCreateOptionsMenu and onOptionsItemSelected are called for
         // this fragment.
         setHasOptionsMenu(true)
-        viewModel.fetchVersion()
+        dashboardViewModel.fetchVersion()
         val activity = activity as AppActivity
         setupToolbar(
             true,
@@ -108,27 +108,27 @@ class DashboardFragment :
 
         // Adapters are created once per fragment instance; the null checks keep an existing
         // adapter rather than building a new one.
-        if (linearAdapter == null) {
+        if (mLinearAdapter == null) {
 
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false)
-            linearAdapter = UnitItemsAdapter(
+            mLinearAdapter = UnitItemsAdapter(
                 requireActivity(),
                 Glide.with(this),
                 this@DashboardFragment
             )
-            binding.recyclerView.adapter = linearAdapter
+            binding.recyclerView.adapter = mLinearAdapter
         }
-        if (gridAdapter == null) {
+        if (mGridAdapter == null) {
 
             // A span count of 1 lays the statistics out in a single column.
             binding.statisticsRecycler.layoutManager =
                 GridLayoutManager(requireActivity(), 1)
-            gridAdapter = UnitGridAdapter(
+            mGridAdapter = GridAdapter(
                 requireActivity(),
                 Glide.with(this),
             )
-            binding.statisticsRecycler.adapter = gridAdapter
+            binding.statisticsRecycler.adapter = mGridAdapter
         }
     }
 
@@ -252,7 +252,7 @@ class DashboardFragment :
 
         // Quiz content is not local, so it gets the other screen size variant
         var screenSize = UiUtils.getScreenSizeStrings(
-            requireActivity(), isLandscape = isOpenLibrary,
+            requireActivity(), isOpenLibrary,
             content_type != "book_quiz" && content_type != "quiz"
         )
         // Appends the two screen size strings as path segments, e.g. base "p" with sizes "a" and

@@ -2,6 +2,7 @@ package com.ralvovio.istartarabic.data.models.unit
 
 import android.os.Parcel
 import android.os.Parcelable
+import dashboard.DashboardItem
 import com.ralvovio.istartarabic.data.entities.LessonEntity
 
 /**
@@ -104,7 +105,7 @@ data class UnitDetailsItem(
     var task_type: String? = null,
     val text: String? = null,
     val is_open_library: String? = null
-) : Parcelable {
+) : Parcelable, DashboardItem {
 
     /**
      * The lessons row of this item: every column under its own name. The table keeps the one next
