@@ -1,8 +1,8 @@
 package app.dashboard;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestManager;
 
 import app.base.BaseAdapter;
 import app.databinding.CardPairBinding2;
@@ -16,7 +16,7 @@ public final class DashboardSimpleFragment extends BaseAdapter<CardPairBinding2>
     public final NavigationTarget dashboard;
     public final static int DEFAULT_TYPE = 0;
     
-    public DashboardSimpleFragment(final f0_2 view, final CardPairBinding2 cardPairBinding, final p_2 glideRequestManager, final String s, final NavigationTarget dashboard) {
+    public DashboardSimpleFragment(final FragmentActivity view, final CardPairBinding2 cardPairBinding, final RequestManager glideRequestManager, final String s, final NavigationTarget dashboard) {
         super(view, cardPairBinding);
         this.dashboard = dashboard;
     }

@@ -1,8 +1,8 @@
 package app.dashboard;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestManager;
 
 import app.base.BaseAdapter;
 import app.databinding.CardItemBinding;
@@ -15,11 +15,11 @@ public final class DashboardTabFragment extends BaseAdapter
      * here is clicked.
      */
     public final NavigationTarget dashboard;
-    public final p_2 glideManager;
+    public final RequestManager glideManager;
     public final String sectionTitle;
     public final static int DEFAULT_TYPE = 0;
     
-    public DashboardTabFragment(final f0_2 view, final CardItemBinding cardItemBinding, final p_2 glideManager, final String sectionTitle, final NavigationTarget dashboard) {
+    public DashboardTabFragment(final FragmentActivity view, final CardItemBinding cardItemBinding, final RequestManager glideManager, final String sectionTitle, final NavigationTarget dashboard) {
         super(view, cardItemBinding);
         this.glideManager = glideManager;
         this.sectionTitle = sectionTitle;

@@ -1,8 +1,8 @@
 package app.dashboard;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestManager;
 
 import app.base.BaseAdapter;
 import app.databinding.CardPairBinding;
@@ -16,7 +16,7 @@ public final class PracticeFragment extends BaseAdapter<CardPairBinding>
     public final NavigationTarget dashboard;
     public final static int DEFAULT_TYPE = 0;
     
-    public PracticeFragment(final f0_2 view, final CardPairBinding cardPairBinding, final p_2 glideRequestManager, final String s, final NavigationTarget dashboard) {
+    public PracticeFragment(final FragmentActivity view, final CardPairBinding cardPairBinding, final RequestManager glideRequestManager, final String s, final NavigationTarget dashboard) {
         super(view, cardPairBinding);
         this.dashboard = dashboard;
     }

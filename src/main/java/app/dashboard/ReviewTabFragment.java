@@ -1,8 +1,8 @@
 package app.dashboard;
 
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.RequestManager;
 
 import app.base.BaseAdapter;
 import app.databinding.CardPairItemBinding;
@@ -15,11 +15,11 @@ import app.dashboard.ui.NavigationTarget;
 public final class ReviewTabFragment extends BaseAdapter
 {
     public final NavigationTarget dashboard;
-    public final p_2 glideManager;
+    public final RequestManager glideManager;
     public final String sectionTitle;
     public final static int DEFAULT_TYPE = 0;
     
-    public ReviewTabFragment(final f0_2 view, final CardPairItemBinding cardPairItemBinding, final p_2 glideManager, final String sectionTitle, final NavigationTarget dashboard) {
+    public ReviewTabFragment(final FragmentActivity view, final CardPairItemBinding cardPairItemBinding, final RequestManager glideManager, final String sectionTitle, final NavigationTarget dashboard) {
         super(view, cardPairItemBinding);
         this.glideManager = glideManager;
         this.sectionTitle = sectionTitle;

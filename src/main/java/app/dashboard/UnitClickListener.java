@@ -8,7 +8,7 @@ import com.ralvovio.istartarabic.vvm.dashboard.DashboardFragment;
 import java.util.Locale;
 
 import analytics.TrackingScreen;
-import app.dashboard.ui.DashboardItem;
+import dashboard.DashboardItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
