@@ -4,28 +4,31 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.t_2;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.FormBinding;
 import app.directions.LevelExamDirections;
-import app.exam.AccountSettingsFragmentDirections;
 import app.messages.LoadState;
-import app.ui.ExtensionsKt;
-import app.util.EmptyViewHolderFactory;
+import app.crashlytics.DefaultHandlers;
 import util.HashHelper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.ralvovio.istartarabic.ErrorDialogFragment;
 import com.ralvovio.istartarabic.LoadingDialog;
 import com.ralvovio.istartarabic.RequestStatus;
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
 import com.ralvovio.istartarabic.vvm.settings.AccountSettingsFragment;
 
 import java.util.Locale;
-
-import k3.p_2;
-import k3.r_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,8 +64,7 @@ public final class AccountSettingsObserver implements Observer {
             // A null exam flag counts as "0", so the level exam opens only when the flag is
             // exactly "1". The rest of the form is still filled either way.
             if (Intrinsics.areEqual(studentLevelExam == null ? "0" : studentLevelExam, "1")) {
-               NavController navController = com.bumptech.glide.d_2.e(fragment);
-               LevelExamDirections companion = AccountSettingsFragmentDirections.Companion;
+               NavController navController = NavHostFragment.findNavController(fragment);
                String levelExamUrl = entity.getLevel_exam_url();
                String url = levelExamUrl == null ? "" : levelExamUrl;
                String token = entity.getToken();
@@ -73,13 +75,13 @@ public final class AccountSettingsObserver implements Observer {
             // The avatar request carries the token in its headers. A null token is added as an
             // empty string.
             String avatarUrl = HashHelper.buildUrl(entity.getAvatar_url(), entity.getStudent_avatar(), "&user_type=student");
-            p_2 headersBuilder = new p_2();
+            LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
             String token = entity.getToken();
-            headersBuilder.a(token == null ? "" : token);
-            r_2 headers = headersBuilder.b();
+            headersBuilder.addHeader("token", token == null ? "" : token);
+            LazyHeaders headers = headersBuilder.build();
             GlideUrl glideUrl = new GlideUrl(avatarUrl, headers);
-            ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(fragment).n(glideUrl).i()).H(com.bumptech.glide.a_2.b())
-                  .A(((FormBinding) fragment.getBinding()).closeImageView);
+            ((RequestBuilder) Glide.with(fragment).load(glideUrl).circleCrop()).transition(DrawableTransitionOptions.withCrossFade())
+                  .into(((FormBinding) fragment.getBinding()).closeImageView);
             // Each view lookup is null-checked, so a layout without that view skips it. Null
             // entity fields show as empty text rather than "null".
             TextView loginNameView = ((FormBinding) fragment.getBinding()).noteInput;
@@ -112,7 +114,7 @@ public final class AccountSettingsObserver implements Observer {
             // on any device locale.
             String normalizedGender = (gender == null ? "" : gender).toLowerCase(Locale.ROOT);
             // In every branch exactly one of the two radio buttons ends up checked.
-            if (Intrinsics.areEqual(normalizedGender, Gender.MALE.getGender())) {
+            if (Intrinsics.areEqual(normalizedGender, Gender.FEMALE.getGender())) {
                CompoundButton firstButton = ((FormBinding) fragment.getBinding()).femaleRadio;
                if (firstButton != null) {
                   firstButton.setChecked(true);
@@ -121,7 +123,7 @@ public final class AccountSettingsObserver implements Observer {
                if (secondButton != null) {
                   secondButton.setChecked(false);
                }
-            } else if (Intrinsics.areEqual(normalizedGender, Gender.FEMALE.getGender())) {
+            } else if (Intrinsics.areEqual(normalizedGender, Gender.MALE.getGender())) {
                CompoundButton firstButton = ((FormBinding) fragment.getBinding()).femaleRadio;
                if (firstButton != null) {
                   firstButton.setChecked(false);
@@ -162,46 +164,49 @@ public final class AccountSettingsObserver implements Observer {
             RequestStatus status = (RequestStatus) value;
             LoadState state = status.status;
             // RUNNING and REFRESH are handled alike. Every state other than these and ALERT only
-            // calls v() on the current loading dialog, if there is one.
+            // dismisses the current loading dialog, if there is one. The dismissal is done at once,
+            // so that the shared dialog can be shown again right after it.
             if (state == RequestStatus.RUNNING.status || state == RequestStatus.REFRESH.status) {
-               LoadingDialog companion = LoadingDialog.Companion;
                // fragment.loadingDialog is replaced with a new instance on each RUNNING or REFRESH
                // value, and isAdded is asked of that new instance.
-               if (!(fragment.loadingDialog = ExtensionsKt.showLoadingDialog(status)).isAdded()) {
-                  t_2 dialog = fragment.loadingDialog;
+               if (!(fragment.loadingDialog = DefaultHandlers.showLoadingDialog(status)).isAdded()) {
+                  DialogFragment dialog = fragment.loadingDialog;
                   if (dialog != null) {
-                     dialog.A(false);
+                     dialog.setCancelable(false);
                   }
-                  t_2 shownDialog = fragment.loadingDialog;
+                  DialogFragment shownDialog = fragment.loadingDialog;
                   if (shownDialog != null) {
                      // Loading and error dialogs share the "dialog" tag in the parent fragment
                      // manager.
-                     shownDialog.C(fragment.getParentFragmentManager(), "dialog");
+                     shownDialog.show(fragment.getParentFragmentManager(), "dialog");
                   }
                } else {
-                  t_2 dialog = fragment.loadingDialog;
+                  DialogFragment dialog = fragment.loadingDialog;
                   if (dialog != null) {
-                     dialog.v();
+                     dialog.dismissNow();
                   }
-                  t_2 shownDialog = fragment.loadingDialog;
+                  DialogFragment shownDialog = fragment.loadingDialog;
                   if (shownDialog != null) {
-                     shownDialog.C(fragment.getParentFragmentManager(), "dialog");
+                     shownDialog.show(fragment.getParentFragmentManager(), "dialog");
                   }
                }
             } else if (state == RequestStatus.ALERT.status) {
-               t_2 dialog = fragment.loadingDialog;
+               DialogFragment dialog = fragment.loadingDialog;
                if (dialog != null) {
-                  dialog.v();
+                  dialog.dismissNow();
                }
                String message = status.message;
                // A null message still shows an error dialog, with empty text.
-               t_2 errorDialog = EmptyViewHolderFactory.newErrorDialog(message != null ? message : empty);
-               errorDialog.A(true);
-               errorDialog.C(fragment.getParentFragmentManager(), "dialog");
+               DialogFragment errorDialog = new ErrorDialogFragment();
+               Bundle errorArguments = new Bundle();
+               errorArguments.putString("message", message != null ? message : empty);
+               errorDialog.setArguments(errorArguments);
+               errorDialog.setCancelable(true);
+               errorDialog.show(fragment.getParentFragmentManager(), "dialog");
             } else {
-               t_2 dialog = fragment.loadingDialog;
+               DialogFragment dialog = fragment.loadingDialog;
                if (dialog != null) {
-                  dialog.v();
+                  dialog.dismissNow();
                }
             }
             return;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import app.databinding.FormBinding;
-import app.text.search.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import com.ralvovio.istartarabic.vvm.settings.AccountSettingsFragment;
 
@@ -62,13 +62,13 @@ public final class AccountSettingsTextWatcher implements TextWatcher {
          case 0:
             // Empty text, or text that isBlank rejects, leaves the flag false. Any other text sets
             // it true.
-            fragment.firstFieldFilled = !(String.valueOf(text).length() == 0 || StringUtilsKt.isBlank(String.valueOf(text)));
+            fragment.firstFieldFilled = !(String.valueOf(text).length() == 0 || StringsKt.isBlank(String.valueOf(text)));
             return;
          case 1:
-            fragment.secondFieldFilled = !(String.valueOf(text).length() == 0 || StringUtilsKt.isBlank(String.valueOf(text)));
+            fragment.secondFieldFilled = !(String.valueOf(text).length() == 0 || StringsKt.isBlank(String.valueOf(text)));
             return;
          default:
-            fragment.thirdFieldFilled = !(String.valueOf(text).length() == 0 || StringUtilsKt.isBlank(String.valueOf(text)));
+            fragment.thirdFieldFilled = !(String.valueOf(text).length() == 0 || StringsKt.isBlank(String.valueOf(text)));
             return;
       }
    }

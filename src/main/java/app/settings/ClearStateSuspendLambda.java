@@ -1,24 +1,28 @@
 package app.settings;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.student.DataSyncJob;
 import app.student.StudentRepositoryImpl;
-import app.tasks.JobRunner;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The coroutine body hands a DataSyncJob to JobRunner, then sets profileData to false.
  */
-public final class ClearStateSuspendLambda extends nf.i_2 implements Function2 {
+public final class ClearStateSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
    public final StudentProfileViewModel viewModel;
 
    public ClearStateSuspendLambda(StudentProfileViewModel viewModel, Continuation continuation) {
-      super(continuation);
+      super(2, continuation);
       this.viewModel = viewModel;
    }
 
@@ -39,13 +43,17 @@ public final class ClearStateSuspendLambda extends nf.i_2 implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      com.bumptech.glide.e_2.Z(result);
+      ResultKt.throwOnFailure(result);
       StudentProfileViewModel viewModel = this.viewModel;
-      j0_2 profileData = viewModel.profileData;
+      MutableLiveData profileData = viewModel.profileData;
       StudentRepositoryImpl repository = (StudentRepositoryImpl) viewModel.studentRepository;
-      JobRunner.run(new DataSyncJob(repository, null));
+      try {
+         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new DataSyncJob(repository).invoke(continuation));
+      } catch (InterruptedException e) {
+         Thread.currentThread().interrupt();
+      }
       // Set only after the sync job has been handed to JobRunner.
-      profileData.i(Boolean.FALSE);
+      profileData.postValue(Boolean.FALSE);
       return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,14 @@
 package app.settings;
 
-import ui.favorites.ConfigEntry;
+import androidx.navigation.NavDirections;
 
+/**
+ * The settings screen's navigation directions.
+ */
 public abstract class RequestDefaults {
-   public static final ConfigEntry DEFAULT_POLICY;
 
-   static {
-      // Built once at class load and shared by every reader.
-      DEFAULT_POLICY = new ConfigEntry(12, 0);
+   /** Back to the side menu, with the given menu item (the settings item is 8) highlighted. */
+   public static NavDirections get(int menuItemId) {
+      return new ActionToMenu(menuItemId);
    }
 }

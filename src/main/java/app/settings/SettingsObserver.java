@@ -6,28 +6,28 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.AbstractMenuBinding;
-import ui.favorites.ConfigEntry;
 import app.directions.LevelExamDirections;
-import app.exam.AccountSettingsFragmentDirections;
 import util.HashHelper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity;
 import com.ralvovio.istartarabic.vvm.settings.SettingsFragment;
 import com.ralvovio.kgarabic.R;
 
 import java.util.Arrays;
 
-import k3.p_2;
-import k3.r_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 accepts any value and only navigates to login. Any other type expects a
- * StudentInfoEntity.
+ * StudentInfoEntity, or null once logout has emptied the table.
  */
 public final class SettingsObserver implements Observer {
    public final int type;
@@ -44,8 +44,7 @@ public final class SettingsObserver implements Observer {
       SettingsFragment fragment = this.fragment;
       switch (type) {
          case 0: {
-            NavController navController = com.bumptech.glide.d_2.e(fragment);
-            ConfigEntry entry = RequestDefaults.DEFAULT_POLICY;
+            NavController navController = NavHostFragment.findNavController(fragment);
             // The emitted value is ignored, so every emission navigates to login with an empty
             // Bundle.
             navController.navigate(R.id.action_to_login, new Bundle());
@@ -53,14 +52,17 @@ public final class SettingsObserver implements Observer {
          }
          default: {
             StudentInfoEntity entity = (StudentInfoEntity) value;
+            // Logout empties the students table while this screen is still shown: nothing to fill.
+            if (entity == null) {
+               return;
+            }
             String studentLevelExam = entity.getStudent_level_exam();
             // A null exam flag counts as "0". Only an exact "1" opens the level exam, and the menu
             // is still filled afterwards.
             boolean levelExamPending = Intrinsics.areEqual(studentLevelExam == null ? "0" : studentLevelExam, "1");
             String empty = "";
             if (levelExamPending) {
-               NavController navController = com.bumptech.glide.d_2.e(fragment);
-               LevelExamDirections companion = AccountSettingsFragmentDirections.Companion;
+               NavController navController = NavHostFragment.findNavController(fragment);
                String levelExamUrl = entity.getLevel_exam_url();
                String url = levelExamUrl == null ? "" : levelExamUrl;
                String token = entity.getToken();
@@ -68,16 +70,16 @@ public final class SettingsObserver implements Observer {
             }
             AbstractMenuBinding binding = (AbstractMenuBinding) fragment.getBinding();
             // The title comes from the view model's language name, not from the entity.
-            String languageName = ((StudentProfileViewModel) fragment.viewModel.getValue()).getLanguageName();
+            String languageName = ((StudentProfileViewModel) fragment.getViewModel()).getLanguageName();
             binding.titleText.setText(languageName);
             String avatarUrl = HashHelper.buildUrl(entity.getAvatar_url(), entity.getStudent_avatar(), "&user_type=student");
-            p_2 headersBuilder = new p_2();
+            LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
             String token = entity.getToken();
-            headersBuilder.a(token == null ? "" : token);
-            r_2 headers = headersBuilder.b();
+            headersBuilder.addHeader("token", token == null ? "" : token);
+            LazyHeaders headers = headersBuilder.build();
             GlideUrl glideUrl = new GlideUrl(avatarUrl, headers);
-            ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.e(fragment).n(glideUrl).i()).H(com.bumptech.glide.a_2.b())
-                  .A(((AbstractMenuBinding) fragment.getBinding()).iconImage);
+            ((RequestBuilder) Glide.with(fragment).load(glideUrl).circleCrop()).transition(DrawableTransitionOptions.withCrossFade())
+                  .into(((AbstractMenuBinding) fragment.getBinding()).iconImage);
             AbstractMenuBinding nameBinding = (AbstractMenuBinding) fragment.getBinding();
             Context context = fragment.getContext();
             Resources resources;

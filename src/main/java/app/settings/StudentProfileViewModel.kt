@@ -3,12 +3,12 @@ package app.settings
 import android.app.AlertDialog
 import android.app.Application
 import android.graphics.Bitmap
-import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import androidx.lifecycle.j0_2
-import androidscheduling.MainThreadSchedulers
-import app.auth3.StudentStateProvider
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.recording.ui.DialogCancelListener
 import app.recording.ui.FragmentClickListener
 import app.student.ProfileRepository
@@ -18,55 +18,55 @@ import viewmodel.BaseViewModel
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.vvm.settings.AccountSettingsFragment
 import com.ralvovio.kgarabic.R
-import compat.PermissionUtils
-import contentcompat.DrawableStore
-import corelib.LazyState
 import db.migrations.PreferencesStore
-import http.BodyPart
-import http.ContentType
-import http.FileRequestBody
-import http.HeaderList
-import http.MultipartBuilder
-import http.MultipartContent
-import httpheaders.HeaderChecks
-import httpmedia.ContentTypeParser
-import httpquoting.QuoteUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.text.SimpleDateFormat
-import java.util.ArrayList
 import java.util.Date
-import scheduling.IoScheduler
 import util.HashHelper
 
 class StudentProfileViewModel(
     private val context: Application,
-    private val appPreferences: PreferencesStore,
-    private val studentRepository: ProfileRepository
+    val preferences: PreferencesStore,
+    @JvmField val studentRepository: ProfileRepository
 ) : BaseViewModel(context, studentRepository) {
 
-    val toastMessage = j0_2<Any>()
-    val errorMessage = j0_2<String>()
-    val photoUri = j0_2<Uri>()
-    val pickerEvent = j0_2<Any>()
-    val uploadFlow = LazyState(StudentStateProvider(9, this))
-    val profileData = j0_2<Any>()
-    val avatarData = j0_2<Any>()
     /**
-     * These are the same instances as avatarData and profileData, not copies.
+     * The profile form's fields, bound two-way by the form's binding: first name, last name, email
+     * and mobile.
      */
-    val avatarState: j0_2<Any> = avatarData
-    val profileState: j0_2<Any> = profileData
+    @JvmField val toastMessage = MutableLiveData<String>()
+    @JvmField val errorMessage = MutableLiveData<String>()
+    @JvmField val photoUri = MutableLiveData<String>()
+    @JvmField val pickerEvent = MutableLiveData<String>()
+    /** The stored student, read from the repository on first use. */
+    val uploadFlow = lazy { getStudentInfo() }
+    /** Set to false once logout has cleared the stored data. */
+    @JvmField val profileData = MutableLiveData<Any>()
+
+    /** The stored student (a StudentInfoEntity) as the settings screens show it. */
+    val avatar: LiveData<*>
+        get() = uploadFlow.value
+
+    /** Status of the requests these screens make through the repository's remote source. */
+    val profile: LiveData<*>
+        get() = (studentRepository as StudentRepositoryImpl).remoteLocalDataSource.requestStatus
 
     init {
-        j0_2<Boolean>().i(true)
+        MutableLiveData<Boolean>().postValue(true)
     }
 
-    override fun setUp() {}
+    override fun loadData() {}
 
     fun getLanguageName(): String {
         // A stored "ar" selects en_languageSelected and every other value selects
         // ar_languageSelected.
-        return if (appPreferences.getString("language") == "ar")
+        return if (preferences.getString("language") == "ar")
             context.resources.getString(R.string.en_languageSelected)
         else
             context.resources.getString(R.string.ar_languageSelected)
@@ -76,10 +76,10 @@ class StudentProfileViewModel(
         // && binds tighter than ||, so this holds when images and camera are granted on API 33+,
         // or when storage and camera are granted on any version. A result of 0 counts as granted.
         return Build.VERSION.SDK_INT >= 33 &&
-                DrawableStore.checkPermission(appContext, "android.permission.READ_MEDIA_IMAGES") == 0 &&
-                DrawableStore.checkPermission(appContext, "android.permission.CAMERA") == 0 ||
-                DrawableStore.checkPermission(appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
-                DrawableStore.checkPermission(appContext, "android.permission.CAMERA") == 0
+                ContextCompat.checkSelfPermission(appContext, "android.permission.READ_MEDIA_IMAGES") == 0 &&
+                ContextCompat.checkSelfPermission(appContext, "android.permission.CAMERA") == 0 ||
+                ContextCompat.checkSelfPermission(appContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
+                ContextCompat.checkSelfPermission(appContext, "android.permission.CAMERA") == 0
     }
 
     fun requestPermissions(fragment: AccountSettingsFragment) {
@@ -87,18 +87,18 @@ class StudentProfileViewModel(
 
         // A rationale to show, or a stored flag for either permission, opens the explanation
         // dialog instead of asking the system again.
-        if (PermissionUtils.shouldShowRationale(fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") ||
-            PermissionUtils.shouldShowRationale(fragment.requireActivity(), "android.permission.CAMERA")
+        if (ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") ||
+            ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.CAMERA")
         ) {
             showPermissionDialog(fragment)
-        } else if (appPreferences.getBoolean("android.permission.WRITE_EXTERNAL_STORAGE") ||
-            appPreferences.getBoolean("android.permission.CAMERA")
+        } else if (preferences.getBoolean("android.permission.WRITE_EXTERNAL_STORAGE") ||
+            preferences.getBoolean("android.permission.CAMERA")
         ) {
             showPermissionDialog(fragment)
         } else {
             // Request code 200 identifies this request in the permission result callback. API 33+
             // asks for media permissions and older versions ask for storage.
-            PermissionUtils.requestPermissions(
+            ActivityCompat.requestPermissions(
                 fragment.requireActivity(),
                 if (Build.VERSION.SDK_INT >= 33) PermissionLists.MEDIA_CAMERA_PERMISSIONS
                 else PermissionLists.LEGACY_CAMERA_PERMISSIONS,
@@ -111,60 +111,41 @@ class StudentProfileViewModel(
         // Any ProfileRepository that is not a StudentRepositoryImpl makes this cast throw
         // ClassCastException.
         val repository = studentRepository as StudentRepositoryImpl
-        val remoteSource = repository.remoteSource
-        val bodyBuilder = MultipartBuilder()
-        bodyBuilder.setType(MultipartContent.FORM)
+        val remoteSource = repository.remoteLocalDataSource
+        val bodyBuilder = MultipartBody.Builder()
+        bodyBuilder.setType(MultipartBody.FORM)
         val file = File(filePath)
         val name = file.name
         // For "photo.jpg" this gives "jpg", and a name without a dot gives "".
         val extension = file.name.substringAfterLast('.', "")
         val fileName = HashHelper.buildUrl(name, ".", extension)
-        var contentType: ContentType? = null
+        var contentType: MediaType? = null
         try {
-            contentType = ContentTypeParser.parse("multipart/form-data")
+            contentType = "multipart/form-data".toMediaType()
         } catch (e: IllegalArgumentException) {
             // an unparsable type leaves the file body without a content type
         }
-        val requestBody = FileRequestBody(file, contentType, 0)
+        val requestBody = file.asRequestBody(contentType)
 
-        // Content-Disposition header of the avatar part
-        val disposition = StringBuilder("form-data; name=")
-        // The field name and file name are quoted inside Content-Disposition. The filename
-        // parameter is added only for a non-null name.
-        QuoteUtils.appendQuoted("student_avatar", disposition)
-        if (fileName != null) {
-            disposition.append("; filename=")
-            QuoteUtils.appendQuoted(fileName, disposition)
-        }
-        val dispositionValue = disposition.toString()
-        // Headers are kept as a flat list that alternates name and value.
-        val namesAndValues = ArrayList<String>(20)
-        HeaderChecks.checkName("Content-Disposition")
-        namesAndValues.add("Content-Disposition")
-        namesAndValues.add(dispositionValue.trim())
-        val headers = HeaderList(namesAndValues.toTypedArray())
-        // A part takes its Content-Type and Content-Length from its body, so neither may be set as
-        // a header.
-        require(headers.get("Content-Type") == null) { "Unexpected header: Content-Type" }
-        require(headers.get("Content-Length") == null) { "Unexpected header: Content-Length" }
-        bodyBuilder.parts.add(BodyPart(headers, requestBody))
+        // The avatar part: Content-Disposition form-data named "student_avatar", with the file name.
+        bodyBuilder.addFormDataPart("student_avatar", fileName, requestBody)
         bodyBuilder.build()
 
         // Status becomes LOADING before the request starts, so observers see it first.
-        remoteSource.setStatus(RequestStatus.LOADING)
-        val accessToken = remoteSource.accessToken
+        remoteSource.setRequestStatus(RequestStatus.LOADING)
+        val language = remoteSource.language
         val body = bodyBuilder.build()
-        val studentId = remoteSource.studentId
+        val token = remoteSource.token
         // The upload runs on the IO scheduler, and the result reaches StudentInfoCallback2 on the
         // main thread.
-        remoteSource.api.uploadAvatar(accessToken, body, studentId)
-            .subscribeOn(IoScheduler.instance)
-            .observeOn(MainThreadSchedulers.mainThread())
+        remoteSource.apiService.updateUserImage(language, body, token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(StudentInfoCallback2(remoteSource))
     }
 
     init {
-        j0_2<Bitmap?>()
+        MutableLiveData<Bitmap?>()
     }
 
     companion object {

@@ -12,7 +12,6 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import channels.NotificationChannels
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.ralvovio.istartarabic.vvm.base.AppActivity
@@ -106,10 +105,9 @@ class IsaFirebaseMessagingService  : FirebaseMessagingService(){
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannels.prepare()
             // The channel id must match the one passed to the builder, or the notification has no
             // channel on Oreo and later.
-            val channel: NotificationChannel = NotificationChannels.create(getString(R.string.default_notification_channel_id))
+            val channel: NotificationChannel = NotificationChannel(getString(R.string.default_notification_channel_id), getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
             notificationManager.createNotificationChannel(channel)
         }
 

@@ -17,33 +17,34 @@ import com.ralvovio.istartarabic.LoadingDialog
 import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
-import common.PagingHost
 import common.PhotoPickerDialog
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import core.BindingAdapters
 import androidx.databinding.ViewDataBinding
 import app.databinding.FormBinding
-import looper.MainThread
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.settings.AccountSettingsObserver
 import app.settings.AccountSettingsTextWatcher
+import app.settings.DocumentPaths
 import app.settings.Gender
 import settings.StudentProfileHost
 import app.settings.StudentProfileViewModel
-import state.LazyState
-import student.ProfileUpdateObserver
+import app.student.StudentInfoCallback2
 import app.student.StudentRepositoryImpl
-import ui.favorites.ConfigEntry
-import workers.WorkerScheduler
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import io.reactivex.schedulers.Schedulers
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
 class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_student_profile),
     View.OnClickListener, StudentProfileHost {
-    var photoPath: String? = null
-    var isNameValid = false
-    var isPhoneValid = false
-    var isEmailValid = false
-    var loadingDialog: LoadingDialog? = null
-    private val viewModelLazy = LazyState(PagingHost(this, 17))
+    @JvmField var photoPath: String? = null
+    @JvmField var firstFieldFilled = false
+    @JvmField var secondFieldFilled = false
+    @JvmField var thirdFieldFilled = false
+    @JvmField var loadingDialog: LoadingDialog? = null
+    private val viewModelLazy = viewModel<StudentProfileViewModel>()
 
     override fun getViewModel(): StudentProfileViewModel {
         return this.viewModelLazy.value as StudentProfileViewModel
@@ -106,7 +107,7 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
                     } else if ("com.android.providers.downloads.documents" == data.authority) {
                         // The document id is parsed as a Long, so a non-numeric id throws
                         // NumberFormatException.
-                        argString = ConfigEntry.queryPath(
+                        argString = DocumentPaths.queryPath(
                             requireActivity,
                             ContentUris.withAppendedId(
                                 Uri.parse("content://downloads/public_downloads"),
@@ -138,7 +139,7 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
                         }
                         val selectionArgs = arrayOf(parts[1])
                         argString = if (uri != null) {
-                            ConfigEntry.queryPath(
+                            DocumentPaths.queryPath(
                                 requireActivity,
                                 uri,
                                 "_id=?", selectionArgs
@@ -153,7 +154,7 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
                     argString = if ("com.google.android.apps.photos.content" == data.authority) {
                         data.lastPathSegment
                     } else {
-                        ConfigEntry.queryPath(
+                        DocumentPaths.queryPath(
                             requireActivity,
                             data,
                             "",
@@ -173,8 +174,8 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
                             )
                         )
                     )
-                    .i()
-                    .H(com.bumptech.glide.a_2.b())
+                    .circleCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into((binding as FormBinding).closeImageView)
                 if (argString != null) {
                     getViewModel().uploadAvatar(argString)
@@ -186,8 +187,8 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
             if (path != null && path.isNotEmpty() && this.photoPath != null) {
                 Glide.with(this).`as`(Drawable::class.java)
                     .load(File(java.lang.String.valueOf(this.photoPath)))
-                    .i()
-                    .H(com.bumptech.glide.a_2.b())
+                    .circleCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .into((binding as FormBinding).closeImageView)
                 getViewModel().uploadAvatar(this.photoPath!!)
             }
@@ -198,33 +199,33 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
         if (view === (binding as FormBinding).submitButton) {
             // The three flags are only read here. The request is sent only when all are true.
             // Otherwise each empty field is marked as required.
-            if (this.isNameValid && this.isPhoneValid && this.isEmailValid) {
+            if (this.firstFieldFilled && this.secondFieldFilled && this.thirdFieldFilled) {
                 val profileViewModel = getViewModel()
                 val gender =
                     (if ((binding as FormBinding).maleRadio?.isChecked == true) Gender.MALE else Gender.FEMALE).gender
                 // These values go through toString(), so a null value is sent as the text "null".
-                val avatarUrl = profileViewModel.avatarUrl.value.toString()
-                val avatarData = profileViewModel.avatarData.value.toString()
-                val uploadFlow = profileViewModel.uploadFlow.value.toString()
+                val avatarUrl = profileViewModel.toastMessage.value.toString()
+                val avatarData = profileViewModel.errorMessage.value.toString()
+                val uploadFlow = profileViewModel.photoUri.value.toString()
                 val pickerEvent = profileViewModel.pickerEvent.value.toString()
                 val repository = profileViewModel.studentRepository as StudentRepositoryImpl
-                val remoteSource = repository.remoteSource
+                val remoteSource = repository.remoteLocalDataSource
                 // The status is set to LOADING before subscribing. ProfileUpdateObserver then
                 // receives the outcome on the main thread, while the call runs on the io
                 // scheduler.
-                remoteSource.setStatus(RequestStatus.LOADING)
-                remoteSource.api.updateProfile(
-                    remoteSource.token,
+                remoteSource.setRequestStatus(RequestStatus.LOADING)
+                remoteSource.apiService.updateUserInformation(
+                    remoteSource.language,
                     avatarUrl,
                     avatarData,
                     uploadFlow,
                     pickerEvent,
                     gender,
-                    remoteSource.language
+                    remoteSource.token
                 )
-                    .subscribeOn(WorkerScheduler.io)
-                    .observeOn(MainThread.scheduler())
-                    .subscribe(ProfileUpdateObserver(remoteSource))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(StudentInfoCallback2(remoteSource))
                 return
             }
             // Fields are checked independently, and each non-empty one gets the valid icon. The
@@ -263,7 +264,7 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
             textInputLayout3.error = ""
             textInputLayout3.endIconDrawable = validIcon
         } else if (view === (binding as FormBinding).titleTextView) {
-            com.bumptech.glide.d_2.e(this)
+            NavHostFragment.findNavController(this)
                 .navigate(R.id.action_to_changePassword, Bundle())
         } else if (view === (binding as FormBinding).progressContainer) {
             // The picker opens only when media permissions are already held. Otherwise permission
@@ -271,8 +272,8 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
             if (getViewModel().hasMediaPermissions()) {
                 val dialog = PhotoPickerDialog()
                 dialog.listener = this
-                dialog.A(true)
-                dialog.C(
+                dialog.isCancelable = true
+                dialog.show(
                     parentFragmentManager,
                     "dialog"
                 )
@@ -292,7 +293,7 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
         super.onDestroy()
         val loadingDialog = this.loadingDialog
         if (loadingDialog != null) {
-            loadingDialog.v()
+            loadingDialog.dismiss()
         }
     }
 
@@ -300,7 +301,7 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
         // The toolbar home button is routed through the back dispatcher, so it behaves like the
         // system back.
         if (menuItem.itemId == android.R.id.home) {
-            requireActivity().onBackPressedDispatcher.b()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
             return true
         }
         return super.onOptionsItemSelected(menuItem)
@@ -311,7 +312,7 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
         val activity = activity as AppActivity
         setupToolbar(
             true,
-            DrawableLoader.load(activity, R.drawable.ic_back),
+            ContextCompat.getDrawable(activity, R.drawable.ic_back),
             8,
             true,
             0,

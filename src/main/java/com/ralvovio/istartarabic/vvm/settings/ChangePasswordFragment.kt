@@ -9,26 +9,25 @@ import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
 import app.messages.FragmentObserver
-import common.PagingHost
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
 import core.BindingAdapters
 import androidx.databinding.ViewDataBinding
 import app.databinding.ChangePasswordBinding
-import looper.MainThread
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.settings.ChangePasswordTextWatcher
 import app.settings.StudentProfileViewModel
-import state.LazyState
-import student.ResponseObserver
+import app.student.ApiResponseCallback
 import app.student.StudentRepositoryImpl
-import workers.WorkerScheduler
+import io.reactivex.schedulers.Schedulers
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ChangePasswordFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_change_password),
     View.OnClickListener {
-    var isCurrentPasswordValid = false
-    var isNewPasswordValid = false
-    var isConfirmPasswordValid = false
-    var loadingDialog: LoadingDialog? = null
-    private val viewModelLazy = LazyState(PagingHost(this, 18))
+    @JvmField var firstFieldFilled = false
+    @JvmField var secondFieldFilled = false
+    @JvmField var thirdFieldFilled = false
+    @JvmField var loadingDialog: LoadingDialog? = null
+    private val viewModelLazy = viewModel<StudentProfileViewModel>()
 
     override fun getViewModel(): ViewModel {
         return this.viewModelLazy.value as StudentProfileViewModel
@@ -41,16 +40,19 @@ class ChangePasswordFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.lay
         )
     }
 
+    /** True once all three fields hold text (the save button follows it). */
+    fun isFormFilled(): Boolean = firstFieldFilled && secondFieldFilled && thirdFieldFilled
+
     /**
-     * Returns true only when all three flags are set and newPasswordET's text equals
-     * oldPasswordET's text. The first branch marks the fields with errors and returns false.
+     * Returns true only when all three fields are filled and newPasswordET's text equals
+     * confirmPasswordET's text. The first branch marks the fields with errors and returns false.
      */
     fun validateInputs(): Boolean {
-        if (this.isCurrentPasswordValid && this.isNewPasswordValid && this.isConfirmPasswordValid && (binding as ChangePasswordBinding).newPasswordET.text.toString() != (binding as ChangePasswordBinding).oldPasswordET.text.toString()) {
-            // In this branch newPasswordInputLayout reflects whether confirmPasswordET is empty.
-            // oldPasswordInputLayout reflects whether newPasswordET is empty.
-            val length = (binding as ChangePasswordBinding).confirmPasswordET.text.toString().length
-            val textInputLayout = (binding as ChangePasswordBinding).newPasswordInputLayout
+        if (this.firstFieldFilled && this.secondFieldFilled && this.thirdFieldFilled && (binding as ChangePasswordBinding).newPasswordET.text.toString() != (binding as ChangePasswordBinding).confirmPasswordET.text.toString()) {
+            // In this branch oldPasswordInputLayout reflects whether oldPasswordET is empty.
+            // newPasswordInputLayout reflects whether newPasswordET is empty.
+            val length = (binding as ChangePasswordBinding).oldPasswordET.text.toString().length
+            val textInputLayout = (binding as ChangePasswordBinding).oldPasswordInputLayout
             if (length == 0) {
                 textInputLayout.error =
                     textInputLayout.resources.getString(R.string.required_field_error)
@@ -64,7 +66,7 @@ class ChangePasswordFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.lay
             val string = resources.getString(R.string.password_not_match_error)
             (binding as ChangePasswordBinding).errorMessageTV.text = string
             val length2 = (binding as ChangePasswordBinding).newPasswordET.text.toString().length
-            val textInputLayout2 = (binding as ChangePasswordBinding).oldPasswordInputLayout
+            val textInputLayout2 = (binding as ChangePasswordBinding).newPasswordInputLayout
             if (length2 == 0) {
                 textInputLayout2.error =
                     textInputLayout2.resources.getString(R.string.password_not_match_error)
@@ -79,12 +81,12 @@ class ChangePasswordFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.lay
             (binding as ChangePasswordBinding).confirmPasswordInputLayout.error = string2
             (binding as ChangePasswordBinding).confirmPasswordInputLayout.errorIconDrawable = errorIcon
             return false
-        } else if (!this.isCurrentPasswordValid || !this.isNewPasswordValid || !this.isConfirmPasswordValid || (binding as ChangePasswordBinding).newPasswordET.text.toString() != (binding as ChangePasswordBinding).oldPasswordET.text.toString()) {
+        } else if (!this.firstFieldFilled || !this.secondFieldFilled || !this.thirdFieldFilled || (binding as ChangePasswordBinding).newPasswordET.text.toString() != (binding as ChangePasswordBinding).confirmPasswordET.text.toString()) {
             return false
         } else {
             (binding as ChangePasswordBinding).errorMessageTV.visibility = View.INVISIBLE
-            val length3 = (binding as ChangePasswordBinding).confirmPasswordET.text.toString().length
-            val textInputLayout3 = (binding as ChangePasswordBinding).newPasswordInputLayout
+            val length3 = (binding as ChangePasswordBinding).oldPasswordET.text.toString().length
+            val textInputLayout3 = (binding as ChangePasswordBinding).oldPasswordInputLayout
             if (length3 == 0) {
                 textInputLayout3.error =
                     textInputLayout3.resources.getString(R.string.required_field_error)
@@ -94,9 +96,9 @@ class ChangePasswordFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.lay
                 textInputLayout3.error = ""
                 textInputLayout3.endIconDrawable = validIcon
             }
-            (binding as ChangePasswordBinding).oldPasswordInputLayout.errorIconDrawable = null
-            (binding as ChangePasswordBinding).oldPasswordInputLayout.error = ""
-            (binding as ChangePasswordBinding).oldPasswordInputLayout.endIconDrawable = validIcon
+            (binding as ChangePasswordBinding).newPasswordInputLayout.errorIconDrawable = null
+            (binding as ChangePasswordBinding).newPasswordInputLayout.error = ""
+            (binding as ChangePasswordBinding).newPasswordInputLayout.endIconDrawable = validIcon
             (binding as ChangePasswordBinding).confirmPasswordInputLayout.errorIconDrawable =
                 null
             (binding as ChangePasswordBinding).confirmPasswordInputLayout.error = ""
@@ -114,28 +116,27 @@ class ChangePasswordFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.lay
             val newPassword = (binding as ChangePasswordBinding).newPasswordET.text.toString()
             val oldPassword = (binding as ChangePasswordBinding).oldPasswordET.text.toString()
             val repository = profileViewModel.studentRepository as StudentRepositoryImpl
-            val remoteSource = repository.remoteSource
-            // LOADING is set before subscribing. ResponseObserver with index 0 receives the result
-            // on the main thread.
-            remoteSource.setStatus(RequestStatus.LOADING)
-            // The arguments follow the order confirm, new, old. Reordering these locals changes
-            // which text goes to which parameter.
-            remoteSource.api.changePassword(
-                remoteSource.token,
-                confirmPassword,
-                newPassword,
+            val remoteSource = repository.remoteLocalDataSource
+            // LOADING is set before subscribing. ApiResponseCallback with index 0 receives the
+            // result on the main thread.
+            remoteSource.setRequestStatus(RequestStatus.LOADING)
+            // The arguments follow the API's order: language, old, new, confirm, token.
+            remoteSource.apiService.changePassword(
+                remoteSource.language,
                 oldPassword,
-                remoteSource.language
+                newPassword,
+                confirmPassword,
+                remoteSource.token
             )
-                .subscribeOn(WorkerScheduler.io)
-                .observeOn(MainThread.scheduler())
-                .subscribe(ResponseObserver(remoteSource, 0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiResponseCallback(remoteSource, 0))
         }
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == android.R.id.home) {
-            requireActivity().onBackPressedDispatcher.b()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
             return true
         }
         return super.onOptionsItemSelected(menuItem)
@@ -149,7 +150,7 @@ class ChangePasswordFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.lay
         val activity = activity as AppActivity
         setupToolbar(
             true,
-            DrawableLoader.load(activity, R.drawable.ic_back),
+            ContextCompat.getDrawable(activity, R.drawable.ic_back),
             8,
             true,
             0,

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
 import analytics.AnalyticsEvents
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
-import common.PagingHost
-import compat.DrawableLoader
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import core.BindingAdapters
 import androidx.databinding.ViewDataBinding
 import app.databinding.AbstractMenuBinding
@@ -20,13 +20,15 @@ import app.settings.ClearStateSuspendLambda
 import app.settings.RequestDefaults
 import app.settings.SettingsObserver
 import app.settings.StudentProfileViewModel
-import state.LazyState
 import app.student.StudentRepositoryImpl
-import tasks.TaskRunner
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Locale
 
 class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fragment_settings), View.OnClickListener {
-    private val viewModelLazy = LazyState(PagingHost(this, 19))
+    private val viewModelLazy = viewModel<StudentProfileViewModel>()
 
     override fun getViewModel(): ViewModel {
         return this.viewModelLazy.value as StudentProfileViewModel
@@ -37,7 +39,7 @@ class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
      */
     override fun observeViewModel(viewModel: ViewModel) {
         val profileViewModel = viewModel as StudentProfileViewModel
-        profileViewModel.errorMessage.observe(
+        profileViewModel.profileData.observe(
             viewLifecycleOwner,
             SettingsObserver(this, 0)
         )
@@ -50,9 +52,9 @@ class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
     override fun onClick(view: View) {
         if (view === (binding as AbstractMenuBinding).sideLayout) {
             val profileViewModel = viewModelLazy.value as StudentProfileViewModel
-            TaskRunner.execute(ClearStateSuspendLambda(profileViewModel, null))
+            GlobalScope.launch(block = ClearStateSuspendLambda(profileViewModel, null) as suspend CoroutineScope.() -> Unit)
         } else if (view === (binding as AbstractMenuBinding).footerLayout) {
-            com.bumptech.glide.d_2.e(this).navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_to_studentProfile,
                 Bundle()
             )
@@ -90,7 +92,7 @@ class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
             val repository = profileViewModel.studentRepository as StudentRepositoryImpl
             // remoteSource.language is passed with later API calls, so it must change along with
             // the preference.
-            repository.remoteSource.updateLanguage(language)
+            repository.remoteLocalDataSource.language = language
             preferences.putString("language", language)
             profileViewModel.refreshStudentInfo(language)
             // Any language other than "en" is logged as "Arabic".
@@ -110,7 +112,7 @@ class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
                 )
             }
             (binding as AbstractMenuBinding).titleText.text =
-                (viewModelLazy.value as StudentProfileViewModel).languageName()
+                (viewModelLazy.value as StudentProfileViewModel).getLanguageName()
         }
     }
 
@@ -125,7 +127,7 @@ class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
         if (menuItem.itemId == android.R.id.home) {
             // Unlike the other settings screens, home navigates to the target from
             // RequestDefaults.get(8) instead of going back.
-            com.bumptech.glide.d_2.e(this).navigateTo(RequestDefaults.get(8))
+            NavHostFragment.findNavController(this).navigate(RequestDefaults.get(8))
             return true
         }
         return super.onOptionsItemSelected(menuItem)
@@ -137,7 +139,7 @@ class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
         val activity = activity as AppActivity
         setupToolbar(
             true,
-            DrawableLoader.load(activity, R.drawable.ic_menu),
+            ContextCompat.getDrawable(activity, R.drawable.ic_menu),
             8,
             true,
             0,
