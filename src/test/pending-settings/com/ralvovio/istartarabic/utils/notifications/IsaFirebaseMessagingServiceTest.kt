@@ -1,0 +1,97 @@
+package com.ralvovio.istartarabic.utils.notifications
+
+import android.app.NotificationManager
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.util.Base64
+import androidx.room.Room
+import app.api.StudentApi
+import app.student.SessionRepository
+import app.student.StudentRepositoryImpl
+import app.student.StudentViewModel as RemoteSource
+import com.ralvovio.istartarabic.data.db.AppDatabase
+import network.ServiceRegistry
+import org.json.JSONObject
+import stubserver.StubServer
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.google.firebase.messaging.RemoteMessage
+import com.ralvovio.istartarabic.vvm.base.AppActivity
+import db.migrations.PreferencesStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class IsaFirebaseMessagingServiceTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun messageShowsANotificationThatOpensTheAppAtItsLink() {
+        val link = "https://links.example/?link=" + Uri.encode("https://app.example/open?action=open_game")
+        val bundle = Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "New game")
+            putString("gcm.n.body", "A game is waiting")
+            putString("link", link)
+        }
+        val service = Robolectric.buildService(IsaFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(bundle))
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("New game", shadowOf(notification).contentTitle)
+        assertEquals(service.getString(com.ralvovio.kgarabic.R.string.default_notification_channel_id), notification.channelId)
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(AppActivity::class.java.name, intent.component?.className)
+        assertEquals(link, intent.dataString)
+        assertTrue(PreferencesStore(app).getBoolean("IS_FROM_NOTIFICATION"))
+
+        // Started, the intent (no action) leaves the link's destination for the splash.
+        val controller = Robolectric.buildActivity(AppActivity::class.java, intent)
+        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            // screens not in this build (the splash) open as blank fragments
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+        }
+        controller.setup()
+        assertEquals("open_game", PreferencesStore(app).getString("NOTIFICATION_DESTINATION"))
+    }
+
+    @Test
+    fun newTokenIsWhatTheNextLoginSends() {
+        Robolectric.buildService(IsaFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-1")
+
+        // The login, as the app's repository makes it, against the stand-in (which signs the form
+        // values it receives into the session token's payload).
+        ServiceRegistry.baseUrl = StubServer.start(0)
+        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+        try {
+            val session = SessionRepository(db.getUnitDao(), db.getResponseStatusDao(), db.getContentDao(),
+                db.getChallengeDao(), db.getLevelDao(), db.getStatisticsDao())
+            val remote = RemoteSource(app, ServiceRegistry.instance.create(StudentApi::class.java), db.getUnitDao(),
+                session, db.getResponseStatusDao(), db.getContentDao(), PreferencesStore(app))
+            Thread.sleep(200)
+            StudentRepositoryImpl(session, remote).registerDevice("ahmad", "ahmad123")
+            var polls = 0
+            while (remote.token.count { it == '.' } != 2 && polls++ < 200) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(25)
+            }
+            val payload = String(Base64.decode(remote.token.split('.')[1], Base64.URL_SAFE or Base64.NO_PADDING))
+            assertEquals("fcm-token-1", JSONObject(payload).getString("device_token"))
+        } finally {
+            db.close()
+            StubServer.stop()
+            ServiceRegistry.baseUrl = ServiceRegistry.DEFAULT_BASE_URL
+        }
+    }
+}
