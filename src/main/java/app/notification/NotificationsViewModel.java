@@ -33,7 +33,7 @@ public final class NotificationsViewModel extends BaseViewModel {
       this.notificationCount = LazyKt.lazy(initializer);
    }
 
-   public final void invalidateDataSource() {
+   public final void loadNotifications() {
       // The cast requires the repository to be a PagedListProvider. A null current source is
       // skipped, so the call then does nothing.
       TeacherPageDataSource dataSource = (TeacherPageDataSource)((PagedListProvider)this.notificationsRepository).dataSourceFactory.dataSourceLiveData.getValue();
