@@ -70,7 +70,7 @@ class DashboardClickListener(
             else -> {
                 val unit = value as ChallengeEntity
                 @Suppress("UNCHECKED_CAST")
-                val unitViewModel = baseUrl as Ref.ObjectRef<UnitDetailsItem>
+                val unitViewModel = Ref.ObjectRef<UnitDetailsItem>().also { it.element = baseUrl as UnitDetailsItem }
                 val fragment = vm as DashboardFragment
 
 
@@ -141,11 +141,11 @@ class DashboardClickListener(
                         // The task type reaching here is one of the listed strings, so the
                         // non-null assertion cannot fail.
                         fragment.openLevelExam(
-                            testId = unit.content_id ?: "",
-                            previewUrl = unit.preview_url ?: "",
-                            testType = unit.task_type?.lowercase()!!,
+                            url = unit.content_id ?: "",
+                            preview_url = unit.preview_url ?: "",
+                            content_type = unit.task_type?.lowercase()!!,
                             true,
-                            isOpenLibrary = unit.is_open_library == "1",
+                            isLocked = unit.is_open_library == "1",
                             unitViewModel.element,
                             TrackingScreen.Dashboard_DAILY_CHALLENGE.value
                         )

@@ -1,5 +1,8 @@
 package app.dashboard;
 
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.RequestManager;
@@ -7,6 +10,8 @@ import com.bumptech.glide.RequestManager;
 import app.base.BaseAdapter;
 import app.databinding.CardItemBinding;
 import app.dashboard.ui.NavigationTarget;
+
+import com.ralvovio.kgarabic.R;
 
 public final class DashboardTabFragment extends BaseAdapter
 {
@@ -24,5 +29,16 @@ public final class DashboardTabFragment extends BaseAdapter
         this.glideManager = glideManager;
         this.sectionTitle = sectionTitle;
         this.dashboard = dashboard;
+    }
+
+    /** The book task's type as a label: "book_quiz" reads "Book quiz". */
+    public final String taskTypeLabel(String taskType) {
+        String words = taskType.replace('_', ' ').trim();
+        return words.isEmpty() ? words : Character.toUpperCase(words.charAt(0)) + words.substring(1);
+    }
+
+    /** The quiz icon for a quiz task, none for the others. */
+    public final Drawable taskTypeIcon(String taskType) {
+        return taskType.endsWith("quiz") ? ContextCompat.getDrawable(context, R.drawable.ic_quiz) : null;
     }
 }

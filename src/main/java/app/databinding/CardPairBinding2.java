@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import com.ralvovio.kgarabic.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -27,5 +28,12 @@ public final class CardPairBinding2 implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootCard;
+    }
+
+    /** The student's level card (student_dashboard_level_item): level name on its colour, progress. */
+    public static CardPairBinding2 bind(View rootView) {
+        return new CardPairBinding2((AppCompatTextView) rootView.findViewById(R.id.levelProgressTV),
+                (AppCompatTextView) rootView.findViewById(R.id.levelNameTV), (CardView) rootView,
+                (CardView) rootView.findViewById(R.id.levelCard));
     }
 }

@@ -1,6 +1,10 @@
 package app.databinding;
 
 import android.view.View;
+import com.ralvovio.kgarabic.R;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
@@ -27,4 +31,13 @@ public final class CardPairItemBinding implements ViewBinding {
         return root;
     }
 
+
+    /** The next-vocabulary card (next_vocab_lesson_item): image, title, description and stars. */
+    public static CardPairItemBinding bind(View rootView) {
+        CardRowBinding challenge = new CardRowBinding((LinearLayout) rootView.findViewById(R.id.vocabLayout),
+                (AppCompatTextView) rootView.findViewById(R.id.vocabStarsTV), (LinearLayout) rootView.findViewById(R.id.vocabItemLayout),
+                (CardView) rootView.findViewById(R.id.vocabCardView), (AppCompatTextView) rootView.findViewById(R.id.vocabDescriptionTV),
+                (AppCompatImageView) rootView.findViewById(R.id.vocabImageView), (AppCompatTextView) rootView.findViewById(R.id.vocabTitleTV));
+        return new CardPairItemBinding((CardView) rootView, (CardView) rootView.findViewById(R.id.vocabCardView), challenge);
+    }
 }

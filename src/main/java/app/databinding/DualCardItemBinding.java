@@ -1,6 +1,10 @@
 package app.databinding;
 
 import android.view.View;
+import com.ralvovio.kgarabic.R;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
@@ -27,4 +31,13 @@ public final class DualCardItemBinding implements ViewBinding {
         return root;
     }
 
+
+    /** The next-video card (next_video_lesson_item): cover, title, stars and the quiz icons. */
+    public static DualCardItemBinding bind(View rootView) {
+        ItemRowBinding session = new ItemRowBinding((LinearLayout) rootView.findViewById(R.id.videoSessionLayout),
+                (AppCompatTextView) rootView.findViewById(R.id.videoStarsTV), (AppCompatImageView) rootView.findViewById(R.id.videoQuizImageView),
+                (AppCompatImageView) rootView.findViewById(R.id.videoQuizStateImageView), (AppCompatImageView) rootView.findViewById(R.id.videoImageView),
+                (AppCompatTextView) rootView.findViewById(R.id.videoTitleTV));
+        return new DualCardItemBinding((CardView) rootView, (CardView) rootView, session);
+    }
 }

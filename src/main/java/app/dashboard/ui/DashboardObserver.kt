@@ -62,7 +62,7 @@ class DashboardObserver(val fragment: DashboardFragment, val type: Int) : Observ
 
         val studentLevelAdapter = fragment.mLinearAdapter
         if (studentLevelAdapter != null) {
-          studentLevelAdapter.authToken = token
+          studentLevelAdapter.token = token
         }
 
         val color = fragment.levelColor(studentInfoEntity.level_id)

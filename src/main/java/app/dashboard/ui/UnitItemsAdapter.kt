@@ -1,7 +1,12 @@
 package app.dashboard.ui
 
 import android.view.LayoutInflater
-import androidx.fragment.app.f0_2
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.DashboardSimpleFragment
 import app.dashboard.LessonTabFragment
@@ -10,28 +15,35 @@ import app.dashboard.DashboardTabFragment
 import app.dashboard.ReviewTabFragment
 import app.databinding.CardItemBinding
 import app.databinding.CardPairBinding2
+import app.databinding.CardPairBinding
 import app.databinding.CardPairItemBinding
 import app.databinding.DualCardItemBinding
-import app.databinding.ItemCardBinding
 import app.base.BaseAdapter
-import com.bumptech.glide.p_2
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem
 import com.ralvovio.istartarabic.vvm.dashboard.StudentLevelItem
 import com.ralvovio.kgarabic.R
-import widget.layout.n1_2
-import widget.layout.q0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import dashboard.DashboardItem
+import widget.adapter.ClickHandler
 import app.dashboard.UnitClickListener
 import app.dashboard.DashboardClickListener
+import androidx.navigation.fragment.findNavController
 
 class UnitItemsAdapter(
-    val context: f0_2,
-    val glide: p_2,
-    val listener: UnitItemListener
-) : q0_2<n1_2>() {
-    var baseItems: ArrayList<UnitListItem>? = null
-    var extraItems: ArrayList<UnitListItem>? = null
+    val context: FragmentActivity,
+    val glide: RequestManager,
+    val listener: NavigationTarget
+) : RecyclerView.Adapter<ViewHolder>() {
+    var baseItems: ArrayList<DashboardItem>? = null
+    var extraItems: ArrayList<DashboardItem>? = null
 
-    var items: ArrayList<UnitListItem>? = null
+    var items: ArrayList<DashboardItem>? = null
     /**
      * Holders receive the token value current when i creates them, so reassigning it afterwards
      * does not reach holders already built.
@@ -47,11 +59,11 @@ class UnitItemsAdapter(
     /**
      * A null list counts as empty rather than failing.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items?.size ?: 0
     }
 
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         val currentItem = items?.get(position)
 
         if (currentItem is StudentLevelItem) return levelViewType
@@ -69,11 +81,11 @@ class UnitItemsAdapter(
         };
     }
 
-    override fun g(holder: n1_2, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val currentItem = items?.get(position)
         // The type is recomputed with the same rules i used to build this holder, so the casts in
         // each branch match the holder class created for that type.
-        val itemType = c(position)
+        val itemType = getItemViewType(position)
         if (itemType == vocabViewType) {
 
             val fragment = holder as ReviewTabFragment
@@ -81,7 +93,7 @@ class UnitItemsAdapter(
             val currentItem = currentItem as UnitDetailsItem
             val itemBinding = fragmentHolder.binding
             val binding = itemBinding.challenge
-            binding.actionText.text = currentItem.text
+            (binding.actionText as AppCompatTextView).text = currentItem.text
             currentItem.vocabulary_stars?.let {
                 // If the context or resource is missing, the format string is empty and the title
                 // becomes "".
@@ -94,36 +106,35 @@ class UnitItemsAdapter(
             val fullPath = currentItem.vocabulary_serving_url ?: ""
             if (!currentItem.vocabulary_image.isNullOrEmpty()) {
 
-                val circularProgressDrawable = e2
-                    .e_2(fragment.context!!)
-                circularProgressDrawable.d(5f)
-                circularProgressDrawable.b()
+                val circularProgressDrawable = CircularProgressDrawable(fragment.context!!)
+                circularProgressDrawable.strokeWidth = 5f
+                circularProgressDrawable.centerRadius = 30f
                 circularProgressDrawable.start()
-                val options = t3.g_2().j(
+                val options = RequestOptions().placeholder(
                     circularProgressDrawable
-                ).b()
-                fragment.glide.n(
-                    k3.n_2(
+                ).centerCrop()
+                fragment.glideManager.load(
+                    GlideUrl(
                         fullPath + currentItem.vocabulary_image + "&type=student",
-                        k3.p_2().apply {
-                            a(
-                                fragment.token
+                        LazyHeaders.Builder().apply {
+                            addHeader("token", 
+                                fragment.sectionTitle
                             )
-                        }.b()
+                        }.build()
                     )
-                ).F(0.4f).e(g3.s_2.a).H(
-                    com.bumptech.glide.a_2.b())
-                    .e(g3.s_2.c).A(binding.cardView)
+                ).thumbnail(0.4f).diskCacheStrategy(DiskCacheStrategy.ALL).transition(
+                    DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.footer as AppCompatImageView)
 
             } else {
-                fragment.glide.l(binding.cardView)
+                fragment.glideManager.clear(binding.footer)
                 // Without an image name, a fixed drawable is set, so a reused holder does not keep
                 // the previous row's picture.
-                binding.cardView.setImageResource(R.drawable.ic_menu_bg)
+                (binding.footer as AppCompatImageView).setImageResource(R.drawable.ic_menu_bg)
             }
 
             itemBinding.cardView.setOnClickListener(
-                v2.b_2(
+                ClickHandler(
                     currentItem,
                     3,
                     fragment
@@ -137,7 +148,7 @@ class UnitItemsAdapter(
             val currentItem = currentItem as UnitDetailsItem
             val itemBinding = fragmentHolder.binding
             val innerBinding = itemBinding.session
-            innerBinding.actionTitle.text = currentItem.text
+            innerBinding.subtitleText.text = currentItem.text
             currentItem.video_stars?.let {
                 innerBinding.titleText.text = String.format(
                     fragment.context?.resources?.getString(R.string.book_coins_hint) ?: "",
@@ -146,33 +157,32 @@ class UnitItemsAdapter(
             }
             var fullPath = currentItem.video_serving_url ?: ""
             if (!currentItem.video_cover_image.isNullOrEmpty()) {
-                val placeHolderCircularProgress = e2
-                    .e_2(fragment.context!!)
-                placeHolderCircularProgress.d(5f)
-                placeHolderCircularProgress.b()
+                val placeHolderCircularProgress = CircularProgressDrawable(fragment.context!!)
+                placeHolderCircularProgress.strokeWidth = 5f
+                placeHolderCircularProgress.centerRadius = 30f
                 placeHolderCircularProgress.start()
-                val options = t3.g_2().j(
+                val options = RequestOptions().placeholder(
                     placeHolderCircularProgress
                 )
-                fragment.glide.n(
-                    k3.n_2(
+                fragment.glideManager.load(
+                    GlideUrl(
                         fullPath + currentItem.video_cover_image + "&type=student",
-                        k3.p_2().apply {
-                            a(
-                                fragment.token
+                        LazyHeaders.Builder().apply {
+                            addHeader("token", 
+                                fragment.sectionTitle
                             )
-                        }.b()
+                        }.build()
                     )
                 )
-                    .b()
-                    .F(0.4f)
-                    .w(options)
-                    .e(g3.s_2.c).e(g3.s_2.a).H(
-                        com.bumptech.glide.a_2.b())
-                    .A(innerBinding.iconThree)
+                    .centerCrop()
+                    .thumbnail(0.4f)
+                    .apply(options)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA).diskCacheStrategy(DiskCacheStrategy.ALL).transition(
+                        DrawableTransitionOptions.withCrossFade())
+                    .into(innerBinding.iconThree)
 
             } else {
-                fragment.glide.l(innerBinding.iconThree)
+                fragment.glideManager.clear(innerBinding.iconThree)
                 innerBinding.iconThree.setImageResource(R.drawable.ic_menu_bg)
             }
 
@@ -180,7 +190,7 @@ class UnitItemsAdapter(
             // icon; any other value shows the disabled one.
             val watched = currentItem.watched ?: "0"
             innerBinding.iconTwo.setImageDrawable(
-                d0.c_2.b(
+                ContextCompat.getDrawable(
                     fragment.context,
                     (if (watched == "1") R.drawable.ic_quiz else R.drawable.ic_disable_quiz)
                 )
@@ -214,34 +224,33 @@ class UnitItemsAdapter(
             var fullPath = currentItem.book_serving_url ?: ""
             if (!currentItem.book_image.isNullOrEmpty()) {
 
-                val placeHolderCircularProgress = e2
-                    .e_2(fragment.context)
-                placeHolderCircularProgress.d(5f)
-                placeHolderCircularProgress.b()
+                val placeHolderCircularProgress = CircularProgressDrawable(fragment.context)
+                placeHolderCircularProgress.strokeWidth = 5f
+                placeHolderCircularProgress.centerRadius = 30f
                 placeHolderCircularProgress.start()
-                val options = t3.g_2().j(
+                val options = RequestOptions().placeholder(
                     placeHolderCircularProgress
                 )
-                fragment.glide.n(
-                    k3.n_2(
+                fragment.glideManager.load(
+                    GlideUrl(
                         fullPath + currentItem.book_image + "&type=student",
-                        k3.p_2().apply {
-                            a(
-                                fragment.token
+                        LazyHeaders.Builder().apply {
+                            addHeader("token", 
+                                fragment.sectionTitle
                             )
-                        }.b()
+                        }.build()
                     )
                 )
-                    .b()
-                    .F(0.4f)
-                    .w(options)
-                    .e(g3.s_2.a).H(
-                        com.bumptech.glide.a_2.b())
-                    .e(g3.s_2.c)
-                    .A(innerBinding.image)
+                    .centerCrop()
+                    .thumbnail(0.4f)
+                    .apply(options)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).transition(
+                        DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(innerBinding.image)
 
             } else {
-                fragment.glide.l(innerBinding.image)
+                fragment.glideManager.clear(innerBinding.image)
                 innerBinding.image.setImageResource(R.drawable.ic_menu_bg)
             }
             // An empty string stands in for a null task type, so the label and icon helpers always
@@ -268,46 +277,46 @@ class UnitItemsAdapter(
         } else if (itemType == worksheetViewType) {
 
             val fragment = holder as PracticeFragment
-            val fragmentHolder = holder as BaseAdapter<ItemCardBinding>
+            val fragmentHolder = holder as BaseAdapter<CardPairBinding>
             val currentItem = currentItem as UnitDetailsItem
             val itemBinding = fragmentHolder.binding
-            val cardInnerBinding = itemBinding.card
-            cardInnerBinding.titleText.text = currentItem.text
+            val cardInnerBinding = itemBinding.includedCard
+            (cardInnerBinding.actionButton as AppCompatTextView).text = currentItem.text
             // Level ids "1" to "3" choose the card colour, and any other id uses the beginner
             // colour.
-            cardInnerBinding.actionArea.setCardBackgroundColor(
+            cardInnerBinding.card.setCardBackgroundColor(
                 when (currentItem.level_id) {
                     "1" -> {
-                        d0.h_2.b(
+                        ContextCompat.getColor(
                             fragment.context,
                             R.color.beginner
                         )
                     }
 
                     "2" -> {
-                        d0.h_2.b(
+                        ContextCompat.getColor(
                             fragment.context,
                             R.color.intermediate
                         )
                     }
 
                     "3" -> {
-                        d0.h_2.b(
+                        ContextCompat.getColor(
                             fragment.context,
                             R.color.advanced
                         )
                     }
 
                     else -> {
-                        d0.h_2.b(
+                        ContextCompat.getColor(
                             fragment.context,
                             R.color.beginner
                         )
                     }
                 }
             )
-            itemBinding.actionButton.setOnClickListener(
-                v2.b_2(
+            itemBinding.cardRight.setOnClickListener(
+                ClickHandler(
                     currentItem,
                     4,
                     fragment
@@ -325,28 +334,28 @@ class UnitItemsAdapter(
             // of the beginner colour.
             val bgColor2 = when (currentItem.student.level_id) {
                 "1" -> {
-                    d0.h_2.b(
+                    ContextCompat.getColor(
                         fragment.context,
                         R.color.beginner
                     )
                 }
 
                 "2" -> {
-                    d0.h_2.b(
+                    ContextCompat.getColor(
                         fragment.context,
                         R.color.intermediate
                     )
                 }
 
                 "3" -> {
-                    d0.h_2.b(
+                    ContextCompat.getColor(
                         fragment.context,
                         R.color.advanced
                     )
                 }
 
                 else -> {
-                    d0.h_2.b(
+                    ContextCompat.getColor(
                         fragment.context,
                         R.color.app_black
                     )
@@ -371,9 +380,11 @@ class UnitItemsAdapter(
                         it, currentItem.student.task_count ?: "0"
                     )
             }
-            itemBinding.secondCard.setOnClickListener(
-                com.google.android.material.datepicker.r_2(10, fragment)
-            )
+            // The level card opens the units of the student's level.
+            itemBinding.secondCard.setOnClickListener {
+                (fragment.dashboard as androidx.fragment.app.Fragment).findNavController()
+                    .navigate(app.unit.adapter.ActionToUnits(analytics.TrackingScreen.UNIT.value))
+            }
         }
 
     }
@@ -381,7 +392,7 @@ class UnitItemsAdapter(
     /**
      * The final branch takes levelViewType and any other unmatched number, so it must stay last.
      */
-    override fun i(parent: RecyclerView, viewType: Int): n1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
         if (viewType == vocabViewType) {
 
@@ -412,7 +423,7 @@ class UnitItemsAdapter(
             val itemView =
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.next_worksheet_lesson_item, parent, false)
-            val binding = ItemCardBinding.bind(itemView)
+            val binding = CardPairBinding.bind(itemView)
             return PracticeFragment(context, binding, glide, token, listener)
 
         } else {
@@ -429,14 +440,14 @@ class UnitItemsAdapter(
     fun rebuildItems() {
         // A fresh list is built on every call, so items never aliases baseItems or extraItems.
         // Later edits to those lists do not appear until this runs again.
-        items = ArrayList<UnitListItem>()
+        items = ArrayList<DashboardItem>()
 
         // A null list is skipped. Both null gives an empty list and a count of 0. For example, 2
         // base items and 3 extra items give 5, with the base items first.
         baseItems?.let { items?.addAll(it) }
         extraItems?.let { items?.addAll(it) }
 
-        d()
+        notifyDataSetChanged()
     }
 
 }
