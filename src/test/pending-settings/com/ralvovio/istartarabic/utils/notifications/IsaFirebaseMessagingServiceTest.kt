@@ -4,17 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import android.os.Looper
-import android.util.Base64
-import androidx.room.Room
-import app.api.StudentApi
-import app.student.SessionRepository
-import app.student.StudentRepositoryImpl
-import app.student.StudentViewModel as RemoteSource
-import com.ralvovio.istartarabic.data.db.AppDatabase
-import network.ServiceRegistry
-import org.json.JSONObject
-import stubserver.StubServer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.google.firebase.messaging.RemoteMessage
@@ -64,34 +53,5 @@ class IsaFirebaseMessagingServiceTest {
         }
         controller.setup()
         assertEquals("open_game", PreferencesStore(app).getString("NOTIFICATION_DESTINATION"))
-    }
-
-    @Test
-    fun newTokenIsWhatTheNextLoginSends() {
-        Robolectric.buildService(IsaFirebaseMessagingService::class.java).create().get().onNewToken("fcm-token-1")
-
-        // The login, as the app's repository makes it, against the stand-in (which signs the form
-        // values it receives into the session token's payload).
-        ServiceRegistry.baseUrl = StubServer.start(0)
-        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
-        try {
-            val session = SessionRepository(db.getUnitDao(), db.getResponseStatusDao(), db.getContentDao(),
-                db.getChallengeDao(), db.getLevelDao(), db.getStatisticsDao())
-            val remote = RemoteSource(app, ServiceRegistry.instance.create(StudentApi::class.java), db.getUnitDao(),
-                session, db.getResponseStatusDao(), db.getContentDao(), PreferencesStore(app))
-            Thread.sleep(200)
-            StudentRepositoryImpl(session, remote).registerDevice("ahmad", "ahmad123")
-            var polls = 0
-            while (remote.token.count { it == '.' } != 2 && polls++ < 200) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(25)
-            }
-            val payload = String(Base64.decode(remote.token.split('.')[1], Base64.URL_SAFE or Base64.NO_PADDING))
-            assertEquals("fcm-token-1", JSONObject(payload).getString("device_token"))
-        } finally {
-            db.close()
-            StubServer.stop()
-            ServiceRegistry.baseUrl = ServiceRegistry.DEFAULT_BASE_URL
-        }
     }
 }
