@@ -20,7 +20,7 @@ import gamedata.GamesDataSourceFactory
 import app.dashboard.session.StudentPageDataSource
 import games.data.GamesPagedRepository
 import kotlin.jvm.internal.Lambda
-import menu.MainMenuViewModel
+import mainmenu.MainMenuViewModel
 import network.ServiceRegistry
 import app.notification.NotificationsViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -356,7 +356,7 @@ class DefinitionFactory<T>
         val fourthDaoDef: DefinitionFactory<ChallengeDao> = DefinitionFactory(
             16
         )
-        val splashViewModelDef: DefinitionFactory<app.menu.MainMenuViewModel> = DefinitionFactory(
+        val splashViewModelDef: DefinitionFactory<mainmenu.MainMenuViewModel> = DefinitionFactory(
             28
         )
     }

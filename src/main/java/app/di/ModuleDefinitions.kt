@@ -17,7 +17,7 @@ import app.data.dao.StudentInfoDao
 import app.data.dao.SubLevelStore
 import app.lifecycle.state.LoginViewModel
 import app.listening.SpeakingViewModel
-import app.menu.MainMenuViewModel
+import mainmenu.MainMenuViewModel
 import app.notification.NotificationsViewModel
 import app.notifications.ProfileViewModel
 import app.notifications.TeacherDataSourceFactory

@@ -13,7 +13,7 @@ import app.splash.StudentViewModel
 import app.student.ProfileRepository
 import app.units.ui.ReportViewModel
 import app.viewmodel2.LessonViewModel
-import course.CourseViewModel
+import app.course.CourseViewModel
 import db.ActivityStore
 import db.migrations.PreferencesStore
 import forgotpassword.ForgotPasswordViewModel
