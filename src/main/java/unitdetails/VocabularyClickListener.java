@@ -29,14 +29,14 @@ public final class VocabularyClickListener implements View.OnClickListener {
                 // ignored; otherwise it goes to openVocabulary with the adapter's source tag.
                 String vocabulary_preview_url = unitDetailsItem.getVocabulary_preview_url();
                 if (vocabulary_preview_url != null) {
-                    vocabularyCardAdapter.actionHandler.openVocabulary(vocabulary_preview_url, unitDetailsItem, vocabularyCardAdapter.sourceTag);
+                    vocabularyCardAdapter.actionHandler.openMauther(vocabulary_preview_url, unitDetailsItem, vocabularyCardAdapter.sourceTag);
                     return;
                 }
                 return;
             default:
                 String vocabulary_preview_url2 = unitDetailsItem.getVocabulary_preview_url();
                 if (vocabulary_preview_url2 != null) {
-                    vocabularyCardAdapter.actionHandler.openVocabulary(vocabulary_preview_url2, unitDetailsItem, vocabularyCardAdapter.sourceTag);
+                    vocabularyCardAdapter.actionHandler.openMauther(vocabulary_preview_url2, unitDetailsItem, vocabularyCardAdapter.sourceTag);
                     return;
                 }
                 return;

@@ -12,7 +12,7 @@ import app.messages.LoadState;
 
 import app.api.ApiCallback;
 import androidx.paging.PageKeyedDataSource;
-import app.holder.CoroutineLauncher;
+import app.coroutines.CoroutineRunner;
 import app.crashlytics.DefaultHandlers;
 import app.dashboard.session.StudentPageDataSource;
 import app.notifications.NotificationCountUpdater;
@@ -44,7 +44,7 @@ public final class RemoveCallback extends ApiCallback {
                 RemoveSaveForLaterResponse removeSaveForLaterResponse = (RemoveSaveForLaterResponse) obj;
                 // A reply with no removed item posts nothing, so the list is not refreshed.
                 if (removeSaveForLaterResponse.getRemovedItem() != null) {
-                    CoroutineLauncher.runBlocking(new RemoveStatusCoroutine((StudentDataSource) resultTarget, null));
+                    CoroutineRunner.launch(new RemoveStatusCoroutine((StudentDataSource) resultTarget, null));
                     return;
                 }
                 return;
@@ -58,7 +58,7 @@ public final class RemoveCallback extends ApiCallback {
                 Log.d("Count totalRows", String.valueOf(data != null ? data.getNotificationsCount() : null));
                 NotificationResult notificationResult = notificationResponse.getData();
                 if (notificationResult != null) {
-                    CoroutineLauncher.runBlocking(new NotificationCountUpdater((TeacherPageDataSource) resultTarget, notificationResult, null));
+                    CoroutineRunner.launch(new NotificationCountUpdater((TeacherPageDataSource) resultTarget, notificationResult, null));
                     return;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class RemoveCallback extends ApiCallback {
                 // An empty saved list from the server starts a REFRESH and still falls through to
                 // the failed status below, so both are posted.
                 if (Intrinsics.areEqual(errorResp.code, "SAVED_FOR_LATER_EMPTY")) {
-                    CoroutineLauncher.runBlocking(new StatusCoroutine((StudentDataSource) resultTarget, null));
+                    CoroutineRunner.start(new StatusCoroutine((StudentDataSource) resultTarget, null));
                 }
                 StudentDataSource studentDataSource = (StudentDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;

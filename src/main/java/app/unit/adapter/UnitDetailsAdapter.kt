@@ -5,8 +5,14 @@ import android.graphics.ColorMatrixColorFilter
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseAdapter
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
+import app.base.BaseAdapter
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.ralvovio.istartarabic.RequestStatus
@@ -27,8 +33,6 @@ import unitdetails.VideoClickListener
 import unitdetails.VocabularyCardAdapter
 import unitdetails.VocabularyClickListener
 import util.HashHelper
-import widget.layout.n1_2
-import widget.layout.q0_2
 import widget.adapter.ClickHandler
 
 /**
@@ -41,7 +45,7 @@ class UnitDetailsAdapter(
     val listener: UnitActions,
     val readOnly: Boolean,
     val module: String
-) : q0_2() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: ArrayList<UnitDetailsItem>? = null
     /**
      * These values only need to be distinct. c returns them, and both i and g branch on them.
@@ -68,7 +72,7 @@ class UnitDetailsAdapter(
     var token = ""
 
     // View type of the row, taken from the item's origin_task
-    override fun c(i: Int): Int {
+    override fun getItemViewType(i: Int): Int {
         // While loading or after a failure, every row is TYPE_UNKNOWN even if items is already
         // set. The list then shows plain placeholder holders instead of task cards.
         return if (state == RequestStatus.RUNNING || state == RequestStatus.FAILED) {
@@ -104,10 +108,10 @@ class UnitDetailsAdapter(
     }
 
     // Creates the view holder for the given view type
-    override fun i(
-        recyclerView: RecyclerView,
+    override fun onCreateViewHolder(
+        recyclerView: ViewGroup,
         i: Int
-    ): n1_2 {
+    ): RecyclerView.ViewHolder {
         val module = this.module
         val listener: UnitActions = this.listener
         // readOnly goes to the video, book, listening and speaking holders, but not to the
@@ -174,7 +178,7 @@ class UnitDetailsAdapter(
                 module
             )
         } else {
-            UnitViewHolder.create(recyclerView)
+            app.common.EmptyViewHolderFactory.createViewHolder(recyclerView)
         }
     }
 
@@ -187,7 +191,7 @@ class UnitDetailsAdapter(
     }
 
     // Item count; seven placeholder rows while there are no items and the state is RUNNING or FAILED
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         val size = this.items?.size
         // A non-null list takes priority over state, so an empty list gives 0 rows even while
         // RUNNING. Only a null list with RUNNING or FAILED gives 7 placeholders. A null list in
@@ -196,8 +200,8 @@ class UnitDetailsAdapter(
     }
 
     // Binds the item at the given position to its view holder
-    override fun g(
-        recyclerViewHolder: n1_2,
+    override fun onBindViewHolder(
+        recyclerViewHolder: RecyclerView.ViewHolder,
         i: Int
     ) {
         // This is null while items is unset, so each branch checks it and leaves placeholder rows
@@ -208,49 +212,49 @@ class UnitDetailsAdapter(
         val isLast = i == (this.items?.size ?: 0) - 1
         // The casts in each branch below assume c(i) returns the same type that created this
         // holder in i(). c(i) also depends on state, so both calls must see the same state.
-        val itemViewType = c(i)
+        val itemViewType = getItemViewType(i)
         if (itemViewType == this.TYPE_VOCABULARY) {
             if (unitDetailsItem != null) {
                 val vocabularyCardAdapter =
                     recyclerViewHolder as VocabularyCardAdapter
-                val binding = (recyclerViewHolder as BaseAdapter).binding as SettingsRowBinding
+                val binding = (recyclerViewHolder as BaseAdapter<*>).binding as SettingsRowBinding
                 // Numbering is one-based: position 0 shows "Task 1".
-                binding.taskNumberTV.text =
+                binding.titleText.text =
                     "${vocabularyCardAdapter.context.resources.getString(R.string.task)} ${i + 1} "
-                binding.vocabTitleTV.text = unitDetailsItem.vocabulary_title
-                binding.vocabDescriptionTV.text = unitDetailsItem.discription
-                val vocabImage = binding.vocabImageView
+                binding.valueText.text = unitDetailsItem.vocabulary_title
+                binding.subtitleText.text = unitDetailsItem.discription
+                val vocabImage = binding.arrowIcon
                 // This is true only when vocabulary_image is non-null and non-empty. Null and ""
                 // both fall through to the default drawable.
                 if (unitDetailsItem.vocabulary_image?.isEmpty() == false as Boolean) {
                     vocabImage.let {
                         val requestOptions = RequestOptions()
                             .placeholder(
-                                e2.e_2(vocabularyCardAdapter.context!!)
+                                CircularProgressDrawable(vocabularyCardAdapter.context!!)
                                     .apply {
-                                        d(5f)
-                                        b()
+                                        strokeWidth = 5f
+                                        centerRadius = 30f
                                         start()
                                     })
                             .centerCrop()
 
                         vocabularyCardAdapter.glide
                             .load(
-                                k3.n_2(
+                                GlideUrl(
                                     HashHelper.buildUrl(
                                         vocabServingUrl,
                                         unitDetailsItem.vocabulary_image,
                                         "&type=student"
-                                    ), k3.p_2().apply {
-                                        a(vocabularyCardAdapter.token)
-                                    }.b()
+                                    ), LazyHeaders.Builder().apply {
+                                        addHeader("token", vocabularyCardAdapter.token)
+                                    }.build()
                                 )
                             )
                             .thumbnail(0.4f)
                             .apply(requestOptions)
-                            .diskCacheStrategy(g3.s_2.c)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .transition(
-                                com.bumptech.glide.a_2.b()
+                                DrawableTransitionOptions.withCrossFade()
                             )
                             .into(it)
                     }
@@ -262,14 +266,14 @@ class UnitDetailsAdapter(
                 }
                 // The divider is hidden on the first row, and the end marker appears only on the
                 // last.
-                binding.devider1.visibility = if (i == 0) View.GONE else View.VISIBLE
-                val endPointImage = binding.endPointImageView
+                binding.divider.visibility = if (i == 0) View.GONE else View.VISIBLE
+                val endPointImage = binding.iconEnd
                 endPointImage.visibility = if (isLast) View.VISIBLE else View.GONE
                 val isComplete = BaseAdapter.isComplete(unitDetailsItem)
                 // Start and retake are never visible together; completion decides which one shows.
-                binding.startTask.visibility = if (isComplete) View.GONE else View.VISIBLE
-                binding.retakeLayout.visibility = if (isComplete) View.VISIBLE else View.GONE
-                binding.completeBadgeImageView.setImageDrawable(
+                binding.actionButton.visibility = if (isComplete) View.GONE else View.VISIBLE
+                binding.rowContainer.visibility = if (isComplete) View.VISIBLE else View.GONE
+                binding.iconStart.setImageDrawable(
                     ContextCompat.getDrawable(
                         vocabularyCardAdapter.context,
                         if (isComplete) R.drawable.ic_task_complete else R.drawable.ic_task_incomplete
@@ -277,14 +281,14 @@ class UnitDetailsAdapter(
                 )
                 // The last argument is 0 for start and 1 for retake. The video card also uses 2
                 // for the play button.
-                binding.startTask.setOnClickListener(
+                binding.actionButton.setOnClickListener(
                     VocabularyClickListener(
                         unitDetailsItem,
                         vocabularyCardAdapter,
                         0
                     )
                 )
-                binding.retakeLayout.setOnClickListener(
+                binding.rowContainer.setOnClickListener(
                     VocabularyClickListener(
                         unitDetailsItem,
                         vocabularyCardAdapter,
@@ -296,58 +300,58 @@ class UnitDetailsAdapter(
             if (unitDetailsItem != null) {
                 val videoCardAdapter = recyclerViewHolder as VideoCardAdapter
                 val binding =
-                    (recyclerViewHolder as BaseAdapter).binding as ArticleRowBinding
-                binding.taskNumberTV.text =
+                    (recyclerViewHolder as BaseAdapter<*>).binding as ArticleRowBinding
+                binding.titleText.text =
                     "${videoCardAdapter.context.resources.getString(R.string.task)} ${i + 1}"
-                binding.videoTitleTV.text = unitDetailsItem.video_title
-                binding.videoDescriptionTV.text = unitDetailsItem.discription
-                val videoImage = binding.videoImageView
+                binding.captionText.text = unitDetailsItem.video_title
+                binding.subtitleText.text = unitDetailsItem.discription
+                val videoImage = binding.arrowIcon
                 if (unitDetailsItem.video_cover_image?.isEmpty() == false as Boolean) {
                     videoImage.let {
                         val requestOptions = RequestOptions()
                             .placeholder(
-                                e2.e_2(videoCardAdapter.context!!)
+                                CircularProgressDrawable(videoCardAdapter.context!!)
                                     .apply {
-                                        d(5f)
-                                        b()
+                                        strokeWidth = 5f
+                                        centerRadius = 30f
                                         start()
                                     })
 
                         videoCardAdapter.glide
                             .load(
-                                k3.n_2(
+                                GlideUrl(
                                     HashHelper.buildUrl(
                                         videoServingUrl,
                                         unitDetailsItem.video_cover_image,
                                         "&type=student"
                                     ),
-                                    k3.p_2().apply {
-                                        a(videoCardAdapter.token)
-                                    }.b()
+                                    LazyHeaders.Builder().apply {
+                                        addHeader("token", videoCardAdapter.token)
+                                    }.build()
                                 )
                             )
-                            .transition(com.bumptech.glide.a_2.b())
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .thumbnail(0.4f)
                             .apply(requestOptions)
-                            .diskCacheStrategy(g3.s_2.c)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .into(it)
                     }
                 } else {
                     videoCardAdapter.glide.clear(videoImage)
                     videoImage.setImageResource(R.drawable.ic_menu_bg)
                 }
-                binding.devider1.visibility = if (i == 0) View.GONE else View.VISIBLE
-                binding.endPointImageView.visibility = if (isLast) View.VISIBLE else View.GONE
+                binding.divider.visibility = if (i == 0) View.GONE else View.VISIBLE
+                binding.iconEnd.visibility = if (isLast) View.VISIBLE else View.GONE
                 val isComplete = BaseAdapter.isComplete(unitDetailsItem)
                 // video_has_quiz must be exactly "1" for the quiz row to show. Null counts as "0",
                 // which hides it.
-                binding.quizLayout.visibility =
+                binding.contentLayout.visibility =
                     if ((unitDetailsItem.video_has_quiz
                             ?: "0") == "1"
                     ) View.VISIBLE else View.GONE
-                binding.startTask.visibility = if (isComplete) View.GONE else View.VISIBLE
-                binding.retakeLayout.visibility = if (isComplete) View.VISIBLE else View.GONE
-                binding.taskImage.setImageDrawable(
+                binding.actionButton.visibility = if (isComplete) View.GONE else View.VISIBLE
+                binding.actionsLayout.visibility = if (isComplete) View.VISIBLE else View.GONE
+                binding.badgeIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         videoCardAdapter.context,
                         if (isComplete) R.drawable.ic_quiz else R.drawable.ic_disable_quiz
@@ -356,7 +360,7 @@ class UnitDetailsAdapter(
                 // The quiz opens only after the video task is complete. Otherwise the disabled
                 // quiz icon is shown and the row takes no clicks.
                 if (isComplete) {
-                    binding.quizLayout.setOnClickListener(
+                    binding.contentLayout.setOnClickListener(
                         ClickHandler(
                             unitDetailsItem,
                             5,
@@ -366,13 +370,13 @@ class UnitDetailsAdapter(
                 } else {
                     // Holders are reused, so the listener is removed explicitly. Otherwise a quiz
                     // click from a previously bound, completed row would stay active.
-                    binding.quizLayout.setOnClickListener(null)
+                    binding.contentLayout.setOnClickListener(null)
                 }
-                binding.completeBadgeImageView.setImageDrawable(ContextCompat.getDrawable(
+                binding.iconStart.setImageDrawable(ContextCompat.getDrawable(
                     videoCardAdapter.context,
                     if (isComplete) R.drawable.ic_task_complete else R.drawable.ic_task_incomplete
                 ))
-                binding.startTask.setOnClickListener(
+                binding.actionButton.setOnClickListener(
                     VideoClickListener(
                         unitDetailsItem,
                         videoCardAdapter,
@@ -380,7 +384,7 @@ class UnitDetailsAdapter(
                         0
                     )
                 )
-                binding.retakeLayout.setOnClickListener(
+                binding.actionsLayout.setOnClickListener(
                     VideoClickListener(
                         unitDetailsItem,
                         videoCardAdapter,
@@ -388,7 +392,7 @@ class UnitDetailsAdapter(
                         1
                     )
                 )
-                binding.playImageView.setOnClickListener(
+                binding.iconMiddle.setOnClickListener(
                     VideoClickListener(
                         unitDetailsItem,
                         videoCardAdapter,
@@ -401,7 +405,7 @@ class UnitDetailsAdapter(
             if (unitDetailsItem != null) {
                 val unitMediaAdapter = recyclerViewHolder as UnitMediaAdapter
                 val binding =
-                    (recyclerViewHolder as BaseAdapter).binding as BookItemBinding
+                    (recyclerViewHolder as BaseAdapter<*>).binding as BookItemBinding
                 // The book binding's views are nullable, so each step below is skipped for a view
                 // the layout lacks.
                 binding.taskNumberTV?.text =
@@ -417,31 +421,31 @@ class UnitDetailsAdapter(
                     bookImage?.let {
                         val requestOptions = RequestOptions()
                             .placeholder(
-                                e2.e_2(unitMediaAdapter.context)
+                                CircularProgressDrawable(unitMediaAdapter.context)
                                     .apply {
-                                        d(5f)
-                                        b()
+                                        strokeWidth = 5f
+                                        centerRadius = 30f
                                         start()
                                     })
 
                         unitMediaAdapter.glide
                             .load(
-                                k3.n_2(
+                                GlideUrl(
                                     HashHelper.buildUrl(
                                         bookServingUrl,
                                         unitDetailsItem.book_image,
                                         "&type=student"
                                     ),
-                                    k3.p_2().apply {
-                                        a(unitMediaAdapter.token)
-                                    }.b()
+                                    LazyHeaders.Builder().apply {
+                                        addHeader("token", unitMediaAdapter.token)
+                                    }.build()
                                 )
                             )
                             .centerCrop()
                             .thumbnail(0.4f)
                             .apply(requestOptions)
-                            .diskCacheStrategy(g3.s_2.c)
-                            .transition(com.bumptech.glide.a_2.b())
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(it)
                         // For locked quiz cards: apply grayscale filter to the cover image
                         if (isQuiz) {
@@ -498,40 +502,40 @@ class UnitDetailsAdapter(
             // Listening and speaking bind identically except for the URL.
             if (unitDetailsItem != null) {
                 (recyclerViewHolder as SpeakingListeningViewHolder).bind(
-                    recyclerViewHolder as BaseAdapter, i, unitDetailsItem, listeningUrl, isLast
+                    recyclerViewHolder as BaseAdapter<*>, i, unitDetailsItem, listeningUrl, isLast
                 )
             }
         } else if (itemViewType == this.TYPE_SPEAKING) {
             if (unitDetailsItem != null) {
                 (recyclerViewHolder as SpeakingListeningViewHolder).bind(
-                    recyclerViewHolder as BaseAdapter, i, unitDetailsItem, speakingUrl, isLast
+                    recyclerViewHolder as BaseAdapter<*>, i, unitDetailsItem, speakingUrl, isLast
                 )
             }
         } else if (itemViewType == this.TYPE_WORKSHEET) {
             if (unitDetailsItem != null) {
                 val exerciseCardAdapter =
                     recyclerViewHolder as ExerciseCardAdapter
-                val binding = (recyclerViewHolder as BaseAdapter).binding as LevelCardBinding
+                val binding = (recyclerViewHolder as BaseAdapter<*>).binding as LevelCardBinding
                 val checkLevel = unitDetailsItem.level_id
 
-                binding.worksheetTitleTV.text = unitDetailsItem.workSheet_name
-                binding.worksheetDescriptionTV.text = unitDetailsItem.discription
-                binding.devider1.visibility = if (i == 0) View.GONE else View.VISIBLE
-                binding.endPointImageView.visibility = if (isLast) View.VISIBLE else View.GONE
+                binding.subtitle.text = unitDetailsItem.workSheet_name
+                binding.title.text = unitDetailsItem.discription
+                binding.divider.visibility = if (i == 0) View.GONE else View.VISIBLE
+                binding.badge.visibility = if (isLast) View.VISIBLE else View.GONE
                 val isComplete = BaseAdapter.isComplete(unitDetailsItem)
-                binding.completeBadgeImageView.setImageDrawable(
+                binding.icon.setImageDrawable(
                     ContextCompat.getDrawable(
                         exerciseCardAdapter.context,
                         if (isComplete) R.drawable.ic_task_complete else R.drawable.ic_task_incomplete
                     )
                 )
                 val isLandscape = (unitDetailsItem.book_orientation?.lowercase(Locale.ROOT) ?: "") == "landscape"
-                binding.unitCardView.setOnClickListener(
+                binding.card.setOnClickListener(
                     ClickHandler(unitDetailsItem, 6, exerciseCardAdapter)
                 )
                 // level_id "1", "2" and "3" pick the beginner, intermediate and advanced colours.
                 // Null or any other value falls back to beginner.
-                binding.unitCardView.setCardBackgroundColor(
+                binding.card.setCardBackgroundColor(
                     when (checkLevel) {
                         "1" -> ContextCompat.getColor(
                             exerciseCardAdapter.context,
@@ -558,11 +562,34 @@ class UnitDetailsAdapter(
         }
     }
 
+    /** The unit's task list. */
+    fun populate(list: ArrayList<UnitDetailsItem>) {
+        this.items = list
+        notifyDataSetChanged()
+    }
+
+    /** Base URLs of the cards' images and media, per content kind. */
+    fun setServingUrls(
+        vocabServingUrl: String,
+        bookServingUrl: String,
+        videoServingUrl: String,
+        worksheetServingUrl: String,
+        speakingUrl: String,
+        listeningUrl: String
+    ) {
+        this.vocabServingUrl = vocabServingUrl
+        this.bookServingUrl = bookServingUrl
+        this.videoServingUrl = videoServingUrl
+        this.worksheetServingUrl = worksheetServingUrl
+        this.speakingUrl = speakingUrl
+        this.listeningUrl = listeningUrl
+    }
+
     fun setState(status: RequestStatus) {
         // Both a() and c(i) read state, so the new state has to be stored before d() runs.
         this.state = status
-        if (a() <= a()) {
-            d()
+        if (itemCount <= itemCount) {
+            notifyDataSetChanged()
         }
     }
 

@@ -60,7 +60,7 @@ class UnitDetailsFragment : BindingAdapters<ListBindingBase,
     var sessionToken = ""//token
     @JvmField var isOpenLibrary: Boolean = false
 
-    private val viewModel: UnitViewModel by viewModel()
+    internal val viewModel: UnitViewModel by viewModel()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -149,7 +149,7 @@ class UnitDetailsFragment : BindingAdapters<ListBindingBase,
             // Unit_started, and 80 then 100 tracks Unit_finished.
             if (progress == 0 && it.toInt() > 0) {
                 //track unit started
-                AnalyticsEvents.trackEventWithParams("Unit_started", JSONObject().apply {
+                AnalyticsEvents.logEventWithParams("Unit_started", JSONObject().apply {
 
                     put("Unit ID", unitItem.category_id)
                     put("Unit Name", unitItem.category_name)
@@ -158,7 +158,7 @@ class UnitDetailsFragment : BindingAdapters<ListBindingBase,
 
             } else if (progress < 100 && it.toInt() == 100) {
 
-                AnalyticsEvents.trackEventWithParams("Unit_finished", JSONObject().apply {
+                AnalyticsEvents.logEventWithParams("Unit_finished", JSONObject().apply {
 
                     put("Unit ID", unitItem.category_id)
                     put("Unit Name", unitItem.category_name)
