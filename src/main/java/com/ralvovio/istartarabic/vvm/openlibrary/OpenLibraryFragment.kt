@@ -1,6 +1,6 @@
 package com.ralvovio.istartarabic.vvm.openlibrary
 
-import analytics.AnalyticsScreen
+import analytics.TrackingScreen
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -9,24 +9,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import core.BindingAdapters
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.d_2
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import com.ralvovio.istartarabic.data.entities.LevelEntity
 import com.ralvovio.istartarabic.data.entities.SubLevelEntity
 import com.ralvovio.istartarabic.data.models.units.UnitItem
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.istartarabic.vvm.units.levelpicker.LevelPickerBottomSheetFragment
 import com.ralvovio.kgarabic.R
-import compat.DrawableLoader
 import app.databinding.AbstractLevelsBinding
 import librarymodel.LibraryDirections
 import librarymodel.OpenLibraryObserver
 import librarymodel.OpenLibraryViewModel
-import listeners.RefreshListener
+import gamelist.FragmentTask
 import logging.DebugLog
-import providers.ViewModelProducer
-import sublevellist.HorizontalAdapter
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import sublevel.SubLevelAdapter
 import app.units.ui.SubLevelListener
-import unitlist.UnitItemListener
+import app.unit.UnitItemListener
 import app.units.ui.UnitsAdapter
 import java.util.ArrayList
 import java.util.HashMap
@@ -41,16 +41,16 @@ class OpenLibraryFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout
      * Keys are LevelEntity objects, so several keys can share one level_id. selectSubLevel merges
      * their unit lists in HashMap order, which is unspecified.
      */
-    var levelUnitsMap: HashMap<LevelEntity, List<UnitItem>>? = null
+    var levelUnitsMap: HashMap<LevelEntity, List<SubLevelEntity>>? = null
     var subLevel: SubLevelEntity? = null
-    var horizontalAdapter: HorizontalAdapter? = null
+    var horizontalAdapter: SubLevelAdapter? = null
     var listAdapter: UnitsAdapter? = null
     var levelPicker: LevelPickerBottomSheetFragment? = null
     /**
      * Sent to unit details as "servingUrl", or an empty string when null.
      */
     var categoryPath: String? = ""
-    private val viewModel = lazy(ViewModelProducer(this, 15))
+    private val viewModel = viewModel<OpenLibraryViewModel>()
 
     override fun getViewModel(): OpenLibraryViewModel = viewModel.value as OpenLibraryViewModel
 
@@ -70,7 +70,7 @@ class OpenLibraryFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout
                 LinearLayoutManager(requireActivity())
             listAdapter = UnitsAdapter(requireActivity(), Glide.with(this), this, true)
             (binding as AbstractLevelsBinding).recyclerView.adapter = listAdapter
-            (binding as AbstractLevelsBinding).refreshLayout.setOnRefreshListener(RefreshListener(3, this))
+            (binding as AbstractLevelsBinding).refreshLayout.setOnRefreshListener(FragmentTask(3, this))
             (binding as AbstractLevelsBinding).levelPicker.setOnClickListener(this)
         } else {
             if (subLevel != null) {
@@ -104,7 +104,7 @@ class OpenLibraryFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout
         // every call, even when the same sub-level is picked again.
         if (subLevel?.sublevel_id != sub.sublevel_id) {
             subLevel = sub
-            val list = ArrayList<UnitItem>()
+            val list = ArrayList<SubLevelEntity>()
             levelUnitsMap?.keys?.forEach {
                 if (it.level_id == sub.level_id) {
                     levelUnitsMap?.get(it)?.let { it1 -> list.addAll(it1) }
@@ -112,9 +112,9 @@ class OpenLibraryFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout
             }
             (binding as AbstractLevelsBinding).subLevelsRecycler.layoutManager =
                 LinearLayoutManager(requireActivity(), 0, false)
-            horizontalAdapter = HorizontalAdapter(requireActivity(), list, this, true)
+            horizontalAdapter = SubLevelAdapter(requireActivity(), list, this)
             (binding as AbstractLevelsBinding).subLevelsRecycler.adapter = horizontalAdapter
-            (horizontalAdapter)?.subLevel = sub
+            (horizontalAdapter)?.selected = sub
             (horizontalAdapter)?.notifyDataSetChanged()
             (binding as AbstractLevelsBinding).levelPicker.visibility = View.VISIBLE
             (binding as AbstractLevelsBinding).levelPicker.text =
@@ -134,8 +134,8 @@ class OpenLibraryFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                d_2.e(this)
-                    .navigateDirections(LibraryDirections.DEFAULT_SPEC.action(6))
+                NavHostFragment.findNavController(this)
+                    .navigate(LibraryDirections.DEFAULT_SPEC.action(6))
             }
         }
         return super.onOptionsItemSelected(item)
@@ -148,11 +148,11 @@ class OpenLibraryFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout
         // requests content twice.
         getViewModel().loadContent()
         setHasOptionsMenu(true)
-        setupToolbar(true, DrawableLoader.get(activity as AppActivity, R.drawable.ic_menu), 8, true, 0)
+        setupToolbar(true, ContextCompat.getDrawable(activity as AppActivity, R.drawable.ic_menu), 8, true, 0)
     }
 
     override fun onUnitClicked(item: UnitItem) {
-        d_2.e(this)
+        NavHostFragment.findNavController(this)
             .navigate(
                 R.id.action_to_unitDetails,
                 Bundle().apply {
@@ -160,7 +160,7 @@ class OpenLibraryFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout
                     putString("servingUrl", categoryPath ?: "")
                     putBoolean("isOpenLibrary", true)
                     putString("from", "")
-                    putString("module", AnalyticsScreen.Library.value)
+                    putString("module", TrackingScreen.Library.value)
                 }
             )
     }
@@ -171,7 +171,7 @@ class OpenLibraryFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout
      */
     override fun onUnitInserted(pos: Int, unit: UnitItem?) {
         unit?.category_id?.let {
-            unit.set_sved_for_later("1")
+            unit.is_sved_for_later = "1"
             listAdapter?.updatedItems?.set(pos, unit)
             listAdapter?.notifyItemChanged(pos)
             getViewModel().saveForLater(it, "1")
@@ -183,7 +183,7 @@ class OpenLibraryFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout
      */
     override fun onUnitChanged(pos: Int, unit: UnitItem?) {
         unit?.category_id?.let {
-            unit.set_sved_for_later("0")
+            unit.is_sved_for_later = "0"
             listAdapter?.updatedItems?.set(pos, unit)
             listAdapter?.notifyItemChanged(pos)
             getViewModel().saveForLater(it, "0")
