@@ -10,8 +10,9 @@ import app.databinding.AbstractRefreshListBinding;
 
 import app.messages.LoadState;
 
-import app.base.GroupHolder;
-import app.base.GroupState;
+import androidx.paging.PagedList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer class serves several sources. index picks the handler, and obj is cast to that
@@ -35,7 +36,7 @@ public final class SaveForLaterObserver implements Observer {
       case 0: {
         StudentInfoEntity studentInfoEntity = (StudentInfoEntity) obj;
         int marker = SaveForLaterFragment.lambdaMarker;
-        d8.a_2.m(saveForLaterFragment, "this$0");
+        Intrinsics.checkNotNullParameter(saveForLaterFragment, "this$0");
         SaveForLaterAdapter saveForLaterAdapter = saveForLaterFragment.adapter;
         if (saveForLaterAdapter != null) {
           String token = studentInfoEntity.getToken();
@@ -45,37 +46,37 @@ public final class SaveForLaterObserver implements Observer {
           }
           saveForLaterAdapter.token = str;
           // Refreshes only when the adapter's count does not exceed the paging store's count.
-          if (saveForLaterAdapter.getCount() <= saveForLaterAdapter.pagingStore.getCount()) {
+          if (saveForLaterAdapter.getCount() <= saveForLaterAdapter.getItemCount()) {
             saveForLaterAdapter.refresh();
           }
         }
         return;
       }
       case 1: {
-        GroupState groupState = (GroupState) obj;
+        PagedList groupState = (PagedList) obj;
         int marker = SaveForLaterFragment.lambdaMarker;
-        d8.a_2.m(saveForLaterFragment, "this$0");
+        Intrinsics.checkNotNullParameter(saveForLaterFragment, "this$0");
         SaveForLaterAdapter saveForLaterAdapter = saveForLaterFragment.adapter;
         if (saveForLaterAdapter != null) {
           // Status is set to SUCCESS before the group state is applied.
           saveForLaterAdapter.setStatus(RequestStatus.SUCCESS);
         }
-        GroupHolder groupHolder = saveForLaterFragment.adapter;
+        SaveForLaterAdapter groupHolder = saveForLaterFragment.adapter;
         if (groupHolder == null) {
           return;
         }
-        groupHolder.setState(groupState);
+        groupHolder.submitList(groupState);
         return;
       }
       case 2: {
         String query = (String) obj;
         int marker = SaveForLaterFragment.lambdaMarker;
-        d8.a_2.m(saveForLaterFragment, "this$0");
+        Intrinsics.checkNotNullParameter(saveForLaterFragment, "this$0");
         SaveForLaterAdapter saveForLaterAdapter = saveForLaterFragment.adapter;
         if (saveForLaterAdapter != null) {
-          d8.a_2.l(query, "it");
+          Intrinsics.checkNotNullExpressionValue(query, "it");
           saveForLaterAdapter.searchQuery = query;
-          if (saveForLaterAdapter.getCount() <= saveForLaterAdapter.pagingStore.getCount()) {
+          if (saveForLaterAdapter.getCount() <= saveForLaterAdapter.getItemCount()) {
             saveForLaterAdapter.refresh();
           }
         }
@@ -86,13 +87,13 @@ public final class SaveForLaterObserver implements Observer {
       case 3: {
         RequestStatus requestStatus = (RequestStatus) obj;
         int marker = SaveForLaterFragment.lambdaMarker;
-        d8.a_2.m(saveForLaterFragment, "this$0");
+        Intrinsics.checkNotNullParameter(saveForLaterFragment, "this$0");
         SaveForLaterAdapter saveForLaterAdapter = saveForLaterFragment.adapter;
         boolean showEmpty;
         // Shows the empty view for an empty list or no adapter with FAILED status. Otherwise it
         // shows only when the LoadState name is "FAILED".
         if ((saveForLaterAdapter == null || saveForLaterAdapter.getCount() < 1)
-            && d8.a_2.e(requestStatus, RequestStatus.FAILED)) {
+            && Intrinsics.areEqual(requestStatus, RequestStatus.FAILED)) {
           showEmpty = true;
         } else {
           LoadState loadState = requestStatus == null ? null : requestStatus.status;
@@ -102,10 +103,10 @@ public final class SaveForLaterObserver implements Observer {
               str = name;
             }
           }
-          showEmpty = d8.a_2.e(str, "FAILED");
+          showEmpty = Intrinsics.areEqual(str, "FAILED");
         }
         boolean noInternet =
-            d8.a_2.e(requestStatus, RequestStatus.NETWORK_ERROR);
+            Intrinsics.areEqual(requestStatus, RequestStatus.NETWORK_ERROR);
         // 0 and 8 are View.VISIBLE and View.GONE.
         int noInternetVisibility = noInternet ? 0 : 8;
         // Network errors show the no-internet layout and leave the empty layout as it was. Other
@@ -137,9 +138,9 @@ public final class SaveForLaterObserver implements Observer {
       default: {
         RequestStatus requestStatus = (RequestStatus) obj;
         int marker = SaveForLaterFragment.lambdaMarker;
-        d8.a_2.m(saveForLaterFragment, "this$0");
+        Intrinsics.checkNotNullParameter(saveForLaterFragment, "this$0");
         // Only REFRESH invalidates the save-for-later source. All other statuses are ignored.
-        if (!d8.a_2.e(requestStatus, RequestStatus.REFRESH)) {
+        if (!Intrinsics.areEqual(requestStatus, RequestStatus.REFRESH)) {
           return;
         }
         ((SaveForLaterViewModel) saveForLaterFragment.viewModel.getValue())
