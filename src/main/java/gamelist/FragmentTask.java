@@ -3,9 +3,9 @@ package gamelist;
 import androidx.paging.DataSource;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import assignments.AssignmentsViewModel;
-import assignmentsdata.AssignmentsPagedRepository;
-import assignmentspaging.AssignmentsDataSource;
+import app.adapter.HomeWorksViewModel;
+import app.homeworks.AssignmentsPagedRepository;
+import app.homeworks.AssignmentsDataSource;
 
 
 import com.ralvovio.istartarabic.vvm.games.GamesFragment;
@@ -59,7 +59,7 @@ public final class FragmentTask implements SwipeRefreshLayout.OnRefreshListener 
                 final AssignmentTabFragment fragment = (AssignmentTabFragment) target;
                 final int companionFlag = AssignmentTabFragment.COMPANION_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                final AssignmentsPagedRepository repository = ((AssignmentsViewModel) fragment.viewModelLazy.getValue()).assignmentsRepo;
+                final AssignmentsPagedRepository repository = ((HomeWorksViewModel) fragment.viewModelLazy.getValue()).assignmentsRepo;
                 // Refreshing means invalidating the current source. With no repository or no
                 // source yet, nothing reloads, but the swipe spinner is still stopped below.
                 if (repository != null) {
@@ -75,7 +75,7 @@ public final class FragmentTask implements SwipeRefreshLayout.OnRefreshListener 
                 final NotificationFragment fragment = (NotificationFragment) target;
                 final int companionFlag = NotificationFragment.COMPANION_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().loadNotifications();
+                fragment.getViewModel().invalidateDataSource();
                 return;
             }
             case 3: {
