@@ -58,7 +58,7 @@ public final class RemoveCallback extends ApiCallback {
                 Log.d("Count totalRows", String.valueOf(data != null ? data.getNotificationsCount() : null));
                 NotificationResult notificationResult = notificationResponse.getData();
                 if (notificationResult != null) {
-                    CoroutineLauncher.runBlocking(new NotificationCountUpdater((TeacherPageDataSource) resultTarget, notificationResult, null));
+                    CoroutineRunner.launch(new NotificationCountUpdater((TeacherPageDataSource) resultTarget, notificationResult, null));
                     return;
                 }
                 return;
@@ -74,7 +74,7 @@ public final class RemoveCallback extends ApiCallback {
                 // An empty saved list from the server starts a REFRESH and still falls through to
                 // the failed status below, so both are posted.
                 if (Intrinsics.areEqual(errorResp.code, "SAVED_FOR_LATER_EMPTY")) {
-                    CoroutineLauncher.runBlocking(new StatusCoroutine((StudentDataSource) resultTarget, null));
+                    CoroutineRunner.start(new StatusCoroutine((StudentDataSource) resultTarget, null));
                 }
                 StudentDataSource studentDataSource = (StudentDataSource) resultTarget;
                 Parcelable.Creator<RequestStatus> creator = RequestStatus.CREATOR;
