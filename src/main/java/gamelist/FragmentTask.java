@@ -75,7 +75,7 @@ public final class FragmentTask implements SwipeRefreshLayout.OnRefreshListener 
                 final NotificationFragment fragment = (NotificationFragment) target;
                 final int companionFlag = NotificationFragment.COMPANION_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getViewModel().invalidateDataSource();
+                fragment.getViewModel().loadNotifications();
                 return;
             }
             case 3: {

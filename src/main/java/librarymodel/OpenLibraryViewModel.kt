@@ -23,7 +23,7 @@ import viewmodel.BaseViewModel
 class OpenLibraryViewModel(
     application: Application,
     val repository: ProfileRepository,
-    val factory: ActivityStore
+    @JvmField val factory: ActivityStore
 ) : BaseViewModel(application, repository) {
 
     private val dataSource get() = (factory as ActivityFactory).dataSource

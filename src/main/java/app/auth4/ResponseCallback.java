@@ -34,7 +34,7 @@ import analytics.AnalyticsEvents;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import m7.CoroutineRunner;
+import app.coroutines.CoroutineRunner;
 
 import app.crashlytics.DefaultHandlers;
 
@@ -208,7 +208,7 @@ public final class ResponseCallback extends ApiCallback {
                 StatisticsResult statisticsResult = ((StatisticsResponse) responseBody).getData();
                 // Saving is skipped when data is null, but the body is still logged below.
                 if (statisticsResult != null) {
-                    CoroutineRunner.run(new StatisticsSaver((StudentViewModel) sinkObject, statisticsResult, null));
+                    CoroutineRunner.launch((scope, continuation) -> new StatisticsSaver((StudentViewModel) sinkObject, statisticsResult).invoke(continuation));
                 }
                 Object[] args = {responseBody.toString()};
                 "ISA_".concat("onSuccess");

@@ -12,4 +12,8 @@ object EmptyViewHolderFactory {
     @JvmStatic
     fun createViewHolder(parent: ViewGroup): UnitViewHolder =
         UnitViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_loading_placeholder, parent, false))
+
+    /** The error dialog showing [message]. */
+    @JvmStatic
+    fun createErrorDialog(message: String): androidx.fragment.app.DialogFragment = alerts.showAlertDialog(message)
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import activity.ActivityDataSource
+import app.student2.UnitViewModel as ActivityDataSource
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
@@ -16,7 +16,7 @@ import app.data.dao.StudentInfoDao
 import app.data.dao.SubLevelStore
 import db.ActivityFactory
 import db.ActivityStore
-import gamedata.GamesDataSourceFactory
+import app.dashboard.session.StudentDataSourceFactory as GamesDataSourceFactory
 import app.dashboard.session.StudentPageDataSource
 import games.data.GamesPagedRepository
 import kotlin.jvm.internal.Lambda
@@ -27,7 +27,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import db.migrations.PreferencesStore
 import report.ReportItemFactory
-import saved.SaveForLaterDataSourceFactory
+import app.auth4.StudentDataSourceFactory as SaveForLaterDataSourceFactory
 import app.auth4.StudentDataSource
 import app.viewmodel2.SaveForLaterFactory
 import app.settings.StudentProfileViewModel
@@ -39,7 +39,7 @@ import app.notifications.PagedListProvider
 import app.notifications.ProfileViewModel
 import app.notifications.TeacherDataSourceFactory
 import app.notifications.TeacherPageDataSource
-import unit.UnitViewModel
+import app.unit.adapter.UnitViewModel
 
 /**
  * Dependency definitions; [index] selects which object is built when invoked with the scope.

@@ -1,7 +1,7 @@
 package app.di
 
-import app.activity.ActivityViewModel
-import app.adapter.LessonRepository
+import librarymodel.OpenLibraryViewModel as ActivityViewModel
+import app.adapter.HomeWorksViewModel as LessonRepository
 import app.api.StudentApi
 import app.auth4.StudentDataSource
 import app.auth4.StudentDataSourceFactory
@@ -22,7 +22,7 @@ import app.notification.NotificationsViewModel
 import app.notifications.ProfileViewModel
 import app.notifications.TeacherDataSourceFactory
 import app.notifications.TeacherPageDataSource
-import app.password.ForgotPasswordViewModel
+import forgotpassword.ForgotPasswordViewModel
 import app.recording.ui.AudioRecordViewModel
 import app.settings.StudentProfileViewModel
 import app.splash.StudentViewModel as SplashStudentViewModel
@@ -32,7 +32,7 @@ import app.student.StudentViewModel
 import app.student2.UnitViewModel as StudentUnitViewModel
 import app.unit.adapter.UnitViewModel
 import app.units.ui.ReportViewModel
-import app.upload.UploadVideoViewModel
+import app.viewmodel.StudentViewModel as UploadVideoViewModel
 import app.viewmodel2.LessonViewModel
 import com.ralvovio.istartarabic.data.db.AppDatabase
 import com.ralvovio.istartarabic.data.models.reports.ActivityItemDataSource

@@ -1,8 +1,8 @@
 package app.di
 
-import activities.ActivityViewModel
+import librarymodel.OpenLibraryViewModel as ActivityViewModel
 import android.app.Application
-import app.adapter.LessonRepository
+import app.adapter.HomeWorksViewModel as LessonRepository
 import app.api.StudentApi
 import app.dashboard.ui.ReportsViewModel
 import app.data.dao.StudentInfoDao
@@ -108,16 +108,16 @@ class ViewModelFactories<T>(
      */
     companion object {
         val factoryZero: ViewModelFactories<AudioRecordViewModel> = ViewModelFactories(0)
-        val factoryOne: ViewModelFactories<app.upload.UploadVideoViewModel> = ViewModelFactories(1)
+        val factoryOne: ViewModelFactories<app.viewmodel.StudentViewModel> = ViewModelFactories(1)
         val factoryTwo: ViewModelFactories<SpeakingViewModel> = ViewModelFactories(2)
         val factoryThree: ViewModelFactories<StudentViewModel> = ViewModelFactories(3)
         val factoryFour: ViewModelFactories<LoginViewModel> = ViewModelFactories(4)
-        val factoryFive: ViewModelFactories<app.password.ForgotPasswordViewModel> = ViewModelFactories(5)
+        val factoryFive: ViewModelFactories<ForgotPasswordViewModel> = ViewModelFactories(5)
         val factorySix: ViewModelFactories<ReportsViewModel> = ViewModelFactories(6)
         val factorySeven: ViewModelFactories<ReportViewModel> = ViewModelFactories(7)
         val factoryEight: ViewModelFactories<LessonRepository> = ViewModelFactories(8)
         val factoryNine: ViewModelFactories<GamesViewModel> = ViewModelFactories(9)
-        val factoryTen: ViewModelFactories<app.activity.ActivityViewModel> = ViewModelFactories(10)
+        val factoryTen: ViewModelFactories<ActivityViewModel> = ViewModelFactories(10)
         val factoryEleven: ViewModelFactories<SaveForLaterViewModel> = ViewModelFactories(11)
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.ralvovio.istartarabic.vvm.splash.SplashFragment
 import com.ralvovio.kgarabic.R
 
-class NavigationAction(private val fragment: SplashFragment, private val kind: Int) : (Unit) -> Unit {
+internal class NavigationAction(private val fragment: SplashFragment, private val kind: Int) : (Unit) -> Unit {
     fun performNavigation() {
         // Kind 0 goes to login, 1 to the dashboard, and any other value to games, each with an
         // empty Bundle.

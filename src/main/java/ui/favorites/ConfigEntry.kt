@@ -22,6 +22,14 @@ class ConfigEntry(@JvmField val kind: Int, @JvmField val flags: Int) {
     fun create(url: String, token: String, isLandscape: Boolean, showToolbar: Boolean, isAssessment: Boolean, levelExamId: String): NavDirections =
         ActionToLevelExam(url, token, isLandscape, showToolbar, isAssessment, levelExamId)
 
+    fun actionToLevelExam(url: String, token: String, isLandscape: Boolean, showToolbar: Boolean, isAssessment: Boolean, levelExamId: String): NavDirections =
+        create(url, token, isLandscape, showToolbar, isAssessment, levelExamId)
+
+    /** A game's page in the web screen. */
+    fun toGame(url: String, token: String, showToolbar: Boolean, showRecording: Boolean, isLandscape: Boolean, isPlacementTest: Boolean,
+               isOpenLibrary: Boolean, contentId: String, type: String?, module: String?, unit: UnitDetailsItem?): NavDirections =
+        ActionToMauther(url, token, showToolbar, showRecording, isLandscape, isPlacementTest, isOpenLibrary, contentId, type, module, unit)
+
     /** The speaking screen. */
     fun toSpeaking(id: String, token: String, showToolbar: Boolean, showRecording: Boolean, isLandscape: Boolean, isOpenLibrary: Boolean,
                    module: String?, unit: UnitDetailsItem?): NavDirections =
@@ -53,4 +61,18 @@ class ConfigEntry(@JvmField val kind: Int, @JvmField val flags: Int) {
     fun actionToWebPlayer(url: String, token: String, showToolbar: Boolean, showRecording: Boolean, isOpenLibrary: Boolean,
                           contentId: String = "", tag: String, module: String?, item: UnitDetailsItem?): NavDirections =
         ActionToMauther(url, token, showToolbar, showRecording, true, false, isOpenLibrary, contentId, tag, module, item)
+
+    companion object {
+        /** A homework's web lesson (called with the default-arguments mask of the lesson actions). */
+        @JvmStatic
+        fun toHomeworkPreview(url: String, token: String, showToolbar: Boolean, showRecording: Boolean, isOpenLibrary: Boolean,
+                              contentId: String?, tag: String, module: String?, item: UnitDetailsItem?, mask: Int): NavDirections =
+            ActionToMauther(url, token, showToolbar, showRecording, true, false, isOpenLibrary, contentId ?: "", tag, module, item)
+
+        /** A notification's web lesson. */
+        @JvmStatic
+        fun toNotificationPreview(url: String, token: String, showToolbar: Boolean, showRecording: Boolean, isOpenLibrary: Boolean,
+                                  contentId: String?, tag: String, module: String?, item: UnitDetailsItem?, mask: Int): NavDirections =
+            toHomeworkPreview(url, token, showToolbar, showRecording, isOpenLibrary, contentId, tag, module, item, mask)
+    }
 }

@@ -740,7 +740,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 default: {
                     UnitItem unitItem = (UnitItem) this.target;
                     LevelAdapter levelAdapter = (LevelAdapter) this.payload;
-                    int i4 = LevelAdapter.VIEW_TYPE_DEFAULT;
+                    int i4 = LevelAdapter.CLASS_INIT;
                     // A null adapter throws here. A null unit is only skipped.
                     Intrinsics.checkNotNullParameter(levelAdapter, "this$0");
                     if (unitItem != null) {

@@ -26,7 +26,7 @@ import viewmodel.BaseViewModel
 class ReportViewModel(
     application: Application,
     val repository: ProfileRepository,
-    val factory: ActivityStore
+    @JvmField val factory: ActivityStore
 ) : BaseViewModel(application, repository) {
 
     val servingUrl: LiveData<String> by lazy(ViewModelStoreLambda(0, this) as () -> LiveData<String>)

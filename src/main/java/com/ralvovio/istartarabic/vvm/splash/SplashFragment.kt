@@ -23,7 +23,7 @@ internal class SplashFragment :
      * Created by Koin on first access instead of at construction, when the fragment is not yet
      * attached.
      */
-    private val viewModel: StudentViewModel by viewModel()
+    private val splashViewModel: StudentViewModel by viewModel()
 
     override fun onStop() {
         super.onStop()
@@ -56,7 +56,7 @@ internal class SplashFragment :
      *
      * @return the [StudentViewModel]
      */
-    override fun getViewModel(): StudentViewModel = viewModel
+    override fun getViewModel(): StudentViewModel = splashViewModel
 
     /**
      * {@inheritDoc}
