@@ -110,11 +110,11 @@ public final class FragmentObserver implements Observer {
                         }
                         break;
                     } else {
-                        // When the returned dialog is already added, it is dismissed and then
+                        // When the returned dialog is already added, it is dismissed at once and then
                         // shown again.
                         DialogFragment dialogFragment8 = changePasswordFragment.loadingDialog;
                         if (dialogFragment8 != null) {
-                            dialogFragment8.dismiss();
+                            dialogFragment8.dismissNow();
                         }
                         DialogFragment dialogFragment9 = changePasswordFragment.loadingDialog;
                         if (dialogFragment9 != null) {

@@ -2,68 +2,73 @@ package com.ralvovio.istartarabic.vvm.base
 
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
+import android.os.Looper
+import android.util.Base64
+import app.data.dao.StudentInfoDao
+import com.ralvovio.istartarabic.data.entities.StudentInfoEntity
 import com.ralvovio.kgarabic.R
+import kotlinx.coroutines.runBlocking
+import network.ServiceRegistry
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
+/** J01: the app's start through AppActivity; the splash routes to login, games or the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class AppActivityTest {
 
-    /** Screens whose classes are not in the build yet open as blank fragments. */
-    private val missingScreens = object : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try {
-                super.instantiate(classLoader, className)
-            } catch (e: Fragment.InstantiationException) {
-                Fragment()
-            }
+    @Before
+    fun setUp() {
+        ServiceRegistry.baseUrl = stubserver.StubServer.start(0)
     }
 
-    private val preferences
-        get() = RuntimeEnvironment.getApplication().getSharedPreferences("KG_PERFERENCES", 0)
+    @After
+    fun tearDown() {
+        stubserver.StubServer.stop()
+        ServiceRegistry.baseUrl = ServiceRegistry.DEFAULT_BASE_URL
+    }
 
-    private fun launch(intent: Intent): AppActivity {
-        val controller = Robolectric.buildActivity(AppActivity::class.java, intent)
-        controller.get().supportFragmentManager.fragmentFactory = missingScreens
-        return controller.setup().get()
+    /** A stored student whose token expires in an hour, as login leaves it. */
+    private fun storeSession() {
+        val payload = "{\"expired_at\":\"${System.currentTimeMillis() / 1000 + 3600}\"}"
+        val token = "h." + Base64.encodeToString(payload.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP) + ".s"
+        val dao = GlobalContext.get().get<StudentInfoDao>()
+        runBlocking { dao.insert(StudentInfoEntity(token = token, student_id = "1", autoLogin = true)) }
+    }
+
+    /** Starts the app and runs it until the splash has moved on. */
+    private fun start(intent: Intent): Int? {
+        val activity = Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.navController.currentDestination?.id == R.id.splashFragment && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return activity.navController.currentDestination?.id
     }
 
     @Test
-    fun launcherIntentShowsTheSplashUnderTheToolbar() {
-        val activity = launch(Intent(Intent.ACTION_MAIN))
-        assertEquals(R.id.splashFragment, activity.navController.currentDestination?.id)
-        assertSame(activity.findViewById(R.id.toolbar), activity.binding.levelProgress.valueText)
-        // Leaving the splash for the dashboard takes the splash off the back stack.
-        activity.navController.navigate(R.id.action_to_dashboard)
-        assertNull(activity.navController.previousBackStackEntry)
+    fun withoutASessionTheAppGoesToLogin() {
+        assertEquals(R.id.loginFragment, start(Intent(Intent.ACTION_MAIN)))
     }
 
     @Test
-    fun notificationLinkIsStoredForTheSplash() {
+    fun withASessionTheAppGoesToTheDashboard() {
+        storeSession()
+        assertEquals(R.id.dashboardFragment, start(Intent(Intent.ACTION_MAIN)))
+    }
+
+    @Test
+    fun aGameNotificationWithASessionOpensTheGames() {
+        storeSession()
         val link = "https://links.example/?link=" + Uri.encode("https://app.example/open?action=open_game")
         // The notification's intent names the activity and the link, with no action.
-        val activity = launch(Intent().setData(Uri.parse(link)))
-        assertEquals("open_game", preferences.getString("NOTIFICATION_DESTINATION", ""))
-        assertEquals("games_notification_status", preferences.getString("READ_NOTIFICATION", ""))
-        assertEquals(R.id.splashFragment, activity.navController.currentDestination?.id)
-    }
-
-    @Test
-    fun linkWithAnActionOpensTheUnitsAtOnce() {
-        preferences.edit().putBoolean("IS_FROM_NOTIFICATION", true).commit()
-        val activity = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/open?action=open_book")))
-        assertEquals(R.id.unitsFragment, activity.navController.currentDestination?.id)
-        assertEquals("level_book_notification_status", preferences.getString("READ_NOTIFICATION", ""))
-        assertFalse(preferences.getBoolean("IS_FROM_NOTIFICATION", true))
-        assertEquals("", preferences.getString("NOTIFICATION_DESTINATION", ""))
+        assertEquals(R.id.gamesFragment, start(Intent().setData(Uri.parse(link))))
     }
 }

@@ -17,7 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -35,7 +35,7 @@ class LoginScreenTest {
     fun setUp() {
         t = AuthTestApp()
         val viewModel = LoginViewModel(t.app, t.prefs, t.repository)
-        startKoin { modules(module { viewModel { viewModel } }) }
+        loadKoinModules(module { viewModel { viewModel } })
         login = t.host(LoginFragment())
         form = LoginBinding(t.activity.layoutInflater.inflate(R.layout.fragment_login, null))
         login.binding = form

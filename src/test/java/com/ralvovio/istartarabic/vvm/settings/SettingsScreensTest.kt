@@ -31,7 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -65,7 +65,7 @@ class SettingsScreensTest {
         remote = RemoteSource(app, api, db.getUnitDao(), session, db.getResponseStatusDao(), db.getContentDao(),
             PreferencesStore(app))
         val repository = StudentRepositoryImpl(session, remote)
-        startKoin { modules(module { viewModel { StudentProfileViewModel(app, PreferencesStore(app), repository) } }) }
+        loadKoinModules(module { viewModel { StudentProfileViewModel(app, PreferencesStore(app), repository) } })
         Thread.sleep(200)
         repository.registerDevice("ahmad", "ahmad123")
         waitFor { student() != null }

@@ -24,6 +24,8 @@ class HomeworkAssignmentsTest {
         val profile = object : ProfileRepository {
             override fun getStudentInfo(): LiveData<*> = MutableLiveData<Any>()
             override fun refreshStudentInfo(language: String?) {}
+            override fun getLevelsWithSubLevels() = HashMap<com.ralvovio.istartarabic.data.entities.LevelEntity, List<com.ralvovio.istartarabic.data.entities.SubLevelEntity>>()
+            override suspend fun getSubLevelById(id: String): com.ralvovio.istartarabic.data.entities.SubLevelEntity = throw UnsupportedOperationException(id)
         }
         val viewModel = HomeWorksViewModel(session.context, profile, session.api, session.dao, session.prefs)
         viewModel.loadAssignments(status)

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -37,8 +37,10 @@ class AssignmentTabScreenTest {
         val profile = object : ProfileRepository {
             override fun getStudentInfo(): LiveData<*> = student
             override fun refreshStudentInfo(language: String?) {}
+            override fun getLevelsWithSubLevels() = HashMap<com.ralvovio.istartarabic.data.entities.LevelEntity, List<com.ralvovio.istartarabic.data.entities.SubLevelEntity>>()
+            override suspend fun getSubLevelById(id: String): com.ralvovio.istartarabic.data.entities.SubLevelEntity = throw UnsupportedOperationException(id)
         }
-        startKoin { modules(module { viewModel { HomeWorksViewModel(session.context, profile, session.api, session.dao, session.prefs) } }) }
+        loadKoinModules(module { viewModel { HomeWorksViewModel(session.context, profile, session.api, session.dao, session.prefs) } })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = AssignmentTabFragment.newInstance(1)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -18,7 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import text.TextInputWatcher
@@ -36,7 +36,7 @@ class ForgotPasswordTest {
     fun setUp() {
         t = AuthTestApp()
         viewModel = ForgotPasswordViewModel(t.app, t.repository)
-        startKoin { modules(module { viewModel { viewModel } }) }
+        loadKoinModules(module { viewModel { viewModel } })
         screen = t.host(ForgetPassFragment())
         form = ForgotPasswordBinding(t.activity.layoutInflater.inflate(R.layout.fragment_forget_pass, null))
         screen.binding = form

@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -42,9 +42,11 @@ class GamesScreenTest {
         val profile = object : ProfileRepository {
             override fun getStudentInfo(): LiveData<*> = student
             override fun refreshStudentInfo(language: String?) {}
+            override fun getLevelsWithSubLevels() = HashMap<com.ralvovio.istartarabic.data.entities.LevelEntity, List<com.ralvovio.istartarabic.data.entities.SubLevelEntity>>()
+            override suspend fun getSubLevelById(id: String): com.ralvovio.istartarabic.data.entities.SubLevelEntity = throw UnsupportedOperationException(id)
         }
         val repository = GamesPagedRepository(StudentDataSourceFactory(session.api, session.dao, session.prefs))
-        startKoin { modules(module { viewModel { GamesViewModel(session.context, repository, profile) } }) }
+        loadKoinModules(module { viewModel { GamesViewModel(session.context, repository, profile) } })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = GamesFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

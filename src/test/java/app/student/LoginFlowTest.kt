@@ -52,7 +52,7 @@ class LoginFlowTest {
 
     @After
     fun tearDown() {
-        db.close()
+        // the database stays open: the app's background writes may still run
         StubServer.stop()
         ServiceRegistry.baseUrl = ServiceRegistry.DEFAULT_BASE_URL
     }

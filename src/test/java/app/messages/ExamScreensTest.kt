@@ -20,7 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -35,10 +35,10 @@ class ExamScreensTest {
     fun setUp() {
         t = AuthTestApp()
         val loginViewModel = LoginViewModel(t.app, t.prefs, t.repository)
-        startKoin { modules(module {
+        loadKoinModules(module {
             viewModel { loginViewModel }
             viewModel { AudioRecordViewModel(t.app, t.prefs, t.newRepository()) }
-        }) }
+        })
     }
 
     @After

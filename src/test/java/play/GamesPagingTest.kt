@@ -26,6 +26,8 @@ class GamesPagingTest {
         val profile = object : ProfileRepository {
             override fun getStudentInfo(): LiveData<*> = MutableLiveData<Any>()
             override fun refreshStudentInfo(language: String?) {}
+            override fun getLevelsWithSubLevels() = HashMap<com.ralvovio.istartarabic.data.entities.LevelEntity, List<com.ralvovio.istartarabic.data.entities.SubLevelEntity>>()
+            override suspend fun getSubLevelById(id: String): com.ralvovio.istartarabic.data.entities.SubLevelEntity = throw UnsupportedOperationException(id)
         }
         val viewModel = GamesViewModel(session.context, GamesPagedRepository(StudentDataSourceFactory(session.api, session.dao, session.prefs)), profile)
         @Suppress("UNCHECKED_CAST")

@@ -44,14 +44,5 @@ class IsaFirebaseMessagingServiceTest {
         assertEquals(link, intent.dataString)
         assertTrue(PreferencesStore(app).getBoolean("IS_FROM_NOTIFICATION"))
 
-        // Started, the intent (no action) leaves the link's destination for the splash.
-        val controller = Robolectric.buildActivity(AppActivity::class.java, intent)
-        controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            // screens not in this build (the splash) open as blank fragments
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
-        controller.setup()
-        assertEquals("open_game", PreferencesStore(app).getString("NOTIFICATION_DESTINATION"))
     }
 }

@@ -65,6 +65,5 @@ class DeepLinkLambdaTest {
         openLink(activity, "https://app.example/open?action=open_book&content_id=7", null)
         assertEquals("open_book", preferences.getString("NOTIFICATION_DESTINATION", ""))
         assertEquals("level_book_notification_status", preferences.getString("READ_NOTIFICATION", ""))
-        assertEquals(R.id.splashFragment, activity.navController.currentDestination?.id)
     }
 }

@@ -27,6 +27,8 @@ class UnlockGameTest {
     private val profile = object : ProfileRepository {
         override fun getStudentInfo(): LiveData<*> = MutableLiveData<Any>()
         override fun refreshStudentInfo(language: String?) {}
+        override fun getLevelsWithSubLevels() = HashMap<com.ralvovio.istartarabic.data.entities.LevelEntity, List<com.ralvovio.istartarabic.data.entities.SubLevelEntity>>()
+        override suspend fun getSubLevelById(id: String): com.ralvovio.istartarabic.data.entities.SubLevelEntity = throw UnsupportedOperationException(id)
     }
 
     private fun unlock(viewModel: GamesViewModel, game: GameItem): RequestStatus? {

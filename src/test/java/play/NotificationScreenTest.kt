@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -39,9 +39,11 @@ class NotificationScreenTest {
         val profile = object : ProfileRepository {
             override fun getStudentInfo(): LiveData<*> = student
             override fun refreshStudentInfo(language: String?) {}
+            override fun getLevelsWithSubLevels() = HashMap<com.ralvovio.istartarabic.data.entities.LevelEntity, List<com.ralvovio.istartarabic.data.entities.SubLevelEntity>>()
+            override suspend fun getSubLevelById(id: String): com.ralvovio.istartarabic.data.entities.SubLevelEntity = throw UnsupportedOperationException(id)
         }
         val provider = PagedListProvider(TeacherDataSourceFactory(session.api, session.dao, session.prefs))
-        startKoin { modules(module { viewModel { NotificationsViewModel(session.context, profile, provider) } }) }
+        loadKoinModules(module { viewModel { NotificationsViewModel(session.context, profile, provider) } })
         assertEquals("4", unread())
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
