@@ -5,12 +5,17 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import app.data.dao.StudentInfoDao
+import app.databinding.LoginBinding
+import app.student.ProfileRepository
+import kotlinx.coroutines.Dispatchers
+import com.ralvovio.istartarabic.vvm.auth.login.LoginFragment
 import com.ralvovio.istartarabic.data.entities.StudentInfoEntity
 import com.ralvovio.kgarabic.R
 import kotlinx.coroutines.runBlocking
 import network.ServiceRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,20 +47,47 @@ class AppActivityTest {
         runBlocking { dao.insert(StudentInfoEntity(token = token, student_id = "1", autoLogin = true)) }
     }
 
-    /** Starts the app and runs it until the splash has moved on. */
-    private fun start(intent: Intent): Int? {
-        val activity = Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
+    private lateinit var activity: AppActivity
+
+    /** Runs the main looper until [destination] is no longer the current one. */
+    private fun leave(destination: Int): Int? {
         val end = System.currentTimeMillis() + 10_000
-        while (activity.navController.currentDestination?.id == R.id.splashFragment && System.currentTimeMillis() < end) {
+        while (activity.navController.currentDestination?.id == destination && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
         return activity.navController.currentDestination?.id
     }
 
+    /** Starts the app and runs it until the splash has moved on. */
+    private fun start(intent: Intent): Int? {
+        activity = Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
+        return leave(R.id.splashFragment)
+    }
+
     @Test
     fun withoutASessionTheAppGoesToLogin() {
         assertEquals(R.id.loginFragment, start(Intent(Intent.ACTION_MAIN)))
+    }
+
+    @Test
+    fun aKnownStudentLogsInFromTheStartAndReachesTheDashboard() {
+        assertEquals(R.id.loginFragment, start(Intent(Intent.ACTION_MAIN)))
+        val login = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as LoginFragment
+        val form = login.binding as LoginBinding
+        form.firstInput.setText("ahmad")
+        form.secondInput.setText("ahmad123")
+        form.submitButton.performClick()
+        assertEquals(R.id.dashboardFragment, leave(R.id.loginFragment))
+        val student = runBlocking { GlobalContext.get().get<StudentInfoDao>().getFirstStudent() }
+        assertEquals("ahmad", student?.student_login_name)
+        // The levels are saved after the student, off the main thread.
+        val repository = GlobalContext.get().get<ProfileRepository>()
+        val end = System.currentTimeMillis() + 10_000
+        while (runBlocking(Dispatchers.IO) { repository.getLevelsWithSubLevels() }.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+        }
+        assertTrue(runBlocking(Dispatchers.IO) { repository.getLevelsWithSubLevels() }.isNotEmpty())
     }
 
     @Test
