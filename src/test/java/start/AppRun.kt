@@ -1,0 +1,67 @@
+package start
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.databinding.LoginBinding
+import com.ralvovio.istartarabic.vvm.auth.login.LoginFragment
+import com.ralvovio.istartarabic.vvm.base.AppActivity
+import com.ralvovio.kgarabic.R
+import network.ServiceRegistry
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app run from its start against the backend stand-in (on this machine), as tests drive it:
+ * create it in @Before, [close] it in @After.
+ */
+class AppRun {
+    lateinit var activity: AppActivity
+
+    init {
+        ServiceRegistry.baseUrl = stubserver.StubServer.start(0)
+    }
+
+    val destination: Int? get() = activity.navController.currentDestination?.id
+
+    /** The screen that shows. */
+    val screen: Fragment get() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
+
+    /** Runs the main looper until [done] holds (replies arrive on other threads), 10 s at most. */
+    fun idleUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return done()
+    }
+
+    /** Runs the app until [from] is no longer the current destination; returns the new one. */
+    fun leave(from: Int): Int? {
+        idleUntil { destination != from }
+        return destination
+    }
+
+    /** Starts the app and runs it until the splash has moved on. */
+    fun start(intent: Intent = Intent(Intent.ACTION_MAIN)): Int? {
+        activity = Robolectric.buildActivity(AppActivity::class.java, intent).setup().get()
+        return leave(R.id.splashFragment)
+    }
+
+    /** Starts the app and logs [user] in through the login screen; returns the screen it leads to. */
+    fun logIn(user: String = "ahmad", password: String = "ahmad123"): Int? {
+        start()
+        val form = (screen as LoginFragment).binding as LoginBinding
+        form.firstInput.setText(user)
+        form.secondInput.setText(password)
+        form.submitButton.performClick()
+        return leave(R.id.loginFragment)
+    }
+
+    fun close() {
+        stubserver.StubServer.stop()
+        ServiceRegistry.baseUrl = ServiceRegistry.DEFAULT_BASE_URL
+    }
+}
