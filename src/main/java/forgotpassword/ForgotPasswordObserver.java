@@ -46,6 +46,8 @@ public final class ForgotPasswordObserver implements Observer {
                     // the new status.
                     if (dialog.isAdded()) {
                         dialog.dismiss();
+                        // Removed before it is added again, so that it is made anew with the new status.
+                        fragment.getParentFragmentManager().executePendingTransactions();
                     }
                     dialog.setCancelable(false);
                     dialog.show(fragment.getParentFragmentManager(), "dialog");
