@@ -16,8 +16,10 @@ abstract class BaseViewModel(application: Application, private val profileReposi
     val appContext: Context
         get() = getApplication<Application>().applicationContext
 
-    /** The stored student (one row), observed from the local database. */
-    fun getStudentInfo(): LiveData<*> = profileRepository.getStudentInfo()
+    /** The stored student (one row), observed from the local database: one LiveData, so its value can be read. */
+    private val storedStudent: LiveData<*> by lazy { profileRepository.getStudentInfo() }
+
+    fun getStudentInfo(): LiveData<*> = storedStudent
 
     /** Reloads the student's information from the server (in the given language, if any). */
     fun refreshStudentInfo(language: String?) = profileRepository.refreshStudentInfo(language)
