@@ -58,6 +58,7 @@ class LoadingDialog : DialogFragment() {
                 val message = status?.message ?: resources.getString(R.string.success)
                 binding!!.subtitle.text = message
                 binding!!.footer.setOnClickListener {
+                    dismiss()
                 }
             }
         }

@@ -8,10 +8,12 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ActivityAppBinding
+import app.deeplink.DeepLinkLambda
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem
 import com.ralvovio.kgarabic.R
-import db.migrations.PreferencesStore
 import logging.DebugLog
+import kotlin.jvm.internal.Ref
 
 /**
  * The app's one activity: hosts the navigation graph below the app bar whose toolbar is the action
@@ -48,38 +50,26 @@ class AppActivity : AppCompatActivity() {
     }
 
     /**
-     * Acts on a link's "action" parameter (the link may sit in a "link" parameter of the one
-     * given): open_book leads to the units, open_game to the games. Returns false for no link or
-     * another action.
+     * Hands a link whose "action" parameter is open_book or open_game (the link may sit in a "link"
+     * parameter of the one given) to the dynamic-link handler, which stores its parameters and
+     * leads to the units or the games. Returns false for no link or another action.
      */
     fun openLink(data: Uri?): Boolean {
         if (data == null) {
             return false
         }
         val link = data.getQueryParameter("link")?.let { Uri.parse(it) } ?: data
-        val action = link.getQueryParameter("action")
         DebugLog.log(link)
-        val readNotification: String
-        val destinationId: Int
-        when (action) {
-            "open_book" -> {
-                readNotification = "level_book_notification_status"
-                destinationId = R.id.unitsFragment
-            }
-            "open_game" -> {
-                readNotification = "games_notification_status"
-                destinationId = R.id.gamesFragment
-            }
-            else -> return false
+        if (link.getQueryParameter("action") != "open_book" && link.getQueryParameter("action") != "open_game") {
+            return false
         }
-        val preferences = PreferencesStore(applicationContext)
-        preferences.putString("READ_NOTIFICATION", readNotification)
-        if (intent.action != null) {
-            navController.navigate(destinationId, null)
-            preferences.prefs.edit().putBoolean("IS_FROM_NOTIFICATION", false).commit()
+        // A link already resolved is handled at once, before the splash starts routing.
+        val pending = FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+        val handler = DeepLinkLambda(this, 3, Ref.ObjectRef<String>())
+        if (pending.isComplete) {
+            handler.invoke(pending.result)
         } else {
-            preferences.putString("NOTIFICATION_DESTINATION", action)
-            setupNavGraph()
+            pending.addOnSuccessListener(this) { handler.invoke(it) }
         }
         return true
     }
