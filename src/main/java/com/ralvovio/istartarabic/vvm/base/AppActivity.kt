@@ -60,7 +60,8 @@ class AppActivity : AppCompatActivity() {
         }
         val link = data.getQueryParameter("link")?.let { Uri.parse(it) } ?: data
         DebugLog.log(link)
-        if (link.getQueryParameter("action") != "open_book" && link.getQueryParameter("action") != "open_game") {
+        val action = link.getQueryParameter("action")
+        if (action != "open_book" && action != "open_game") {
             return false
         }
         // A link already resolved is handled at once, before the splash starts routing.

@@ -1,6 +1,8 @@
 package com.ralvovio.istartarabic.vvm.settings
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.provider.MediaStore
 import android.view.View
 import app.data.dao.StudentInfoDao
 import app.databinding.AbstractMenuBinding
@@ -10,6 +12,7 @@ import app.databinding.LoginBinding
 import com.ralvovio.istartarabic.LoadingDialog
 import com.ralvovio.istartarabic.vvm.auth.login.LoginFragment
 import com.ralvovio.kgarabic.R
+import common.PhotoPickerDialog
 import db.migrations.PreferencesStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,16 +44,20 @@ class SettingsFromStartTest {
 
     private fun student() = runBlocking { GlobalContext.get().get<StudentInfoDao>().getFirstStudent() }
 
+    /** The current destination's screen (status dialogs share its fragment manager). */
+    private fun screen() = run.activity.supportFragmentManager.primaryNavigationFragment!!
+        .childFragmentManager.primaryNavigationFragment!!
+
     /** Opens a screen as the dashboard's menu does. */
     private fun open(action: Int): Any {
         run.activity.navController.navigate(action)
         run.idleUntil { true }
-        return run.screen
+        return screen()
     }
 
     private fun logOut() {
         ((open(R.id.action_to_settings) as SettingsFragment).binding as AbstractMenuBinding).sideLayout.performClick()
-        run.leave(R.id.settingsFragment)
+        assertEquals(R.id.loginFragment, run.leave(R.id.settingsFragment))
     }
 
     @Test
@@ -82,9 +89,19 @@ class SettingsFromStartTest {
         form.submitButton.performClick()
         assertTrue(run.idleUntil { student()?.student_fname == "Ahmed" })
 
-        val screen = run.screen as AccountSettingsFragment
-        screen.photoPath = File(app.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path
-        screen.onActivityResult(1, Activity.RESULT_OK, null)
+        // The avatar: the media permissions asked, then the camera through the picker.
+        form.progressContainer.performClick()
+        assertEquals("android.permission.CAMERA", shadowOf(run.activity).lastRequestedPermission.requestedPermissions[1])
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA")
+        form.progressContainer.performClick()
+        run.idleUntil { true }
+        val screen = screen() as AccountSettingsFragment
+        val picker = screen.parentFragmentManager.fragments.filterIsInstance<PhotoPickerDialog>().single()
+        (picker.dialog as AlertDialog).listView.performItemClick(null, 0, 0)
+        val camera = shadowOf(run.activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        File(screen.photoPath!!).writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(run.activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
         assertTrue(run.idleUntil { student()?.student_avatar?.startsWith("avatar_") == true })
 
         run.activity.navController.popBackStack()
@@ -108,11 +125,11 @@ class SettingsFromStartTest {
         val dialog = LoadingDialog.instance!!
         assertTrue(run.idleUntil { dialog.view?.findViewById<View>(R.id.messageLayout)?.visibility == View.VISIBLE })
         dialog.requireView().findViewById<View>(R.id.okayLayout).performClick()
-        run.idleUntil { !dialog.isAdded }
+        assertTrue(run.idleUntil { !dialog.isAdded })
         run.activity.navController.popBackStack()
 
         logOut()
-        val login = (run.screen as LoginFragment).binding as LoginBinding
+        val login = (screen() as LoginFragment).binding as LoginBinding
         login.firstInput.setText("ahmad")
         login.secondInput.setText("newpass1")
         login.submitButton.performClick()
