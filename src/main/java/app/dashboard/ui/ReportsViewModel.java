@@ -11,12 +11,15 @@ import app.data.dao.LessonDao;
 import app.data.dao.StatisticsDao;
 import app.student.ProfileRepository;
 import app.student.StudentRepositoryImpl;
+import app.student.StudentInfoCallback;
 import app.student.StudentViewModel;
 import app.worker.BackgroundTask;
 
 import app.course.CourseViewModel;
 import com.ralvovio.istartarabic.data.models.reports.ActivityItemDataSource;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -102,9 +105,19 @@ public final class ReportsViewModel extends viewmodel.BaseViewModel {
 
     /** Dashboard: reloads the statistics (all dates) and the student's information. */
     public final void fetchVersion() {
+        syncStudent("", "");
+    }
+
+    /**
+     * Reads the student's information (saved with its first challenge and next lesson), then the
+     * statistics for from..to (StudentInfoCallback asks for them).
+     */
+    private void syncStudent(String from, String to) {
         StudentViewModel remote = ((StudentRepositoryImpl) studentRepo).remoteLocalDataSource;
-        remote.translate("", "", "");
-        refreshStudentInfo(null);
+        remote.apiService.getUserInformation(remote.language, remote.token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StudentInfoCallback(remote, from, to, ""));
     }
 
     /**
@@ -114,9 +127,7 @@ public final class ReportsViewModel extends viewmodel.BaseViewModel {
     public final void updateNotifications() {
         Object from = loadingState.getValue();
         Object to = errorState.getValue();
-        StudentViewModel remote = ((StudentRepositoryImpl) studentRepo).remoteLocalDataSource;
-        remote.translate(from == null ? "" : from.toString(), to == null ? "" : to.toString(), "");
-        refreshStudentInfo(null);
+        syncStudent(from == null ? "" : from.toString(), to == null ? "" : to.toString());
     }
 
     /** Sets the reports' range and reloads the statistics and the history for it. */
