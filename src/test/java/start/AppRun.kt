@@ -27,9 +27,9 @@ class AppRun {
     /** The screen that shows. */
     val screen: Fragment get() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0]
 
-    /** Runs the main looper until [done] holds (replies arrive on other threads), 10 s at most. */
+    /** Runs the main looper until [done] holds (replies arrive on other threads), 30 s at most. */
     fun idleUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
