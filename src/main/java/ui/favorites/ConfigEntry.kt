@@ -57,8 +57,12 @@ class ConfigEntry(@JvmField val kind: Int, @JvmField val flags: Int) {
                            module: String?, unit: UnitDetailsItem?): NavDirections =
         toVideo(url, videoTitle, token, videoId, isOpenLibrary, module, unit)
 
-    /** The web lesson (vocabulary, worksheet, book, quiz): the content id and the lesson type go with it. */
-    fun actionToWebPlayer(url: String, token: String, showToolbar: Boolean, showRecording: Boolean, isOpenLibrary: Boolean,
+    /**
+     * The web lesson (vocabulary, worksheet, book, quiz): the content id and the lesson type go with it. The unit's
+     * screen passes "not a quiz" first (recording) and the book's landscape flag second (toolbar), so that a book
+     * opens with its recording bar.
+     */
+    fun actionToWebPlayer(url: String, token: String, showRecording: Boolean, showToolbar: Boolean, isOpenLibrary: Boolean,
                           contentId: String = "", tag: String, module: String?, item: UnitDetailsItem?): NavDirections =
         ActionToMauther(url, token, showToolbar, showRecording, true, false, isOpenLibrary, contentId, tag, module, item)
 
