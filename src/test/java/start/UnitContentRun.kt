@@ -1,0 +1,100 @@
+package start
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.api.StudentApi
+import app.data.dao.StudentInfoDao
+import app.unit.adapter.UnitDetailsAdapter
+import com.google.android.exoplayer2.ui.PlayerView
+import com.ralvovio.istartarabic.vvm.contentdisplay.video.VideoPlayerFragment
+import com.ralvovio.istartarabic.vvm.contentdisplay.webviews.MautherFragment
+import com.ralvovio.istartarabic.vvm.unitdetails.UnitDetailsFragment
+import com.ralvovio.istartarabic.vvm.unitdetails.speaking.ListeningFragment
+import com.ralvovio.istartarabic.vvm.unitdetails.speaking.SpeakingFragment
+import com.ralvovio.kgarabic.R
+import android.os.Looper
+import app.databinding.ProfileFormBinding
+import app.databinding.RecordingBinding2
+import app.databinding.RecordingControlsBinding
+import db.migrations.PreferencesStore
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import network.ServiceRegistry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J08–J11 from the app's start: a unit's details open the video, the web lesson, listening and speaking (one job a class). */
+abstract class UnitContentRun {
+
+    protected val run = AppRun()
+
+    init {
+        // The shared status dialog outlives an activity of an earlier test in this JVM.
+        com.ralvovio.istartarabic.LoadingDialog.instance = null
+    }
+
+    /** Logs ahmad in and opens a unit of his sub-level as the units screen does. */
+    protected fun openUnit(id: String) {
+        run.logIn()
+        run.idleUntil { run.screen.view != null }
+        run.activity.navController.navigate(R.id.action_to_unitDetails,
+            bundleOf("unit_id" to id, "from" to "units", "servingUrl" to "", "isOpenLibrary" to false, "module" to "Units"))
+        assertTrue("at " + run.destination + " " + run.screen, run.idleUntil { run.screen is UnitDetailsFragment })
+    }
+
+    @After
+    fun tearDown() {
+        // The video screen's player is let go as the app's screen would be when it is left.
+        run.activity.finish()
+        shadowOf(Looper.getMainLooper()).idle()
+        run.close()
+    }
+
+    protected fun token() = runBlocking { GlobalContext.get().get<StudentInfoDao>().getFirstStudent() }!!.token!!
+
+    /** Whether the stand-in counts the content as done. */
+    protected fun done(type: String, id: String, subType: String) = ServiceRegistry.instance.create(StudentApi::class.java)
+        .getStudentContentStatus("en", token(), id, type, subType, "").blockingFirst().data?.is_completed == "1"
+
+    protected fun firstClickable(view: View): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) firstClickable(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** Taps the unit's card of [cardType] as a user would; returns the screen it leads to. */
+    protected fun tap(cardType: String): Int? {
+        val list = run.screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(run.idleUntil { ((list.adapter as UnitDetailsAdapter?)?.items?.size ?: 0) > 0 })
+        val items = (list.adapter as UnitDetailsAdapter).items!!
+        val position = items.indexOfFirst { it.card_type == cardType }
+        list.scrollToPosition(position)
+        run.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        firstClickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
+        run.leave(R.id.unitDetailsFragment)
+        run.idleUntil { run.screen !is UnitDetailsFragment && run.screen.view != null }
+        return run.destination
+    }
+
+    protected fun speakingControls(): RecordingControlsBinding {
+        openUnit("1201")
+        assertEquals(R.id.speakingFragment, tap("speaking"))
+        val speaking = run.screen as SpeakingFragment
+        assertTrue(run.idleUntil { speaking.recorder?.outputFilePath != null })
+        return (speaking.binding as RecordingBinding2).recordingControls
+    }
+}
