@@ -41,7 +41,7 @@ class HomeworkNotificationsFromStartTest {
             list.measure(0, 0)
             list.layout(0, 0, 1000, 100000)
             list.scrollToPosition(before - 1)
-            run.idleUntil { size() > before }
+            run.idleUntil { size() > before || before % 5 != 0 }
         } while (size() > before)
     }
 
