@@ -51,7 +51,9 @@ abstract class BindingAdapters<B : ViewDataBinding, VM : ViewModel>(@LayoutRes p
     abstract fun observeViewModel(viewModel: VM)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        // The view is kept while the screen is on the back stack (its lists and adapters are set up once).
+        if (!::binding.isInitialized) binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        (binding.root.parent as? ViewGroup)?.removeView(binding.root)
         return binding.root
     }
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.StudentApi;
+import app.holder.CoroutineLauncher;
 import app.auth4.ResponseCallback;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -81,7 +82,7 @@ public final class StudentViewModel {
         }
         // Started last, after every field is assigned, because TokenLoader receives this view
         // model.
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TokenLoader(this).load(continuation));
+        CoroutineLauncher.runBlocking((scope, continuation) -> new TokenLoader(this).load(continuation));
     }
 
     public final void translate(String from, String to, String lng) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.ralvovio.istartarabic.RequestStatus;
 
 import app.api.StudentApi;
+import app.holder.CoroutineLauncher;
 import app.data.dao.StudentInfoDao;
 import db.migrations.PreferencesStore;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -59,7 +60,7 @@ public final class UnitViewModel {
         // A missing stored language keeps the "en" default.
         this.language = string == null ? "en" : string;
         // Started last and handed this, so every field is assigned before it can read them.
-        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TokenFetchCoroutine().fetchToken(this, continuation));
+        CoroutineLauncher.runBlocking((scope, continuation) -> new TokenFetchCoroutine().fetchToken(this, continuation));
     }
 
     public final void fetchContent(boolean flag) {

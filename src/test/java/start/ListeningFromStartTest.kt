@@ -37,25 +37,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@org.junit.Ignore("Passes alone; after another unit-details run in the same JVM the unit screen may not load in 10 s (cause not found yet)")
-class WebLessonFromStartTest : UnitContentRun() {
+class ListeningFromStartTest : UnitContentRun() {
 
     @Test
-    fun theWebLessonLoadsItsPageAndUploadsARecording() {
-        openUnit("1202")
-        assertEquals(R.id.mautherFragment, tap("book_read"))
-        val page = shadowOf(run.screen.requireView().findViewById<WebView>(R.id.webView))
-        assertTrue(page.lastLoadedUrl.startsWith(stubserver.StubServer.baseUrl()))
-        assertEquals(token(), page.lastAdditionalHttpHeaders["token"])
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val lesson = run.screen as MautherFragment
-        val controls = lesson.binding.recordingLayout
-        controls.recordButton.performClick()
-        controls.stopButton.performClick()
-        // What the microphone recorded (the recorder is a stand-in under Robolectric).
-        java.io.File(lesson.getViewModel().getRecordingPath(run.activity)).writeBytes(ByteArray(4000) { it.toByte() })
-        controls.submitButton.performClick()
-        assertTrue(run.idleUntil { done("book", "203", "read") })
+    fun listeningShowsTheArticleAndItsPlayerProgresses() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(125_000, 0) }
+        openUnit("1201")
+        assertEquals(R.id.listeningFragment, tap("listening"))
+        val listening = run.screen as ListeningFragment
+        assertTrue(run.idleUntil { listening.presenter != null })
+        val form = listening.binding as ProfileFormBinding
+        assertTrue(form.footerText.text.isNotBlank() || form.titleText.text.isNotBlank())
+        form.avatarImage.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_100))
+        assertEquals(3, form.volumeSeekBar.progress)
     }
 }

@@ -37,20 +37,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@org.junit.Ignore("Passes alone; after another unit-details run in the same JVM the unit screen may not load in 10 s (cause not found yet)")
-class ListeningFromStartTest : UnitContentRun() {
+class VideoFromStartTest : UnitContentRun() {
 
     @Test
-    fun listeningShowsTheArticleAndItsPlayerProgresses() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(125_000, 0) }
+    fun theVideoPlaysTheStandInsMediaAndIsMarkedWatched() {
         openUnit("1201")
-        assertEquals(R.id.listeningFragment, tap("listening"))
-        val listening = run.screen as ListeningFragment
-        assertTrue(run.idleUntil { listening.presenter != null })
-        val form = listening.binding as ProfileFormBinding
-        assertTrue(form.footerText.text.isNotBlank() || form.titleText.text.isNotBlank())
-        form.avatarImage.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_100))
-        assertEquals(3, form.volumeSeekBar.progress)
+        assertEquals(R.id.videoPlayerFragment, tap("video"))
+        val video = run.screen as VideoPlayerFragment
+        val player = (video.binding.player!!.root as PlayerView).player
+        assertTrue(player!!.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(stubserver.StubServer.baseUrl()))
+        video.binding.backLayout.performClick()
+        assertTrue(run.idleUntil { done("video", "102", "video") })
     }
 }

@@ -37,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@org.junit.Ignore("Passes alone; after another unit-details run in the same JVM the unit screen may not load in 10 s (cause not found yet)")
 class SpeakingFromStartTest : UnitContentRun() {
 
     @Test

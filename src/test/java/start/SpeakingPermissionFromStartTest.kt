@@ -37,17 +37,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@org.junit.Ignore("Passes alone; after another unit-details run in the same JVM the unit screen may not load in 10 s (cause not found yet)")
-class VideoFromStartTest : UnitContentRun() {
+class SpeakingPermissionFromStartTest : UnitContentRun() {
 
     @Test
-    fun theVideoPlaysTheStandInsMediaAndIsMarkedWatched() {
-        openUnit("1201")
-        assertEquals(R.id.videoPlayerFragment, tap("video"))
-        val video = run.screen as VideoPlayerFragment
-        val player = (video.binding.player!!.root as PlayerView).player
-        assertTrue(player!!.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(stubserver.StubServer.baseUrl()))
-        video.binding.backLayout.performClick()
-        assertTrue(run.idleUntil { done("video", "102", "video") })
+    fun speakingWithoutThePermissionShowsTheDialog() {
+        PreferencesStore(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean(Manifest.permission.RECORD_AUDIO, true).commit()
+        speakingControls().recordButton.performClick()
+        run.idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals(run.activity.getString(R.string.accessAudioPermissionTitle), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
     }
 }
