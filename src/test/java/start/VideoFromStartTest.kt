@@ -10,6 +10,7 @@ import app.api.StudentApi
 import app.data.dao.StudentInfoDao
 import app.unit.adapter.UnitDetailsAdapter
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.ralvovio.istartarabic.vvm.contentdisplay.video.VideoPlayerFragment
 import com.ralvovio.istartarabic.vvm.contentdisplay.webviews.MautherFragment
 import com.ralvovio.istartarabic.vvm.unitdetails.UnitDetailsFragment
@@ -46,6 +47,10 @@ class VideoFromStartTest : UnitContentRun() {
         val video = run.screen as VideoPlayerFragment
         val player = (video.binding.player!!.root as PlayerView).player
         assertTrue(player!!.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(stubserver.StubServer.baseUrl()))
+        // The stand-in holds no video file: it answers 404 to a request with the student's token, 401 without.
+        // (the player's retries wait on the clock that the test advances)
+        assertTrue(run.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); player.playerError != null })
+        assertEquals(404, (player.playerError!!.cause as HttpDataSource.InvalidResponseCodeException).responseCode)
         video.binding.backLayout.performClick()
         assertTrue(run.idleUntil { done("video", "102", "video") })
     }

@@ -251,6 +251,10 @@ final class Backend {
         call.lang = seg.length > 0 && LANGUAGES.contains(seg[0]) ? seg[0] : "en";
         try {
             if (seg.length == 2 && seg[0].equals("media") && request.method.equals("GET")) {
+                // Media is the student's too: the player and image loader send the token header.
+                if (tokens.verify(request.token, now()) == null) {
+                    throw new Refusal(401, "INVALID_TOKEN", null);
+                }
                 byte[] file = media.get(seg[1] + "/" + call.optional("file"));
                 if (file == null) {
                     throw new Refusal(404, "NOT_FOUND", null);

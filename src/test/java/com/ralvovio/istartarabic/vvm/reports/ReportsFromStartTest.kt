@@ -11,8 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppRun
+import android.os.Looper
 import android.view.View
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import com.rey.material.app.DatePickerDialog as MaterialDatePickerDialog
+import com.rey.material.app.DialogFragment as MaterialDialogFragment
 
 /** J15 from the app's start: statistics and paged history from the stand-in, and the date-range filter. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +47,26 @@ class ReportsFromStartTest {
         return reports.childFragmentManager.fragments.first { it is DatePickerDialog } as DatePickerDialog
     }
 
+    /** Opens the picker (rey5137) that [field] opens, sets [millis] on it and taps its OK. */
+    private fun pick(field: View, millis: Long) {
+        field.performClick()
+        val fragments = run.activity.supportFragmentManager
+        assertTrue(run.idleUntil { fragments.fragments.any { it is MaterialDialogFragment } })
+        val picker = fragments.fragments.first { it is MaterialDialogFragment } as MaterialDialogFragment
+        (picker.dialog as MaterialDatePickerDialog).date(millis)
+        picker.dialog!!.findViewById<View>(MaterialDatePickerDialog.ACTION_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aToDateBeforeTheFromDateIsRefused() {
+        val dialog = openFilter(openReports())
+        val day = 24 * 3600_000L
+        pick(dialog.view!!.findViewById(R.id.startDateLayout), System.currentTimeMillis() - 3 * day)
+        pick(dialog.view!!.findViewById(R.id.endDateLayout), System.currentTimeMillis() - 5 * day)
+        assertEquals(run.activity.getString(R.string.error_invalid_date), ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun reportsShowStatisticsAndPagedHistoryAndReloadForAChosenRange() {
         val reports = openReports()
@@ -56,11 +81,9 @@ class ReportsFromStartTest {
         list.layout(list.left, list.top, list.right, list.bottom)
         assertTrue(run.idleUntil { history(reports) == 7 })
 
-        // The filter: the last 4.5 days hold 3 of the 7 history rows.
+        // The filter: from 4.5 days ago to today holds 3 of the 7 history rows.
         val dialog = openFilter(reports)
-        // The from picker (rey5137) cannot be built on appcompat 1.7.0 (DrawableWrapper is gone), so
-        // the test sets what its OK sets.
-        dialog.updateDateText(System.currentTimeMillis() - 108 * 3600_000L, true)
+        pick(dialog.view!!.findViewById(R.id.startDateLayout), System.currentTimeMillis() - 108 * 3600_000L)
         dialog.view!!.findViewById<View>(R.id.filterBtn).performClick()
         assertTrue(run.idleUntil { history(reports) == 3 })
         assertTrue(run.idleUntil { statistics(reports) != all })
