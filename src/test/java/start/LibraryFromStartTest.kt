@@ -72,6 +72,10 @@ class LibraryFromStartTest {
         assertTrue(run.idleUntil { "9001" !in savedAtTheStandIn() })
         row(units, 0).unfavoritesImageView.performClick()
         assertTrue(run.idleUntil { "9001" in savedAtTheStandIn() })
+        // The unit opens its details, as a library unit.
+        row(units, 0).unitCard.performClick()
+        assertEquals(R.id.unitDetailsFragment, run.leave(R.id.openLibraryFragment))
+        assertEquals(true, run.activity.navController.currentBackStackEntry?.arguments?.getBoolean("isOpenLibrary"))
 
         val saved = openSaved()
         run.idleUntil { saved.adapter?.currentList?.any { it.content_id == "9001" } == true }

@@ -1,39 +1,24 @@
 package start
 
-import android.Manifest
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.api.StudentApi
 import app.data.dao.StudentInfoDao
 import app.unit.adapter.UnitDetailsAdapter
-import com.google.android.exoplayer2.ui.PlayerView
-import com.ralvovio.istartarabic.vvm.contentdisplay.video.VideoPlayerFragment
-import com.ralvovio.istartarabic.vvm.contentdisplay.webviews.MautherFragment
 import com.ralvovio.istartarabic.vvm.unitdetails.UnitDetailsFragment
-import com.ralvovio.istartarabic.vvm.unitdetails.speaking.ListeningFragment
 import com.ralvovio.istartarabic.vvm.unitdetails.speaking.SpeakingFragment
 import com.ralvovio.kgarabic.R
 import android.os.Looper
-import app.databinding.ProfileFormBinding
 import app.databinding.RecordingBinding2
 import app.databinding.RecordingControlsBinding
-import db.migrations.PreferencesStore
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowMediaPlayer
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import network.ServiceRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J08–J11 from the app's start: a unit's details open the video, the web lesson, listening and speaking (one job a class). */
@@ -44,6 +29,8 @@ abstract class UnitContentRun {
     init {
         // The shared status dialog outlives an activity of an earlier test in this JVM.
         com.ralvovio.istartarabic.LoadingDialog.instance = null
+        // Every stream is a 125 s audio to Robolectric's media player.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider { org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(125_000, 0) }
     }
 
     /** Logs ahmad in and opens a unit of his sub-level as the units screen does. */
