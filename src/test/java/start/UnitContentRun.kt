@@ -69,8 +69,7 @@ abstract class UnitContentRun {
         assertTrue(run.idleUntil { ((list.adapter as UnitDetailsAdapter?)?.items?.size ?: 0) > 0 })
         val items = (list.adapter as UnitDetailsAdapter).items!!
         val position = items.indexOfFirst { it.card_type == cardType }
-        list.scrollToPosition(position)
-        run.idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+        run.idleUntil { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position)?.itemView?.let(::firstClickable) != null }
         firstClickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
         run.leave(R.id.unitDetailsFragment)
         run.idleUntil { run.screen !is UnitDetailsFragment && run.screen.view != null }

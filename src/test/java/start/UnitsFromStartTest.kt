@@ -1,6 +1,9 @@
 package start
 
+import android.os.Looper
 import android.view.View
+import com.ralvovio.istartarabic.RequestStatus
+import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
@@ -78,7 +81,7 @@ class UnitsFromStartTest {
             val details = shown<UnitDetailsFragment>()!!
             val cards = details.requireView().findViewById<RecyclerView>(R.id.recyclerView)
             cards.scrollToPosition(i)
-            run.idleUntil { cards.findViewHolderForAdapterPosition(i) != null }
+            run.idleUntil { cards.findViewHolderForAdapterPosition(i)?.itemView?.let(::tapTarget) != null }
             tapTarget(cards.findViewHolderForAdapterPosition(i)!!.itemView)!!.performClick()
             val to = run.leave(R.id.unitDetailsFragment)
             @Suppress("DEPRECATION")
@@ -86,7 +89,9 @@ class UnitsFromStartTest {
             assertEquals(details.adapter!!.items!![i].content_id, item?.content_id)
             reached.add(to to item?.card_type)
             run.activity.navController.popBackStack()
-            run.idleUntil { run.destination == R.id.unitDetailsFragment }
+            // The details show again and reload their content: taps wait for the reload to end.
+            shadowOf(Looper.getMainLooper()).idle()
+            run.idleUntil { shown<UnitDetailsFragment>()?.viewModel?.loadingFlow?.value?.value == RequestStatus.SUCCESS }
         }
         val web = R.id.mautherFragment
         assertEquals(listOf(R.id.videoPlayerFragment to "video", web to "video_quiz", web to "book_read", web to "book_listen",
