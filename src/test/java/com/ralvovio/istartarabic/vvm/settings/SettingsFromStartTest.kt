@@ -77,6 +77,8 @@ class SettingsFromStartTest {
         run.logIn()
         logOut()
         assertEquals(R.id.loginFragment, run.destination)
+        // (the tables are emptied in the background)
+        run.idleUntil { student() == null }
         assertNull(student())
     }
 
