@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppRun
 import java.io.File
 import java.util.Locale
+import com.ralvovio.istartarabic.vvm.dashboard.DashboardFragment
 
 /** J22–J24 from the app's start: settings, account settings, change password, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,9 +76,10 @@ class SettingsFromStartTest {
     @Test
     fun logoutEmptiesTheStudentTableAndShowsLogin() {
         run.logIn()
+        // The dashboard's replies (which store the student again) are in first, its statistics last.
+        run.idleUntil { (run.screen as DashboardFragment).mGridAdapter?.itemCount == 9 }
         logOut()
         assertEquals(R.id.loginFragment, run.destination)
-        // (the tables are emptied in the background)
         run.idleUntil { student() == null }
         assertNull(student())
     }
