@@ -22,6 +22,7 @@ class WebLessonFromStartTest : UnitContentRun() {
         val page = shadowOf(run.screen.requireView().findViewById<WebView>(R.id.webView))
         assertTrue(page.lastLoadedUrl.startsWith(stubserver.StubServer.baseUrl()))
         assertEquals(token(), page.lastAdditionalHttpHeaders["token"])
+        assertTrue(page.getJavascriptInterface("app") is app.recording.ui.JsBridge)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val lesson = run.screen as MautherFragment
