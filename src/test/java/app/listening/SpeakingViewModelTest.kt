@@ -46,8 +46,6 @@ class SpeakingViewModelTest {
         PreferencesStore(app).putString("language", "en")
         // As the DI builds it: the unit data source reads the stored token when it is created.
         val dataSource = UnitViewModel(app, api, db.getUnitDao(), PreferencesStore(app))
-        val deadline = System.currentTimeMillis() + 5000
-        while (dataSource.lessonId.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val profile = object : ProfileRepository {
             override fun getStudentInfo(): LiveData<*> = MutableLiveData<Any>()
             override fun refreshStudentInfo(language: String?) {}

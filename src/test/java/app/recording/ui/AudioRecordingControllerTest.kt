@@ -60,8 +60,6 @@ class AudioRecordingControllerTest {
         runBlocking { db.getUnitDao().insert(student.data!!.toStudentInfoEntity("ahmad", "ahmad123", true)) }
         PreferencesStore(app).putString("language", "en")
         dataSource = UnitViewModel(app, api, db.getUnitDao(), PreferencesStore(app))
-        val deadline = System.currentTimeMillis() + 5000
-        while (dataSource.lessonId.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val profile = object : ProfileRepository {
             override fun getStudentInfo(): LiveData<*> = MutableLiveData<Any>()
             override fun refreshStudentInfo(language: String?) {}

@@ -52,13 +52,12 @@ class UnitsTestSession {
         }
     }
 
-    /** Logs in at the stand-in, stores the student as login does and builds the data source as the DI does. */
+    /** Logs in at the stand-in, stores the student as login does and builds the data source as the DI does (it reads the token). */
     fun loggedInSource(user: String = "ahmad", password: String = "ahmad123"): UnitViewModel {
         val token = api.login("en", user, password, "ANDROID", "35", "1", "d", "t", "student").blockingFirst().data!!.token
         runBlocking { db.getUnitDao().insert(StudentInfoEntity(token = token, student_id = "1")) }
         val preferences = PreferencesStore(app).apply { putString("language", "en") }
         val source = UnitViewModel(app, api, db.getUnitDao(), preferences)
-        await { source.lessonId.isNotEmpty() }
         return source
     }
 }
