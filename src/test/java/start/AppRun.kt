@@ -2,6 +2,8 @@ package start
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.databinding.LoginBinding
 import com.ralvovio.istartarabic.vvm.auth.login.LoginFragment
@@ -58,6 +60,13 @@ class AppRun {
         form.secondInput.setText(password)
         form.submitButton.performClick()
         return leave(R.id.loginFragment)
+    }
+
+    /** Taps the toolbar's navigation button (the menu or the up arrow), as a student does. */
+    fun tapToolbarButton() {
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun close() {

@@ -61,12 +61,14 @@ class HomeworkNotificationsFromStartTest {
         assertTrue(counts.any { it > 5 })
         screen.onClick(screen.requireView().findViewById<android.view.View>(R.id.layout1))
         val first = screen.childFragmentManager.fragments.first { it is AssignmentTabFragment && it.arguments?.getInt("position") == 0 } as AssignmentTabFragment
-        first.binding.recyclerView.scrollToPosition(0)
+        val speaking = first.adapter!!.currentList!!.snapshot().indexOfFirst { it!!.content_type == "speaking" }
+        first.binding.recyclerView.scrollToPosition(speaking)
         first.binding.recyclerView.measure(0, 0)
         first.binding.recyclerView.layout(0, 0, 1000, 100000)
-        (first.binding.recyclerView.findViewHolderForAdapterPosition(0) as ContentTabFragment).itemView.performClick()
-        val content = run.leave(R.id.homeWorksFragment)
-        assertTrue("$content", content in listOf(R.id.speakingFragment, R.id.listeningFragment, R.id.videoPlayerFragment, R.id.mautherFragment))
+        (first.binding.recyclerView.findViewHolderForAdapterPosition(speaking) as ContentTabFragment).itemView.performClick()
+        assertEquals(R.id.speakingFragment, run.leave(R.id.homeWorksFragment))
+        // The content gets the student's token.
+        assertEquals(first.token, run.activity.navController.currentBackStackEntry!!.arguments!!.getString("token"))
     }
 
     @Test
@@ -81,8 +83,11 @@ class HomeworkNotificationsFromStartTest {
         val newest = screen.adapter!!.currentList!![0]!!
         screen.binding.recyclerView.scrollToPosition(0)
         screen.binding.recyclerView.layout(0, 0, 1000, 100000)
-        ((screen.binding.recyclerView.findViewHolderForAdapterPosition(0) as GlideFragmentHolder).binding as StatsCardBinding).cardAccent.performClick()
+        val row = (screen.binding.recyclerView.findViewHolderForAdapterPosition(0) as GlideFragmentHolder).binding as StatsCardBinding
+        assertEquals(run.activity.getString(R.string.days, "4"), row.footerText.text.toString())
+        row.cardAccent.performClick()
         assertEquals("speaking", newest.notification_type)
         assertEquals(R.id.speakingFragment, run.leave(R.id.notificationFragment))
+        assertEquals(screen.token, run.activity.navController.currentBackStackEntry!!.arguments!!.getString("token"))
     }
 }

@@ -1,5 +1,6 @@
 package start
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.databinding.AbstractLoginBinding
@@ -10,11 +11,14 @@ import com.ralvovio.istartarabic.vvm.auth.forgetpass.ForgetPassFragment
 import com.ralvovio.istartarabic.vvm.auth.login.LoginFragment
 import com.ralvovio.kgarabic.R
 import org.junit.After
+import db.migrations.PreferencesStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** J02/J03 from the app's start: the login form's errors, forgot password for a known and an unknown user. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +44,18 @@ class LoginErrorsFromStartTest {
         assertTrue(run.idleUntil { form.firstLabel.visibility == View.VISIBLE })
         assertTrue(form.firstLabel.text.isNotBlank())
         assertEquals(R.id.loginFragment, run.destination)
+        // The refused credentials are not kept for the next login form.
+        assertEquals("", PreferencesStore(run.activity).getString("userName"))
+    }
+
+    @Test
+    fun backFromThePlacementTestStaysOnLogin() {
+        assertEquals(R.id.placementFragment, run.logIn("omar", "omar123"))
+        run.activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(run.idleUntil { run.destination == R.id.loginFragment && run.screen.view != null })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.loginFragment, run.destination)
+        assertNull(run.screen.parentFragmentManager.findFragmentByTag("dialog"))
     }
 
     private fun forgotPassword(user: String): AbstractLoginBinding {

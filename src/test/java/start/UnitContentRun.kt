@@ -37,6 +37,11 @@ abstract class UnitContentRun {
     protected fun openUnit(id: String) {
         run.logIn()
         run.idleUntil { run.screen.view != null }
+        showUnit(id)
+    }
+
+    /** Opens the details of the unit [id] from the screen that shows. */
+    protected fun showUnit(id: String) {
         run.activity.navController.navigate(R.id.action_to_unitDetails,
             bundleOf("unit_id" to id, "from" to "units", "servingUrl" to "", "isOpenLibrary" to false, "module" to "Units"))
         assertTrue("at " + run.destination + " " + run.screen, run.idleUntil { run.screen is UnitDetailsFragment })

@@ -50,6 +50,7 @@ public final class AssignmentObserver implements Observer {
                 }
                 // The token is stored whether or not navigation happened.
                 assignmentTabFragment.token = studentInfoEntity.getToken() != null ? studentInfoEntity.getToken() : "";
+                assignmentTabFragment.referrer = assignmentTabFragment.token;
                 return;
             case 1:
                 PagedList state = (PagedList) obj;

@@ -20,6 +20,7 @@ import org.json.JSONObject;
  */
 public final class PlacementJsBridge {
     public final AudioRecordViewModel viewModel;
+    /** The page calls on its own thread: back goes through this activity's main thread. */
     public final FragmentActivity fragment;
 
     public PlacementJsBridge(final FragmentActivity fragment, final AudioRecordViewModel viewModel) {
@@ -72,22 +73,30 @@ public final class PlacementJsBridge {
      */
     @JavascriptInterface
     public final void mautherWorksheet() {
-        fragment.getOnBackPressedDispatcher().onBackPressed();
+        fragment.runOnUiThread(() -> {
+            fragment.getOnBackPressedDispatcher().onBackPressed();
+        });
     }
 
     @JavascriptInterface
     public final void mautherVideos() {
-        fragment.getOnBackPressedDispatcher().onBackPressed();
+        fragment.runOnUiThread(() -> {
+            fragment.getOnBackPressedDispatcher().onBackPressed();
+        });
     }
 
     @JavascriptInterface
     public final void mautherVocabulary() {
-        fragment.getOnBackPressedDispatcher().onBackPressed();
+        fragment.runOnUiThread(() -> {
+            fragment.getOnBackPressedDispatcher().onBackPressed();
+        });
     }
 
     @JavascriptInterface
     public final void mautherQuiz() {
-        fragment.getOnBackPressedDispatcher().onBackPressed();
+        fragment.runOnUiThread(() -> {
+            fragment.getOnBackPressedDispatcher().onBackPressed();
+        });
     }
 
     @JavascriptInterface

@@ -16,6 +16,7 @@ import java.util.Arrays;
  */
 public final class PlacementNavJsBridge {
     public final AudioRecordViewModel viewModel;
+    /** The page calls on its own thread: back goes through this activity's main thread. */
     public final FragmentActivity fragment;
 
     public PlacementNavJsBridge(final FragmentActivity fragment, final AudioRecordViewModel viewModel) {
@@ -29,32 +30,44 @@ public final class PlacementNavJsBridge {
 
     @JavascriptInterface
     public final void mautherLevelexam() {
-        fragment.getOnBackPressedDispatcher().onBackPressed();
+        fragment.runOnUiThread(() -> {
+            fragment.getOnBackPressedDispatcher().onBackPressed();
+        });
     }
 
     @JavascriptInterface
     public final void mautherWorksheet() {
-        fragment.getOnBackPressedDispatcher().onBackPressed();
+        fragment.runOnUiThread(() -> {
+            fragment.getOnBackPressedDispatcher().onBackPressed();
+        });
     }
 
     @JavascriptInterface
     public final void mautherVideos() {
-        fragment.getOnBackPressedDispatcher().onBackPressed();
+        fragment.runOnUiThread(() -> {
+            fragment.getOnBackPressedDispatcher().onBackPressed();
+        });
     }
 
     @JavascriptInterface
     public final void mautherVocabulary() {
-        fragment.getOnBackPressedDispatcher().onBackPressed();
+        fragment.runOnUiThread(() -> {
+            fragment.getOnBackPressedDispatcher().onBackPressed();
+        });
     }
 
     @JavascriptInterface
     public final void mautherQuiz() {
-        fragment.getOnBackPressedDispatcher().onBackPressed();
+        fragment.runOnUiThread(() -> {
+            fragment.getOnBackPressedDispatcher().onBackPressed();
+        });
     }
 
     @JavascriptInterface
     public final void complete() {
-        fragment.getOnBackPressedDispatcher().onBackPressed();
+        fragment.runOnUiThread(() -> {
+            fragment.getOnBackPressedDispatcher().onBackPressed();
+        });
     }
 
     /**

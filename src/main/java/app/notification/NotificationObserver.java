@@ -113,6 +113,7 @@ public final class NotificationObserver implements Observer {
                         text = token;
                     }
                     fragment.token = text;
+                    fragment.referrer = text;
                     NotificationAdapter adapter = fragment.adapter;
                     if (adapter != null) {
                         adapter.token = text;

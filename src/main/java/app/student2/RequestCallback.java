@@ -51,8 +51,6 @@ public final class RequestCallback extends ApiCallback {
         UnitViewModel unitViewModel = this.viewModel;
         switch (i) {
             case 2:
-                ArrayList<UnitDetailsItem> arrayListData = data.getData();
-                unitViewModel.speakingData.postValue(arrayListData);
                 MutableLiveData servingUrlData = unitViewModel.servingUrl;
                 String listening_serving_url = data.getListening_serving_url();
                 if (listening_serving_url == null) {
@@ -65,6 +63,9 @@ public final class RequestCallback extends ApiCallback {
                     str = previewUrl;
                 }
                 previewUrlData.postValue(str);
+                // The list goes after the URLs: the screen builds each item's audio URL from them.
+                ArrayList<UnitDetailsItem> arrayListData = data.getData();
+                unitViewModel.speakingData.postValue(arrayListData);
                 // SUCCESS is posted before the empty check, so an empty list ends in FAILED.
                 // postValue keeps only the latest pending value, so observers may see FAILED
                 // alone.
@@ -75,14 +76,14 @@ public final class RequestCallback extends ApiCallback {
                 }
                 break;
             default:
-                ArrayList<UnitDetailsItem> arrayListData2 = data.getData();
-                unitViewModel.speakingData.postValue(arrayListData2);
                 MutableLiveData speakingUrlData = unitViewModel.servingUrl;
                 String speaking_serving_url = data.getSpeaking_serving_url();
                 if (speaking_serving_url != null) {
                     str = speaking_serving_url;
                 }
                 speakingUrlData.postValue(str);
+                ArrayList<UnitDetailsItem> arrayListData2 = data.getData();
+                unitViewModel.speakingData.postValue(arrayListData2);
                 unitViewModel.postStatus(RequestStatus.SUCCESS);
                 // Same order as above, and a null list also ends in FAILED.
                 if (data.getData() == null || data.getData().isEmpty()) {

@@ -59,12 +59,13 @@ class ConfigEntry(@JvmField val kind: Int, @JvmField val flags: Int) {
 
     /**
      * The web lesson (vocabulary, worksheet, book, quiz): the content id and the lesson type go with it. The unit's
-     * screen passes "not a quiz" first (recording) and the book's landscape flag second (toolbar), so that a book
-     * opens with its recording bar.
+     * screen passes "not a quiz" first (recording, shown in place of the toolbar) and the book's landscape flag
+     * second (the same flag it sizes the page with), so that a book opens in its own orientation with its
+     * recording bar.
      */
-    fun actionToWebPlayer(url: String, token: String, showRecording: Boolean, showToolbar: Boolean, isOpenLibrary: Boolean,
+    fun actionToWebPlayer(url: String, token: String, showRecording: Boolean, isLandscape: Boolean, isOpenLibrary: Boolean,
                           contentId: String = "", tag: String, module: String?, item: UnitDetailsItem?): NavDirections =
-        ActionToMauther(url, token, showToolbar, showRecording, true, false, isOpenLibrary, contentId, tag, module, item)
+        ActionToMauther(url, token, !showRecording, showRecording, isLandscape, false, isOpenLibrary, contentId, tag, module, item)
 
     companion object {
         /** A homework's web lesson (called with the default-arguments mask of the lesson actions). */

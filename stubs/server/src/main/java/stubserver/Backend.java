@@ -980,8 +980,7 @@ final class Backend {
                     item.addProperty("assignment_status", state);
                     item.addProperty("status_text", state);
                     item.addProperty("completed", state.equals("completed") ? "1" : "0");
-                    long left = a.get("due_ts").getAsLong() - now();
-                    item.addProperty("expiration_days", String.valueOf(left <= 0 ? 0 : (left + DAY - 1) / DAY));
+                    item.addProperty("expiration_days", daysLeft(a.get("due_ts").getAsLong()));
                     item.addProperty("addition_ts", String.valueOf(a.get("assigned_ts").getAsLong()));
                     item.add("content", card(student, type, id, str(a, "assignment_task"), unitOf(type, id)));
                     return item;
@@ -1046,6 +1045,10 @@ final class Backend {
         json.addProperty("is_read_by_teacher", "1");
         json.addProperty("update_ts", str(n, "addition_ts"));
         String type = str(n, "notification_type");
+        // Due when the student's assignment of the same content is (0 days with none).
+        json.addProperty("expiration_days", daysLeft(student.assignments.stream()
+                .filter(a -> str(a, "content_type").equals(type) && str(a, "content_id").equals(str(n, "content_id")))
+                .mapToLong(a -> a.get("due_ts").getAsLong()).max().orElse(0)));
         JsonArray details = new JsonArray();
         if (KEYS.containsKey(type) && contents.get(type).containsKey(str(n, "content_id"))) {
             // Book and video notifications name the task in their sub-type (book_read, video_quiz ...).
@@ -1054,6 +1057,12 @@ final class Backend {
         }
         json.add("details", details);
         return json;
+    }
+
+    /** Whole days, rounded up, from now until {@code due}; 0 once it has passed. */
+    private static String daysLeft(long due) {
+        long left = due - now();
+        return String.valueOf(left <= 0 ? 0 : (left + DAY - 1) / DAY);
     }
 
     private JsonObject notificationsCount(Call call) {

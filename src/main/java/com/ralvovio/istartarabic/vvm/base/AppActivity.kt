@@ -2,18 +2,24 @@ package com.ralvovio.istartarabic.vvm.base
 
 import android.net.Uri
 import android.os.Bundle
+import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.ActivityAppBinding
 import app.deeplink.DeepLinkLambda
+import app.student.ProfileRepository
+import app.student.StudentRepositoryImpl
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem
 import com.ralvovio.kgarabic.R
 import logging.DebugLog
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.runBlocking
+import org.koin.android.ext.android.inject
 
 /**
  * The app's one activity: hosts the navigation graph below the app bar whose toolbar is the action
@@ -24,6 +30,8 @@ class AppActivity : AppCompatActivity() {
     lateinit var binding: ActivityAppBinding
 
     lateinit var navController: NavController
+
+    private val studentRepository: ProfileRepository by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +60,7 @@ class AppActivity : AppCompatActivity() {
     /**
      * Hands a link whose "action" parameter is open_book or open_game (the link may sit in a "link"
      * parameter of the one given) to the dynamic-link handler, which stores its parameters and
-     * leads to the units or the games. Returns false for no link or another action.
+     * leads to the units or the games. Returns false for no link, another action or no valid session.
      */
     fun openLink(data: Uri?): Boolean {
         if (data == null) {
@@ -62,6 +70,10 @@ class AppActivity : AppCompatActivity() {
         DebugLog.log(link)
         val action = link.getQueryParameter("action")
         if (action != "open_book" && action != "open_game") {
+            return false
+        }
+        // With no valid session the link is not followed: the splash routes to login.
+        if (!runBlocking { (studentRepository as StudentRepositoryImpl).localDataSource.isSessionValid() }) {
             return false
         }
         // A link already resolved is handled at once, before the splash starts routing.
@@ -96,5 +108,24 @@ class AppActivity : AppCompatActivity() {
         }
     }
 
-    override fun onSupportNavigateUp(): Boolean = navController.navigateUp() || super.onSupportNavigateUp()
+    /** The back stack entry that showed when the home button was pressed. */
+    private var homePressedOn: NavBackStackEntry? = null
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            homePressedOn = navController.currentBackStackEntry
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Asked after the screens' handlers have declined the home item: a screen whose handler has
+     * navigated already (to the menu) is left where it went; the others go up.
+     */
+    override fun onSupportNavigateUp(): Boolean {
+        val pressedOn = homePressedOn
+        homePressedOn = null
+        return (pressedOn != null && pressedOn != navController.currentBackStackEntry) ||
+            navController.navigateUp() || super.onSupportNavigateUp()
+    }
 }

@@ -1,6 +1,7 @@
 package com.ralvovio.istartarabic.vvm.favorites
 
 import android.os.Bundle
+import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
@@ -13,6 +14,7 @@ import com.ralvovio.istartarabic.data.entities.UnitSavedEntity
 import com.ralvovio.kgarabic.R
 import core.BindingAdapters
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import ui.favorites.ActionToMenuDirections
 import ui.favorites.ActionToUnitDetailsDirections
 import ui.favorites.SaveForLaterAdapter
 import ui.favorites.SaveForLaterObserver
@@ -53,6 +55,13 @@ class SaveForLaterFragment : BindingAdapters<ViewDataBinding, SaveForLaterViewMo
         super.onResume()
         setHasOptionsMenu(true)
         setupToolbar(true, ContextCompat.getDrawable(requireActivity(), R.drawable.ic_menu), 8, true, 0)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            NavHostFragment.findNavController(this).navigate(ActionToMenuDirections(7))
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     override fun observeViewModel(viewModel: SaveForLaterViewModel) {

@@ -44,8 +44,9 @@ class AssignmentTabFragment : BindingAdapters<ListRefreshBinding, HomeWorksViewM
     @JvmField
     var content: UnitDetailsItem = UnitDetailsItem()
 
+    /** The student's token, as the tapped item's screen gets it (ItemClickListener). */
     @JvmField
-    var referrer: String = TrackingScreen.HOMEWORK.value
+    var referrer: String = ""
 
     val status: String
         get() = STATUSES[arguments?.getInt("position") ?: 0]
@@ -72,7 +73,7 @@ class AssignmentTabFragment : BindingAdapters<ListRefreshBinding, HomeWorksViewM
     fun openBook(id: String, previewUrl: String, task: String?, isLandscape: Boolean, isOpenLibrary: Boolean) {
         val recording = task == "read" || task == "book_read" || task == "record"
         NavHostFragment.findNavController(this).navigate(
-            ActionToMauther(previewUrl, token, false, recording, isLandscape, false, isOpenLibrary, id, "book", referrer, content)
+            ActionToMauther(previewUrl, token, false, recording, isLandscape, false, isOpenLibrary, id, "book", TrackingScreen.HOMEWORK.value, content)
         )
     }
 
@@ -81,7 +82,7 @@ class AssignmentTabFragment : BindingAdapters<ListRefreshBinding, HomeWorksViewM
      */
     fun openQuiz(url: String, isOpenLibrary: Boolean) {
         NavHostFragment.findNavController(this).navigate(
-            ActionToMauther(url, token, false, false, false, false, isOpenLibrary, content.id ?: "", "quiz", referrer, content)
+            ActionToMauther(url, token, false, false, false, false, isOpenLibrary, content.id ?: "", "quiz", TrackingScreen.HOMEWORK.value, content)
         )
     }
 

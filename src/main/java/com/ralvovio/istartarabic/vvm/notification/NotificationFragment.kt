@@ -3,6 +3,7 @@ package com.ralvovio.istartarabic.vvm.notification
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.TrackingScreen
@@ -12,6 +13,8 @@ import app.notification.ItemProvider
 import app.notification.NotificationAdapter
 import app.notification.NotificationObserver
 import app.notification.NotificationsViewModel
+import app.notifications.PagedListProvider
+import app.notifications.TeacherPageDataSource
 import com.bumptech.glide.Glide
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem
 import com.ralvovio.kgarabic.R
@@ -51,8 +54,9 @@ class NotificationFragment : BindingAdapters<WelcomeListBinding, NotificationsVi
     @JvmField
     var detail: UnitDetailsItem = UnitDetailsItem()
 
+    /** The student's token, as the tapped item's screen gets it (ItemClickListener). */
     @JvmField
-    var referrer: String = TrackingScreen.Notifications.value
+    var referrer: String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = NotificationAdapter(requireActivity(), Glide.with(this), this)
@@ -64,10 +68,18 @@ class NotificationFragment : BindingAdapters<WelcomeListBinding, NotificationsVi
 
     override fun observeViewModel(viewModel: NotificationsViewModel) {
         (viewModel.notificationCount.value as LiveData<*>).observe(viewLifecycleOwner, NotificationObserver(this, 0))
-        viewModel.getStudentInfo().observe(viewLifecycleOwner, NotificationObserver(this, 1))
         (viewModel.unreadNotifications.value as LiveData<*>).observe(viewLifecycleOwner, NotificationObserver(this, 2))
         (viewModel.readNotifications.value as LiveData<*>).observe(viewLifecycleOwner, NotificationObserver(this, 3))
         (viewModel.pendingNotifications.value as LiveData<*>).observe(viewLifecycleOwner, NotificationObserver(this, 4))
+        // The student's information goes to the paged list's data source (NotificationObserver 1),
+        // which the paging library makes off the main thread: it is observed once that source exists.
+        val sources = (viewModel.notificationsRepository as PagedListProvider).dataSourceFactory.dataSourceLiveData
+        sources.observe(viewLifecycleOwner, object : Observer<TeacherPageDataSource> {
+            override fun onChanged(value: TeacherPageDataSource) {
+                sources.removeObserver(this)
+                viewModel.getStudentInfo().observe(viewLifecycleOwner, NotificationObserver(this@NotificationFragment, 1))
+            }
+        })
     }
 
     /**
@@ -76,7 +88,7 @@ class NotificationFragment : BindingAdapters<WelcomeListBinding, NotificationsVi
     fun openBook(id: String, previewUrl: String, task: String?, isLandscape: Boolean, isOpenLibrary: Boolean) {
         val recording = task == "read" || task == "book_read" || task == "record"
         NavHostFragment.findNavController(this).navigate(
-            ActionToMauther(previewUrl, token, false, recording, isLandscape, false, isOpenLibrary, id, "book", referrer, detail)
+            ActionToMauther(previewUrl, token, false, recording, isLandscape, false, isOpenLibrary, id, "book", TrackingScreen.Notifications.value, detail)
         )
     }
 
@@ -85,7 +97,7 @@ class NotificationFragment : BindingAdapters<WelcomeListBinding, NotificationsVi
      */
     fun openQuiz(url: String) {
         NavHostFragment.findNavController(this).navigate(
-            ActionToMauther(url, token, false, false, false, false, false, detail.id ?: "", "quiz", referrer, detail)
+            ActionToMauther(url, token, false, false, false, false, false, detail.id ?: "", "quiz", TrackingScreen.Notifications.value, detail)
         )
     }
 

@@ -50,7 +50,14 @@ class PushAndLinksFromStartTest {
         assertEquals("New game", shadowOf(notification).contentTitle)
         assertEquals(app.getString(R.string.default_notification_channel_id), notification.channelId)
         assertEquals(R.id.gamesFragment, run.start(shadowOf(notification.contentIntent).savedIntent))
-        assertEquals("games_notification_status", preferences.getString("READ_NOTIFICATION", ""))
+        // The games screen reports the notification read and clears READ_NOTIFICATION.
+        assertEquals("", preferences.getString("READ_NOTIFICATION", "-"))
+    }
+
+    @Test
+    fun aLinkWithNoSessionLandsOnLogin() {
+        val link = "https://links.example/?link=" + Uri.encode("https://app.example/open?action=open_book&content_id=7")
+        assertEquals(R.id.loginFragment, run.start(Intent(Intent.ACTION_VIEW, Uri.parse(link))))
     }
 
     @Test

@@ -60,8 +60,8 @@ class DashboardFromStartTest {
         ).zip(listOf(R.id.unitsFragment, R.id.homeWorksFragment, R.id.reportsFragment, R.id.gamesFragment,
             R.id.openLibraryFragment, R.id.saveForLaterFragment, R.id.settingsFragment))
         for ((item, section) in sections) {
-            // As the dashboard's home button opens it: the dashboard (1) is the open section.
-            run.activity.navController.navigate(R.id.action_to_menu, bundleOf("menuItemId" to 1))
+            // The dashboard's menu button opens it, and it stays open: the dashboard (1) is the open section.
+            run.tapToolbarButton()
             assertEquals(R.id.menuFragment, run.leave(R.id.dashboardFragment))
             val menu = run.screen as MenuFragment
             val green = ContextCompat.getColor(run.activity, R.color.menu_green)

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppRun
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -71,22 +72,31 @@ class ReportsFromStartTest {
     fun reportsShowStatisticsAndPagedHistoryAndReloadForAChosenRange() {
         val reports = openReports()
         assertTrue(run.idleUntil { reports.gridAdapter!!.itemCount == 9 })
-        assertTrue(run.idleUntil { history(reports) == 5 })
+        // The first page's rows show on the screen; scrolling to the end loads the second page.
+        assertTrue(run.idleUntil { history(reports) >= 5 })
         val all = statistics(reports)
-        // Scrolling to the end loads the second page.
-        val list = (reports.binding as AbstractDetailsBinding).historyList
+        val details = reports.binding as AbstractDetailsBinding
+        val list = details.historyList
+        assertTrue(run.idleUntil { list.visibility == View.VISIBLE && list.findViewById<TextView>(R.id.activityTitleTV)?.text?.isNotBlank() == true })
         list.scrollToPosition(reports.listAdapter!!.itemCount - 1)
         // Lays the list out as the next frame does, binding the rows it scrolled to.
         list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
         list.layout(list.left, list.top, list.right, list.bottom)
         assertTrue(run.idleUntil { history(reports) == 7 })
 
-        // The filter: from 4.5 days ago to today holds 3 of the 7 history rows.
+        // The filter: from the day 4 days ago (at 00:01) to today holds 3 of the 7 history rows.
         val dialog = openFilter(reports)
-        pick(dialog.view!!.findViewById(R.id.startDateLayout), System.currentTimeMillis() - 108 * 3600_000L)
+        pick(dialog.view!!.findViewById(R.id.startDateLayout), System.currentTimeMillis() - 96 * 3600_000L)
         dialog.view!!.findViewById<View>(R.id.filterBtn).performClick()
         assertTrue(run.idleUntil { history(reports) == 3 })
         assertTrue(run.idleUntil { statistics(reports) != all })
+
+        // A range with no activity shows the empty view.
+        val empty = openFilter(reports)
+        pick(empty.view!!.findViewById(R.id.startDateLayout), System.currentTimeMillis() - 60 * 24 * 3600_000L)
+        pick(empty.view!!.findViewById(R.id.endDateLayout), System.currentTimeMillis() - 50 * 24 * 3600_000L)
+        empty.view!!.findViewById<View>(R.id.filterBtn).performClick()
+        assertTrue(run.idleUntil { details.statusBinding.root.visibility == View.VISIBLE && list.visibility == View.GONE })
     }
 }
 

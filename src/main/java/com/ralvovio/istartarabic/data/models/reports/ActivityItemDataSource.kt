@@ -133,14 +133,14 @@ class ActivityItemDataSource (
         Timber.d("ISA_".plus("loadInitial selectedDate %s %s"), from, to)
         // Only the first load reports RUNNING.
         updateState(true, RequestStatus.RUNNING)
+        // Answered before loadInitial returns (the paging library calls it off the main thread), so
+        // the list reaches the screen with its first page.
         apiService.getStudentProgressHistory(
             lang,
             page.toString(),
             from.toString(),
             to.toString(),studentId,token
-        ).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ApiCallback<ActivitiesResponse>(){
+        ).blockingSubscribe(object : ApiCallback<ActivitiesResponse>(){
                 override fun onFinish() {
                 }
                 override fun onSuccess(data:ActivitiesResponse) {

@@ -11,6 +11,7 @@ import app.databinding.FormBindingBase
 import app.lifecycle.state.LoginObserver
 import app.lifecycle.state.LoginViewModel
 import app.student.StudentRepositoryImpl
+import com.ralvovio.istartarabic.data.entities.ResponseStatus
 import com.google.android.material.textfield.TextInputLayout
 import com.ralvovio.kgarabic.R
 import core.BindingAdapters
@@ -57,10 +58,29 @@ class LoginFragment : BindingAdapters<ViewDataBinding, LoginViewModel>(R.layout.
 
     override fun getViewModel(): LoginViewModel = viewModel.value
 
+    /** Whether this fragment observes its view model already (see [observeViewModel]). */
+    private var observing = false
+
+    /**
+     * Observed once per fragment, with the fragment as owner: the view model outlives the view while
+     * login is on the back stack, and its LiveData would hand their last reply to observers made for
+     * a new view, which would act on it again.
+     */
     override fun observeViewModel(viewModel: LoginViewModel) {
-        (viewModel.userNameValid.value as LiveData<*>).observe(viewLifecycleOwner, LoginObserver(this, 0))
-        (viewModel.formValid.value as LiveData<*>).observe(viewLifecycleOwner, LoginObserver(this, 1))
-        (viewModel.passwordValid.value as LiveData<*>).observe(viewLifecycleOwner, LoginObserver(this, 2))
+        if (observing) return
+        observing = true
+        (viewModel.userNameValid.value as LiveData<*>).observe(this, LoginObserver(this, 0))
+        (viewModel.formValid.value as LiveData<*>).observe(this, LoginObserver(this, 1))
+        (viewModel.passwordValid.value as LiveData<*>).observe(this, LoginObserver(this, 2))
+        // A login that succeeds keeps the form's credentials, for the placement test and level exam
+        // screens, which log in again with them when the exam is done
+        // (AudioRecordViewModel.loginSavedCredentials); a refused one leaves the stored ones as they were.
+        (viewModel.formValid.value as LiveData<ResponseStatus>).observe(this) { status ->
+            if (status.isSuccess == true) {
+                viewModel.appPreferences.putString("userName", viewModel.userNameLiveData.value.toString())
+                viewModel.appPreferences.putString("password", viewModel.passwordLiveData.value.toString())
+            }
+        }
     }
 
     override fun onClick(view: View?) {
@@ -73,10 +93,6 @@ class LoginFragment : BindingAdapters<ViewDataBinding, LoginViewModel>(R.layout.
                 val passwordFilled = checkFilled(R.id.passwordInputLayout, password)
                 if (userNameFilled && passwordFilled) {
                     form.firstLabel.visibility = View.INVISIBLE
-                    // Kept for the placement test and level exam screens, which log in again with
-                    // them when the exam is done (AudioRecordViewModel.loginSavedCredentials).
-                    viewModel.value.appPreferences.putString("userName", userName)
-                    viewModel.value.appPreferences.putString("password", password)
                     (viewModel.value.studentRepository as StudentRepositoryImpl).registerDevice(userName, password)
                 }
             }

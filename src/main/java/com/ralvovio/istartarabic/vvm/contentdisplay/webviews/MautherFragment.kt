@@ -570,12 +570,15 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
     }
 
     fun goBack() {
-        try {
-            // Any failure while navigating back is logged and ignored, leaving the screen in
-            // place.
-            NavHostFragment.findNavController(this).popBackStack()
-        } catch (e: Exception) {
-            e.printStackTrace()
+        // The page's calls (JsBridge) arrive on their own thread; navigation runs on the main one.
+        requireActivity().runOnUiThread {
+            try {
+                // Any failure while navigating back is logged and ignored, leaving the screen in
+                // place.
+                NavHostFragment.findNavController(this).popBackStack()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 
