@@ -39,5 +39,13 @@ class ListeningFromStartTest : UnitContentRun() {
         assertTrue(run.idleUntil { second.presenter != null })
         assertTrue(second.presenter!!.audioUrl, second.presenter!!.audioUrl.startsWith(stubserver.StubServer.baseUrl()))
         assertEquals(View.GONE, (second.binding as ProfileFormBinding).root.findViewById<View>(R.id.startQuiz).visibility)
+        // Play, pause and back at once: no progress update of the released player runs.
+        val play = (second.binding as ProfileFormBinding).avatarImage
+        play.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        play.performClick()
+        run.tapToolbarButton()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(R.id.unitDetailsFragment, run.destination)
     }
 }

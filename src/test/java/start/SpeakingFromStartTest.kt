@@ -23,5 +23,6 @@ class SpeakingFromStartTest : UnitContentRun() {
         java.io.File((run.screen as SpeakingFragment).recorder!!.outputFilePath).writeBytes(ByteArray(4000) { it.toByte() })
         controls.sendButton.performClick()
         assertTrue(run.idleUntil { done("speaking", "401", "speaking") })
+        uploadMessageShowsAndCloses()
     }
 }

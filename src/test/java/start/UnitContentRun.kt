@@ -61,6 +61,16 @@ abstract class UnitContentRun {
     protected fun done(type: String, id: String, subType: String) = ServiceRegistry.instance.create(StudentApi::class.java)
         .getStudentContentStatus("en", token(), id, type, subType, "").blockingFirst().data?.is_completed == "1"
 
+    /** After an upload the shared status dialog shows the success message; its OK closes it. */
+    protected fun uploadMessageShowsAndCloses() {
+        val dialog = com.ralvovio.istartarabic.LoadingDialog.instance!!
+        assertTrue(run.idleUntil { dialog.dialog?.isShowing == true && dialog.view?.findViewById<android.widget.TextView>(R.id.error_message_tv)
+            ?.text == run.activity.getString(R.string.message_ssucess_recording) })
+        assertEquals(run.activity.getString(R.string.okay), dialog.requireView().findViewById<android.widget.TextView>(R.id.okayTV).text)
+        dialog.requireView().findViewById<View>(R.id.okayLayout).performClick()
+        assertTrue(run.idleUntil { !dialog.isAdded })
+    }
+
     protected fun firstClickable(view: View): View? {
         if (view.visibility != View.VISIBLE) return null
         if (view.hasOnClickListeners()) return view

@@ -39,6 +39,7 @@ class WebLessonFromStartTest : UnitContentRun() {
         java.io.File(lesson.getViewModel().getRecordingPath(run.activity)).writeBytes(ByteArray(4000) { it.toByte() })
         controls.submitButton.performClick()
         assertTrue(run.idleUntil { done("book", "203", "read") })
+        uploadMessageShowsAndCloses()
     }
 
     @Test

@@ -147,9 +147,12 @@ public final class AudioArticlePlayer {
         }
 
         // Runs on every toggle, including the error path. progressRunnable keeps only the latest
-        // posted runnable, which is the one release removes.
+        // posted runnable; the one before it is taken off first, so release leaves none pending.
         if (seekBar != null) {
             seekBar.setMax(mediaPlayer.getDuration() / 1000); // duration is in milliseconds
+            if (progressRunnable != null) {
+                handler.removeCallbacks(progressRunnable);
+            }
             progressRunnable = new ProgressRunnable(this);
             handler.postDelayed(progressRunnable, 1000L);
         }

@@ -32,7 +32,7 @@ public final class FragmentObserver implements Observer {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DialogFragment dialog = fragment.loadingDialog;
                 if (dialog != null) {
-                    dialog.dismiss();
+                    dialog.dismissNow();
                 }
                 break;
             default:

@@ -166,7 +166,7 @@ class SpeakingFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
                         loadingDialog?.isCancelable = false
                         loadingDialog?.show(parentFragmentManager, "dialog")
                     } else {
-                        loadingDialog?.dismiss()
+                        loadingDialog?.dismissNow()
                         loadingDialog?.show(parentFragmentManager, "dialog")
                     }
                 }
