@@ -5,6 +5,8 @@ import android.os.Looper
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.atomic.AtomicInteger
 import app.databinding.LoginBinding
 import com.ralvovio.istartarabic.vvm.auth.login.LoginFragment
 import com.ralvovio.istartarabic.vvm.base.AppActivity
@@ -19,10 +21,18 @@ import org.robolectric.Shadows.shadowOf
  */
 class AppRun {
     lateinit var activity: AppActivity
+    private val rxTasks = AtomicInteger()
 
     init {
         ServiceRegistry.baseUrl = stubserver.StubServer.start(0)
+        RxJavaPlugins.setScheduleHandler { task ->
+            rxTasks.incrementAndGet()
+            Runnable { try { task.run() } finally { rxTasks.decrementAndGet() } }
+        }
     }
+
+    /** Whether no request of the app is under way: each one's Rx tasks (call, reply on the main thread) have run. */
+    val quiet: Boolean get() = rxTasks.get() == 0
 
     val destination: Int? get() = activity.navController.currentDestination?.id
 

@@ -87,7 +87,8 @@ abstract class UnitContentRun {
         run.idleUntil { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position)?.itemView?.let(::firstClickable) != null }
         firstClickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.performClick()
         run.leave(R.id.unitDetailsFragment)
-        run.idleUntil { run.screen !is UnitDetailsFragment && run.screen.view != null }
+        // A content screen asks for its item twice (view created, resumed); each reply sets it up again.
+        run.idleUntil { run.screen !is UnitDetailsFragment && run.screen.view != null && run.quiet }
         return run.destination
     }
 
@@ -95,7 +96,7 @@ abstract class UnitContentRun {
         openUnit("1201")
         assertEquals(R.id.speakingFragment, tap("speaking"))
         val speaking = run.screen as SpeakingFragment
-        assertTrue(run.idleUntil { speaking.recorder?.outputFilePath != null })
+        assertTrue(run.idleUntil { speaking.recorder?.isActive == true })
         return (speaking.binding as RecordingBinding2).recordingControls
     }
 }

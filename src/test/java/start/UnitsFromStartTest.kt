@@ -40,8 +40,7 @@ class UnitsFromStartTest {
         run.activity.navController.navigate(R.id.action_to_units)
         run.idleUntil { shown<UnitsFragment>()?.levelAdapter?.units != null }
         // The screen loads its sub-level more than once as it opens (levels, student info): let those replies land.
-        val settled = System.currentTimeMillis() + 1_500
-        run.idleUntil { System.currentTimeMillis() > settled }
+        run.idleUntil { run.quiet }
         return shown<UnitsFragment>()!!
     }
 
