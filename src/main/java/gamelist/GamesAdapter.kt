@@ -55,10 +55,11 @@ class GamesAdapter(
     }
 
     /**
-     * The type depends only on requestStatus, so while RUNNING or FAILED every row, real items
-     * included, binds as a placeholder.
+     * Loaded games keep their item type; while RUNNING or FAILED the rows after them bind as
+     * placeholders.
      */
     override fun getItemViewType(position: Int): Int {
+        if (position < super.getItemCount()) return VIEW_TYPE_ITEM
         return if (requestStatus != null && (requestStatus == RequestStatus.RUNNING || requestStatus == RequestStatus.FAILED)) {
             VIEW_TYPE_LOCKED
         } else VIEW_TYPE_ITEM

@@ -41,10 +41,11 @@ class ActivityAdapter(val context: FragmentActivity) :
 
 
     /**
-     * View type depends only on requestStatus, never on position, so while RUNNING or FAILED every
-     * row, real items included, becomes a placeholder: 3 loaded items give 10 placeholder rows.
+     * Loaded items keep their item type; while RUNNING or FAILED the rows after them become
+     * placeholders: 3 loaded items give 3 item rows and 7 placeholder rows.
      */
     override fun getItemViewType(position: Int): Int {
+        if (position < super.getItemCount()) return viewTypeItem
         return when (requestStatus) {
             RequestStatus.RUNNING, RequestStatus.FAILED -> viewTypePlaceholder
             else -> viewTypeItem

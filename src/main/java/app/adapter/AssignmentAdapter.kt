@@ -55,10 +55,11 @@ class AssignmentAdapter(
     }
 
     /**
-     * While RUNNING or FAILED, every position is a placeholder, including those backed by loaded
-     * items. Real items are only bound once the status leaves both states.
+     * Loaded items keep their item type; while RUNNING or FAILED the rows after them are
+     * placeholders.
      */
     override fun getItemViewType(position: Int): Int {
+        if (position < super.getItemCount()) return TYPE_ITEM
         return if (requestStatus == RequestStatus.RUNNING || requestStatus == RequestStatus.FAILED)
             TYPE_LOCKED
         else

@@ -52,8 +52,9 @@ class NotificationAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The view type depends only on the status, never on the position, so every row is locked
-        // while loading or failed, including rows that already hold items.
+        // Rows that already hold items keep their type; while loading or failed the rows after
+        // them are locked.
+        if (position < super.getItemCount()) return viewTypeItem
         return if(requestStatus != null && (requestStatus == RequestStatus.RUNNING
                     || requestStatus == RequestStatus.FAILED)) {
             viewTypeLocked
