@@ -149,7 +149,7 @@ public final class ReportsObserver implements Observer {
                     Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
                     // Seconds are turned into milliseconds, for example 60 becomes 60000.
                     calendar.setTimeInMillis(lastLoginTs * 1000);
-                    textView.setText(DateFormat.format("MMM dd, HH:mm a", calendar).toString());
+                    textView.setText(DateFormat.format("MMM dd, hh:mm a", calendar).toString());
                 }
                 TextView textView2 = ((AbstractDetailsBinding) this.fragment.getBinding()).subtitleText;
                 if (textView2 != null) {
@@ -165,14 +165,23 @@ public final class ReportsObserver implements Observer {
                 if (total_assignment_completed2 == null) {
                     total_assignment_completed2 = "0";
                 }
-                // Only null is defaulted to "0". Non-numeric text makes parseInt throw
-                // NumberFormatException out of this observer.
-                int parseInt = Integer.parseInt(total_assignment_completed2);
+                // Null is defaulted to "0", and empty or non-numeric text also counts as 0.
+                int parseInt;
+                try {
+                    parseInt = Integer.parseInt(total_assignment_completed2);
+                } catch (NumberFormatException e) {
+                    parseInt = 0;
+                }
                 String total_assignment_uncompleted2 = it.getTotal_assignment_uncompleted();
                 if (total_assignment_uncompleted2 == null) {
                     total_assignment_uncompleted2 = "0";
                 }
-                int parseInt2 = Integer.parseInt(total_assignment_uncompleted2);
+                int parseInt2;
+                try {
+                    parseInt2 = Integer.parseInt(total_assignment_uncompleted2);
+                } catch (NumberFormatException e) {
+                    parseInt2 = 0;
+                }
                 ProgressBar progressBar = ((AbstractDetailsBinding) this.fragment.getBinding()).progressBar;
                 if (progressBar != null) {
                     // The bar spans all assignments and is filled by the completed ones, for
