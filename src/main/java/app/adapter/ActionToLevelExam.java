@@ -83,7 +83,7 @@ public final class ActionToLevelExam implements NavDirections {
 
     @Override
     public final int hashCode() {
-        int k = HashHelper.combine(this.token, this.url.hashCode() * 31, 31);
+        int k = HashHelper.combine(this.token, (this.url == null ? 0 : this.url.hashCode()) * 31, 31);
         // Booleans add 1 or 0 before each multiply by 31; flipping isLandscape alone shifts the
         // result by 31³ = 29791, modulo int overflow.
         int i3 = (k + (this.isLandscape ? 1 : 0)) * 31;
