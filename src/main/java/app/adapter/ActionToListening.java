@@ -101,7 +101,7 @@ public final class ActionToListening implements NavDirections {
     public final int hashCode() {
         // Fields fold in declaration order, with booleans as 1 or 0 and a null module or unit as
         // 0. Flipping showToolbar alone shifts the result by 31⁴ = 923521, modulo int overflow.
-        int k = HashHelper.combine(this.token, this.id.hashCode() * 31, 31);
+        int k = HashHelper.combine(this.token, (this.id == null ? 0 : this.id.hashCode()) * 31, 31);
         int i2 = (k + (this.showToolbar ? 1 : 0)) * 31;
         int i3 = (i2 + (this.isLandscape ? 1 : 0)) * 31;
         int i4 = (i3 + (this.isOpenLibrary ? 1 : 0)) * 31;
