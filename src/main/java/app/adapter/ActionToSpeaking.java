@@ -107,7 +107,7 @@ public final class ActionToSpeaking implements NavDirections {
     public final int hashCode() {
         // Booleans add 1 or 0, and a null module or unit adds 0, before each multiply by 31.
         // Flipping showToolbar alone shifts the result by 31⁵ = 28629151, modulo int overflow.
-        int k = HashHelper.combine(this.token, this.id.hashCode() * 31, 31);
+        int k = HashHelper.combine(this.token, (this.id == null ? 0 : this.id.hashCode()) * 31, 31);
         int i4 = (k + (this.showToolbar ? 1 : 0)) * 31;
         int i5 = (i4 + (this.showRecording ? 1 : 0)) * 31;
         int i6 = (i5 + (this.isLandscape ? 1 : 0)) * 31;
