@@ -80,7 +80,7 @@ class AssignmentAdapter(
                 (viewHolder.binding as StatsGridBinding).apply {
 
                     val unitDetailsItem = item.content
-                    valueOne.text = unitDetailsItem?.text.toString()
+                    valueOne.text = unitDetailsItem?.text?.toString().orEmpty()
 
                     // Any type other than "assigned" or "completed" is shown in grey.
                     val color = when (assignmentType) {
