@@ -74,8 +74,9 @@ public final class AudioArticlePlayer {
         try {
             mediaPlayer.setDataSource(context, Uri.parse(audioUrl), map);
         } catch (Exception e) {
-            // On failure the method returns with the player idle and hasError left false.
+            // On failure the method returns with the player idle and hasError set.
             e.printStackTrace();
+            hasError = true;
             return;
         }
 
@@ -184,7 +185,7 @@ public final class AudioArticlePlayer {
             TextView textView = audioArticlePlayer.timeText;
             kotlin.jvm.internal.Intrinsics.checkNotNull(textView);
             long positionMs = mediaPlayer.getCurrentPosition();
-            // Formats h:m:ss, dropping hours under an hour and padding only seconds. 3725000
+            // Formats h:mm:ss, dropping hours under an hour and padding minutes only after hours. 3725000
             // ms gives "1:02:05", 65000 ms gives "1:05".
             int hours = (int) (positionMs / 3600000);
             long remainder = positionMs % 3600000;
@@ -198,6 +199,9 @@ public final class AudioArticlePlayer {
                 hoursPart = "";
             }
             sb2.append(hoursPart);
+            if (hours > 0 && minutes < 10) {
+                sb2.append("0");
+            }
             sb2.append(minutes);
             sb2.append(":");
             String secondsPart;
