@@ -13,6 +13,7 @@ public final class AudioErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // 1 is MediaPlayer.MEDIA_ERROR_UNKNOWN
         if (what != 1) {
+            this.player.hasError = true;
             return true;
         }
         this.player.hasError = true;
