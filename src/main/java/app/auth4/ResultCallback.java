@@ -154,10 +154,10 @@ public final class ResultCallback extends ApiCallback {
                 HashMap urls = new HashMap();
                 AssignmentResult bookData = assignmentResponse.getData();
                 String bookUrl;
-                if (bookData == null || (bookUrl = bookData.getBook_preview_url()) == null) {
+                if (bookData == null || (bookUrl = bookData.getBook_serving_url()) == null) {
                     bookUrl = "";
                 }
-                urls.put("video_serving_url", bookUrl);
+                urls.put("book_serving_url", bookUrl);
                 AssignmentResult videoData = assignmentResponse.getData();
                 String videoServingUrl;
                 if (videoData == null || (videoServingUrl = videoData.getVideo_serving_url()) == null) {
