@@ -122,7 +122,7 @@ class UnitItemsAdapter(
                             )
                         }.build()
                     )
-                ).thumbnail(0.4f).diskCacheStrategy(DiskCacheStrategy.ALL).transition(
+                ).thumbnail(0.4f).apply(options).diskCacheStrategy(DiskCacheStrategy.ALL).transition(
                     DrawableTransitionOptions.withCrossFade())
                     .diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.footer as AppCompatImageView)
 
