@@ -48,7 +48,10 @@ public final class StatsCardBinding implements ViewBinding {
     }
 
     public static StatsCardBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
-        final View root = inflater.inflate(R.layout.stats_card, parent, attachToParent);
+        final View root = inflater.inflate(R.layout.stats_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new StatsCardBinding((CardView) root, root.findViewById(R.id.cardAccent), root.findViewById(R.id.contentImageView),
                 root.findViewById(R.id.dateNumberTV), root.findViewById(R.id.lockedLayout), root.findViewById(R.id.notificationBodyTV),
                 root.findViewById(R.id.notificationTitleTV), root.findViewById(R.id.notificationTypeTV), root.findViewById(R.id.timeNumberTV));
