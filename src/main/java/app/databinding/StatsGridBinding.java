@@ -53,7 +53,10 @@ public final class StatsGridBinding implements androidx.viewbinding.ViewBinding 
 
   @NonNull
   public static StatsGridBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.stats_grid, parent, attachToParent);
+    View root = inflater.inflate(R.layout.stats_grid, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new StatsGridBinding((CardView) root, root.findViewById(R.id.assignmentCardView), root.findViewById(R.id.assignmentTitleTV),
         root.findViewById(R.id.assignmentTypeTV), root.findViewById(R.id.dateNumberTV), root.findViewById(R.id.timeNumberTV));
   }
