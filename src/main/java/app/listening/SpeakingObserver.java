@@ -116,7 +116,12 @@ public final class SpeakingObserver implements Observer {
                         audioArticlePlayer.prepare();
                     }
                 }
-                ((RecordingBinding2) speakingFragment.getBinding()).statusImageView.setOnClickListener(view -> speakingFragment.presenter.togglePlayback());
+                ((RecordingBinding2) speakingFragment.getBinding()).statusImageView.setOnClickListener(view -> {
+                    AudioArticlePlayer presenter = speakingFragment.presenter;
+                    if (presenter != null) {
+                        presenter.togglePlayback();
+                    }
+                });
 
                 String lesson_image = unitDetailsItem.getLesson_image();
                 if (lesson_image != null && lesson_image.length() != 0) {
@@ -231,10 +236,12 @@ public final class SpeakingObserver implements Observer {
                                     audioRecordingController2.speakingId = speakingId;
                                     audioRecordingController2.isLibraryMode = openLibrary;
                                     // Both limits are parsed as whole numbers, and a value such as
-                                    // "2.5" or "" throws NumberFormatException out of onChanged
-                                    // before the dialog check below.
-                                    audioRecordingController2.maxDurationMinutes = Integer.parseInt(max_time_upload2);
-                                    audioRecordingController2.maxFileSizeMb = Integer.parseInt(max_upload_size);
+                                    // "2.5" or "" leaves that limit and the ones after it as they were.
+                                    try {
+                                        audioRecordingController2.maxDurationMinutes = Integer.parseInt(max_time_upload2);
+                                        audioRecordingController2.maxFileSizeMb = Integer.parseInt(max_upload_size);
+                                    } catch (NumberFormatException e) {
+                                    }
                                 }
                             }
                         }

@@ -50,7 +50,7 @@ class ListeningFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.f
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.listenArticle -> {
-                presenter!!.togglePlayback()
+                presenter?.togglePlayback()
             }
 
             R.id.startQuiz -> {
