@@ -70,7 +70,7 @@ public final class ActionToLevelExam implements NavDirections {
     @Override
     public final int hashCode() {
         // Fields are hashed in the same order as equals, each step multiplied by 31.
-        int hashCode = this.url.hashCode() * 31;
+        int hashCode = (this.url == null ? 0 : this.url.hashCode()) * 31;
         int tokenHash = HashHelper.combine(this.token, hashCode, 31);
         int landscape = this.isLandscape ? 1 : 0;
         // A boolean adds 1 when true and 0 when false before the next multiply by 31.
