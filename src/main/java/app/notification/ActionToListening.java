@@ -87,7 +87,7 @@ public final class ActionToListening implements NavDirections {
     public final int hashCode() {
         // Hashing follows the equals order with a multiplier of 31. A null module or unit adds 0,
         // and each boolean adds 1 when true.
-        int hashCode = this.id.hashCode() * 31;
+        int hashCode = (this.id == null ? 0 : this.id.hashCode()) * 31;
         int tokenHash = HashHelper.combine(this.token, hashCode, 31);
         int toolbar = this.showToolbar ? 1 : 0;
         int withToolbar = (tokenHash + (toolbar != 0 ? 1 : toolbar)) * 31;
