@@ -72,20 +72,20 @@ class NotificationAdapter(
             // used instead. Types not listed always give an empty URL.
             var pUrl: String = when (item.notification_type?.lowercase()) {
                 "speaking" ->
-                    (servingUrls["speaking_serving_url"] ?: "") + (item.details?.get(0)?.cover_image ?: "")
+                    (servingUrls["speaking_serving_url"] ?: "") + (item.details?.getOrNull(0)?.cover_image ?: "")
 
                 "listening" ->
-                    (servingUrls["listening_serving_url"] ?: "") + (item.details?.get(0)?.cover_image ?: "")
+                    (servingUrls["listening_serving_url"] ?: "") + (item.details?.getOrNull(0)?.cover_image ?: "")
 
                 "vocabulary" ->
-                    (servingUrls["vocabulary_serving_url"] ?: "") + (item.details?.get(0)?.vocabulary_image ?: "") + "&type=student"
+                    (servingUrls["vocabulary_serving_url"] ?: "") + (item.details?.getOrNull(0)?.vocabulary_image ?: "") + "&type=student"
 
                 "video" ->
-                    (servingUrls["video_serving_url"] ?: "") + (item.details?.get(0)?.video_cover_image ?: "") + "&type=student"
+                    (servingUrls["video_serving_url"] ?: "") + (item.details?.getOrNull(0)?.video_cover_image ?: "") + "&type=student"
 
                 "read", "record", "listen", "quiz",
                 "book_read", "book_listen", "book", "book_quiz" ->
-                    (servingUrls["book_serving_url"] ?: "") + (item.details?.get(0)?.book_image ?: "") + "&type=student"
+                    (servingUrls["book_serving_url"] ?: "") + (item.details?.getOrNull(0)?.book_image ?: "") + "&type=student"
 
                 else ->
                     ""
@@ -165,6 +165,8 @@ class NotificationAdapter(
                 }
                 if (item.notification_type.toString() != "message") {
                     valueText.visibility = View.GONE
+                } else {
+                    valueText.visibility = View.VISIBLE
                 }
                 cardAccent.setOnClickListener(
                     ItemClickListener(
@@ -180,7 +182,8 @@ class NotificationAdapter(
 
             itemView.container.visibility =
                 if (!item.notification_subtype.isNullOrEmpty() && item.notification_subtype == "speaking_recording") View.INVISIBLE else View.VISIBLE
-            itemView.container.visibility =
+            // Hidden for either subtype: the second check runs only when the first left it shown.
+            if (itemView.container.visibility == View.VISIBLE) itemView.container.visibility =
                 if (!item.notification_subtype.isNullOrEmpty() && item.notification_subtype == "recording_rate") View.INVISIBLE else View.VISIBLE
         } else {
             val vHolder = holder as UnitViewHolder
