@@ -92,7 +92,7 @@ class AudioRecordingController : View.OnClickListener,
    * Releases memory
    */
   fun releasePlayer() {
-    if (player != null && player!!.isPlaying) {
+    if (player != null) {
       player?.release()
       player = null
     }
@@ -102,7 +102,12 @@ class AudioRecordingController : View.OnClickListener,
     if (recorder != null) {
       // stop() must come before reset() and release(). A recorder that is not released keeps the
       // microphone.
-      recorder?.stop()
+      try {
+        recorder?.stop()
+      } catch (e: RuntimeException) {
+        // Stopped before any audio was captured: there is no file to keep.
+        e.printStackTrace()
+      }
       recorder?.reset()
       recorder?.release()
       recordingState = RECORDED
@@ -218,6 +223,7 @@ class AudioRecordingController : View.OnClickListener,
         try {
           newRecorder.prepare()
           newRecorder.start()
+          recorder = newRecorder
           // startTime below holds Unix seconds as text, e.g. 12345678 ms gives "12345", and is
           // sent as the start date on upload.
           recordingState = RECORDING
@@ -225,14 +231,15 @@ class AudioRecordingController : View.OnClickListener,
           // Get Start Time
           startTime = (System.currentTimeMillis() / 1000).toString()
         } catch (e: IllegalStateException) {
+          newRecorder.release()
           stopRecording()
           e.printStackTrace()
         } catch (e: IOException) {
+          newRecorder.release()
           stopRecording()
           e.printStackTrace()
         }
 
-        recorder = newRecorder
       } else {
         // region Permission
         if (!viewModel.hasRecordPermissions()) {
@@ -295,6 +302,7 @@ class AudioRecordingController : View.OnClickListener,
           binding.recordingControls.sendButton.visibility = VISIBLE
 
 
+          releasePlayer()
           val newPlayer = MediaPlayer()
           try {
             newPlayer.setDataSource(outputFilePath)
@@ -302,8 +310,10 @@ class AudioRecordingController : View.OnClickListener,
             newPlayer.prepare()
             newPlayer.start()
           } catch (e: IOException) {
+            newPlayer.release()
             releasePlayer()
             resetViews()
+            return
           }
 
           player = newPlayer
@@ -373,8 +383,12 @@ class AudioRecordingController : View.OnClickListener,
           val bufferSize = 11 * 1024
           val data = ByteArray(bufferSize)
           var bytesRead: Int
-          while ((inputStream.read(data).also { bytesRead = it }) != -1) {
-            buffer.write(data, 0, bytesRead)
+          try {
+            while ((inputStream.read(data).also { bytesRead = it }) != -1) {
+              buffer.write(data, 0, bytesRead)
+            }
+          } finally {
+            inputStream.close()
           }
 
           // Base64.DEFAULT inserts a line break every 76 output characters.
