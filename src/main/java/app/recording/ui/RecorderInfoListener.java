@@ -49,6 +49,8 @@ public final class RecorderInfoListener implements MediaRecorder.OnInfoListener 
                 alertMessage = ctx.getString(R.string.duration_size_validation, String.valueOf(audioRecordViewModel.maxFileSizeMb));
 
                 Intrinsics.checkNotNullExpressionValue(alertMessage, "context.getString(\n     \u2026g()\n                    )");
+            } else {
+                return;
             }
 
         }
