@@ -115,7 +115,7 @@ class StudentProfileViewModel(
         val bodyBuilder = MultipartBody.Builder()
         bodyBuilder.setType(MultipartBody.FORM)
         val file = File(filePath)
-        val name = file.name
+        val name = file.nameWithoutExtension
         // For "photo.jpg" this gives "jpg", and a name without a dot gives "".
         val extension = file.name.substringAfterLast('.', "")
         val fileName = HashHelper.buildUrl(name, ".", extension)
