@@ -70,7 +70,7 @@ public final class RequestCallback extends ApiCallback {
                 // postValue keeps only the latest pending value, so observers may see FAILED
                 // alone.
                 unitViewModel.postStatus(RequestStatus.SUCCESS);
-                if (data.getData().isEmpty()) {
+                if (data.getData() == null || data.getData().isEmpty()) {
                     unitViewModel.postStatus(RequestStatus.FAILED);
                     break;
                 }
