@@ -463,6 +463,7 @@ class UnitDetailsAdapter(
                 } else {
                     bookImage?.let {
                         unitMediaAdapter.glide.clear(it)
+                        it.colorFilter = null
                         it.setImageResource(R.drawable.ic_menu_bg)
                     }
                 }
