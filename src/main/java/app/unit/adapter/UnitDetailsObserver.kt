@@ -57,9 +57,9 @@ class UnitDetailsObserver(
                     fragment.bindUnit(fragment.servingUrl ?: "", o.unit_info[0] as UnitItem)
                 } else {
                     fragment.adapter?.setState(RequestStatus.SUCCESS)
-                    // The !! is evaluated only when the adapter is non-null, because the safe call
-                    // skips its argument.
-                    fragment.adapter?.populate(o.content_list!!)
+                    // The list is passed only when the details carry one; a missing list leaves
+                    // the adapter's rows as they are.
+                    o.content_list?.let { fragment.adapter?.populate(it) }
                 }
             }
             1 -> {
