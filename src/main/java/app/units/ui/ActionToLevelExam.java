@@ -24,8 +24,8 @@ public final class ActionToLevelExam implements NavDirections {
     public final int actionId;
 
     public ActionToLevelExam(String url, String token, boolean isLandscape, boolean showToolbar, boolean isAssessment, String levelExamId) {
-        // Only levelExamId is checked. url and token may be null, but hashCode dereferences url,
-        // so a null url throws there.
+        // Only levelExamId is checked. url and token may be null, and hashCode treats a null url
+        // as 0.
         Intrinsics.checkNotNullParameter(levelExamId, "levelExamId");
         this.url = url;
         this.token = token;
@@ -76,7 +76,7 @@ public final class ActionToLevelExam implements NavDirections {
         // Folds url, token, isLandscape, showToolbar, isAssessment and levelExamId in that order
         // with multiplier 31. token goes through HashHelper.combine, and each boolean adds 1
         // or 0.
-        int k = (HashHelper.combine(this.token, this.url.hashCode() * 31, 31) + (this.isLandscape ? 1 : 0)) * 31;
+        int k = (HashHelper.combine(this.token, (this.url == null ? 0 : this.url.hashCode()) * 31, 31) + (this.isLandscape ? 1 : 0)) * 31;
         int i = this.showToolbar ? 1 : 0;
         int i2 = this.isAssessment ? 1 : 0;
         return this.levelExamId.hashCode() + ((i2 + ((k + i) * 31)) * 31);
