@@ -72,7 +72,7 @@ public static final String[] getScreenSizeStrings(FragmentActivity hostContext, 
         if (isTablet(hostContext) && hostContext.getResources().getConfiguration().orientation == 2) {
             return new String[]{String.valueOf((int) ((z ? (float) (i3 + i2 - i4) : i) / displayMetrics.density)), String.valueOf(z ? (int) (i / displayMetrics.density) : (int) (dimensionPixelSize / displayMetrics.density + i2))};
         } else if (isTablet(hostContext)) {
-            return new String[]{String.valueOf((int) ((z ? (float) (i3 + i - dimension - dimensionPixelSize - dimensionPixelSize) : i2 - dimensionPixelSize) / displayMetrics.density)), String.valueOf(z ? (int) (dimensionPixelSize / displayMetrics.density + i2) : (int) (i / displayMetrics.density))};
+            return new String[]{String.valueOf((int) ((z ? (float) (i3 + i - dimension - dimensionPixelSize) : i2 - dimensionPixelSize) / displayMetrics.density)), String.valueOf(z ? (int) (dimensionPixelSize / displayMetrics.density + i2) : (int) (i / displayMetrics.density))};
         } else {
             int i5;
             // A landscape phone wider than tall has its width and height swapped, so the math uses
