@@ -88,7 +88,7 @@ class DatePickerDialog: DialogFragment(), View.OnClickListener {
             val month: Int = mCalendar.get(Calendar.MONTH)
             val year: Int = mCalendar.get(Calendar.YEAR)
 
-            // In the from-date picker, the minimum is the fixed 1, 1, 2015 and the maximum the To
+            // In the from-date picker, the minimum is 1 January 2015 and the maximum the To
             // Date. Calendar.MONTH is zero-based, so January is passed as 0.
             if (isFromDate) {
                 // Get the year, month, and day from "To Date"
@@ -98,7 +98,7 @@ class DatePickerDialog: DialogFragment(), View.OnClickListener {
                 val toMonth: Int = toDateCalendar.get(Calendar.MONTH)
                 val toDay: Int = toDateCalendar.get(Calendar.DAY_OF_MONTH)
                 targetFragment.dialogBuilder?.dateRange(
-                    1, 1, 2015,
+                    1, 0, 2015,
                     toDay, toMonth, toYear)
             } else {
                 // Get the year, month, and day from "From Date"
