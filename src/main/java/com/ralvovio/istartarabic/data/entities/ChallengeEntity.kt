@@ -79,7 +79,7 @@ class ChallengeEntity(
     }
 
     fun toUnitDetailsItem(): UnitDetailsItem {
-        return UnitDetailsItem(preview_url = preview_url, content_type = content_id, type = task_type)
+        return UnitDetailsItem(preview_url = preview_url, content_type = content_type, type = task_type)
     }
 
     /**
