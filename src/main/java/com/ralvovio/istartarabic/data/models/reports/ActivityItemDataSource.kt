@@ -93,8 +93,8 @@ class ActivityItemDataSource (
                     val nextKey = if(params.key.isNumeric() && params.key.toInt() >1) (params.key.toInt() + 1) else null
                     if(data.data?.student_history!=null) {
                         servingUrl.postValue(data.recording_serveing_url ?: "")
-                        // The key and page_number are compared as text, not as numbers.
-                        if(params.key.compareTo(data.data!!.page_number.toString())>=0)updateState(true,RequestStatus.SUCCESS)
+                        // The key and page_number are compared as numbers.
+                        if(params.key.toInt() >= data.data!!.page_number!!.toInt())updateState(true,RequestStatus.SUCCESS)
                         // Items are delivered up to the last page (page_number); past it the
                         // callback never runs and paging stops.
                         if(params.key.toInt() <= data.data!!.page_number!!.toInt())callback.onResult(data.data!!.student_history!!,
