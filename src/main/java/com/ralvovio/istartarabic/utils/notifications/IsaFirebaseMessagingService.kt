@@ -53,9 +53,9 @@ class IsaFirebaseMessagingService  : FirebaseMessagingService(){
 
 
 
-        var payload = remoteMessage.notification!!
+        var payload = remoteMessage.notification ?: return
 
-        payload = remoteMessage.notification!!
+        payload = remoteMessage.notification ?: return
 
 
 
@@ -75,8 +75,8 @@ class IsaFirebaseMessagingService  : FirebaseMessagingService(){
         notificationBuilder.setStyle(bigText)
         notificationBuilder.setSound(defaultSoundUri)
 
-        // FCM delivery priority (RemoteMessage.PRIORITY_*) is used as the notification priority
-        notificationBuilder.priority = remoteMessage.priority
+        // FCM delivery priority (RemoteMessage.PRIORITY_*) is mapped to a notification priority
+        notificationBuilder.priority = if (remoteMessage.priority == RemoteMessage.PRIORITY_HIGH) NotificationCompat.PRIORITY_HIGH else NotificationCompat.PRIORITY_DEFAULT
         notificationBuilder.setContentIntent(pendingIntent)
         notificationBuilder.setAutoCancel(true)
 
@@ -86,7 +86,7 @@ class IsaFirebaseMessagingService  : FirebaseMessagingService(){
             // A missing image becomes an empty URL. URL() rejects that with MalformedURLException,
             // an IOException, so the catch below covers it.
             var newUrl = url?: ""
-            bitmap = BitmapFactory.decodeStream(URL(newUrl).openConnection().getInputStream())
+            bitmap = URL(newUrl).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
         } catch (e: IOException) {
             // no image available, the notification is shown without it
         }

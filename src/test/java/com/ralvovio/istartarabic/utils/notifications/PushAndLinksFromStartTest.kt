@@ -39,6 +39,8 @@ class PushAndLinksFromStartTest {
     fun aGameMessageShowsANotificationThatOpensTheGames() {
         run.logIn()
         val link = "https://links.example/?link=" + Uri.encode("https://app.example/open?action=open_game")
+        // A message with data alone shows nothing.
+        service().onMessageReceived(RemoteMessage(Bundle().apply { putString("link", link) }))
         service().onMessageReceived(RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
             putString("gcm.n.title", "New game")
