@@ -60,7 +60,8 @@ class AppActivity : AppCompatActivity() {
     /**
      * Hands a link whose "action" parameter is open_book or open_game (the link may sit in a "link"
      * parameter of the one given) to the dynamic-link handler, which stores its parameters and
-     * leads to the units or the games. Returns false for no link, another action or no valid session.
+     * leads to the units or the games. Returns false for no link, another action, no valid session
+     * or a lookup that has already failed.
      */
     fun openLink(data: Uri?): Boolean {
         if (data == null) {
@@ -80,9 +81,14 @@ class AppActivity : AppCompatActivity() {
         val pending = FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
         val handler = DeepLinkLambda(this, 3, Ref.ObjectRef<String>())
         if (pending.isComplete) {
+            if (!pending.isSuccessful) {
+                return false
+            }
             handler.invoke(pending.result)
         } else {
             pending.addOnSuccessListener(this) { handler.invoke(it) }
+            // A lookup that fails later starts the graph that onCreate left to the link.
+            pending.addOnFailureListener(this) { if (intent.action == null) setupNavGraph() }
         }
         return true
     }
