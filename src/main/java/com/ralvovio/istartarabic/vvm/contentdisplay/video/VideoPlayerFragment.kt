@@ -125,7 +125,7 @@ class VideoPlayerFragment :
     }
 
     override fun onPause() {
-        player?.release()
+        player?.pause()
         super.onPause()
     }
 
@@ -138,6 +138,7 @@ class VideoPlayerFragment :
             0,
         )
         super.onResume()
+        player?.play()
         val playerView = binding.player!!.root as PlayerView
         // Reapplied on every resume, because the system can clear these flags while the screen is
         // away. The sticky flag lets a swipe show the bars briefly and then hide them again.
@@ -151,14 +152,22 @@ class VideoPlayerFragment :
     }
 
     override fun onStop() {
-        player?.release()
+        player?.pause()
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        // A new view builds its own player, so this view's player goes with it.
+        player?.release()
+        player = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         retainInstance = true
-        // Added to the activity window, not the fragment, and nothing in this class clears it.
+        // Added to the activity window, not the fragment, and cleared when the view is destroyed.
         requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding.videoFullTitle.text = videoTitle
         binding.videoFullTitle.visibility = View.GONE
