@@ -25,6 +25,10 @@ class WebLessonFromStartTest : UnitContentRun() {
         val page = shadowOf(run.screen.requireView().findViewById<WebView>(R.id.webView))
         assertTrue(page.lastLoadedUrl.startsWith(stubserver.StubServer.baseUrl()))
         assertEquals(token(), page.lastAdditionalHttpHeaders["token"])
+        // Trying again loads the same page.
+        val pageUrl = page.lastLoadedUrl
+        (run.screen as MautherFragment).binding.emptyLayout.root.performClick()
+        assertEquals(pageUrl, page.lastLoadedUrl)
         assertTrue(page.getJavascriptInterface("app") is JsBridge)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -273,8 +273,8 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
         eventSource?.let { headerMap.put("eventsource", it) }
         // Appends the library flag to the page URL: "/1" for the open library, "/0" otherwise, so
         // a base of ".../page" becomes ".../page/0".
-        url = url + if (isOpenLibrary) "/1" else "/0"
-        mWebView.loadUrl(url!!, headerMap)
+        val pageUrl = url + if (isOpenLibrary) "/1" else "/0"
+        mWebView.loadUrl(pageUrl, headerMap)
     }
 
 
@@ -297,9 +297,8 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
     }
 
     private fun stopPlayback() {
-        // Only a player that is currently playing is released; a paused or finished one keeps its
-        // field.
-        if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
+        // Any player, whether playing, paused or finished, is released and its field cleared.
+        if (mediaPlayer != null) {
             mediaPlayer?.release()
             mediaPlayer = null
         }
@@ -307,7 +306,11 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
 
     fun stopRecording() {
         recorder?.let {
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: RuntimeException) {
+                e.printStackTrace()
+            }
             it.release()
             // The state becomes stopped only if a recorder existed. The field is cleared either
             // way, so a second call does nothing.
@@ -369,18 +372,18 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
                 try {
                     mr.prepare()
                     mr.start()
+                    recorder = mr
                     recordingState = STATE_RECORDING
                     // The start time is kept as whole epoch seconds in a string, so 1234567890123
                     // ms becomes "1234567890".
                     recordingStartTime = (System.currentTimeMillis() / 1000).toString()
                 } catch (e: IllegalStateException) {
-                    stopRecording()
+                    mr.release()
                     e.printStackTrace()
                 } catch (e: IOException) {
-                    stopRecording()
+                    mr.release()
                     e.printStackTrace()
                 }
-                recorder = mr
             } else {
                 viewModel.checkAudioMediaPermissions(requireActivity())
             }
@@ -405,6 +408,7 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
                     binding.recordingLayout.submitButton.visibility = View.VISIBLE
 
                     // play recording
+                    stopPlayback()
                     val mp = MediaPlayer()
                     try {
                         mp.setDataSource(recordingPath)
@@ -412,8 +416,10 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
                         mp.prepare()
                         mp.start()
                     } catch (e: IOException) {
+                        mp.release()
                         stopPlayback()
                         resetRecordingUi()
+                        return
                     }
                     mediaPlayer = mp
                     // The completion listener is attached after start(). frameAnimationPlay was
@@ -585,14 +591,13 @@ class MautherFragment : BindingAdapters<WebViewBinding, AudioRecordViewModel>(R.
     private val recorderErrorListener = RecorderErrorListener(0, this)
 
     /**
-     * The recorder and player are released without stop() and their fields cleared, so the later
+     * The recorder is stopped and released and the player released, and their fields cleared, so the later
      * stopRecording() and stopPlayback() calls in onDestroyView and onDestroy find null and do
      * nothing.
      */
     override fun onStop() {
         super.onStop()
-        recorder?.release()
-        recorder = null
+        stopRecording()
         mediaPlayer?.release()
         mediaPlayer = null
     }
