@@ -1,9 +1,11 @@
 package start
 
+import android.graphics.Typeface
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ContentTabFragment
 import app.api.StudentApi
+import app.databinding.AbstractPagerBinding
 import app.databinding.StatsCardBinding
 import app.notification.GlideFragmentHolder
 import com.ralvovio.istartarabic.vvm.homeworks.AssignmentTabFragment
@@ -50,6 +52,9 @@ class HomeworkNotificationsFromStartTest {
         val screen = open(R.id.action_to_homeworks) as HomeWorksFragment
         val counts = (0..2).map { position ->
             screen.onClick(screen.requireView().findViewById<android.view.View>(listOf(R.id.layout1, R.id.layout2, R.id.layout3)[position]))
+            // Only the chosen tab's title is bold.
+            val titles = (screen.binding as AbstractPagerBinding).run { listOf(firstTabText, secondTabText, thirdTabText) }
+            assertEquals(listOf(position), titles.indices.filter { titles[it].typeface.style == Typeface.BOLD })
             run.idleUntil { screen.childFragmentManager.fragments.any { it is AssignmentTabFragment && it.arguments?.getInt("position") == position && (it.adapter?.currentList?.size ?: 0) > 0 } }
             val tab = screen.childFragmentManager.fragments.first { it is AssignmentTabFragment && it.arguments?.getInt("position") == position } as AssignmentTabFragment
             scrollAll(tab.binding.recyclerView) { tab.adapter!!.currentList!!.size }

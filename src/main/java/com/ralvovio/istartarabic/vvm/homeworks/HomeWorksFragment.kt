@@ -119,25 +119,25 @@ class HomeWorksFragment : BindingAdapters<ViewDataBinding, HomeWorksViewModel>(R
                 (binding as AbstractPagerBinding).firstTabText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.app_black))
                 (binding as AbstractPagerBinding).firstTabText.setTypeface((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.BOLD)
                 (binding as AbstractPagerBinding).secondTabText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.grey_hint_color))
-                (binding as AbstractPagerBinding).secondTabText.setTypeface((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.NORMAL)
+                (binding as AbstractPagerBinding).secondTabText.setTypeface(Typeface.create((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.NORMAL))
                 (binding as AbstractPagerBinding).thirdTabText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.grey_hint_color))
-                (binding as AbstractPagerBinding).thirdTabText.setTypeface((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.NORMAL)
+                (binding as AbstractPagerBinding).thirdTabText.setTypeface(Typeface.create((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.NORMAL))
             }
 
             1 -> {
                 (binding as AbstractPagerBinding).firstTabText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.grey_hint_color))
-                (binding as AbstractPagerBinding).firstTabText.setTypeface((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.NORMAL)
+                (binding as AbstractPagerBinding).firstTabText.setTypeface(Typeface.create((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.NORMAL))
                 (binding as AbstractPagerBinding).secondTabText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.app_black))
                 (binding as AbstractPagerBinding).secondTabText.setTypeface((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.BOLD)
                 (binding as AbstractPagerBinding).thirdTabText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.grey_hint_color))
-                (binding as AbstractPagerBinding).thirdTabText.setTypeface((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.NORMAL)
+                (binding as AbstractPagerBinding).thirdTabText.setTypeface(Typeface.create((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.NORMAL))
             }
 
             2 -> {
                 (binding as AbstractPagerBinding).firstTabText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.grey_hint_color))
-                (binding as AbstractPagerBinding).firstTabText.setTypeface((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.NORMAL)
+                (binding as AbstractPagerBinding).firstTabText.setTypeface(Typeface.create((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.NORMAL))
                 (binding as AbstractPagerBinding).secondTabText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.grey_hint_color))
-                (binding as AbstractPagerBinding).secondTabText.setTypeface((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.NORMAL)
+                (binding as AbstractPagerBinding).secondTabText.setTypeface(Typeface.create((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.NORMAL))
                 (binding as AbstractPagerBinding).thirdTabText.setTextColor(ContextCompat.getColor(requireActivity(), R.color.app_black))
                 (binding as AbstractPagerBinding).thirdTabText.setTypeface((binding as AbstractPagerBinding).firstTabText.getTypeface(), Typeface.BOLD)
 
