@@ -94,22 +94,21 @@ class AccountSettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.la
                 if (DocumentsContract.isDocumentUri(requireActivity, data)) {
                     if ("com.android.externalstorage.documents" == data.authority) {
                         // A document id such as "primary:DCIM/a.jpg" splits into the volume
-                        // "primary" and the path "DCIM/a.jpg". That path is appended to this app's
-                        // external Pictures dir. Ids for other volumes leave argString null.
+                        // "primary" and the path "DCIM/a.jpg". That path is appended to the primary
+                        // external storage root. Ids for other volumes leave argString null.
                         val split = DocumentsContract.getDocumentId(data).split(
                             ":"
                         ).toTypedArray()
                         if (split[0].equals("primary", ignoreCase = true)) {
-                            argString = requireActivity.getExternalFilesDir(
-                                Environment.DIRECTORY_PICTURES
-                            ).toString() + "/" + split[1]
+                            argString = Environment.getExternalStorageDirectory()
+                                .toString() + "/" + split[1]
                         }
                     } else if ("com.android.providers.downloads.documents" == data.authority) {
-                        // The document id is parsed as a Long, so a non-numeric id throws
-                        // NumberFormatException.
+                        // A numeric document id is looked up in the public downloads; any other id
+                        // is queried through the picked URI itself.
                         argString = DocumentPaths.queryPath(
                             requireActivity,
-                            ContentUris.withAppendedId(
+                            if (DocumentsContract.getDocumentId(data).toLongOrNull() == null) data else ContentUris.withAppendedId(
                                 Uri.parse("content://downloads/public_downloads"),
                                 java.lang.Long.valueOf(
                                     DocumentsContract.getDocumentId(
