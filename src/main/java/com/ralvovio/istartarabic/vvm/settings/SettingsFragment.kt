@@ -88,7 +88,11 @@ class SettingsFragment : BindingAdapters<ViewDataBinding, ViewModel>(R.layout.fr
             }
             // If the read-back is null, "en" is used.
             val language = preferences.getString("language") ?: "en"
-            LocaleContextWrapper.createLocalizedContext(requireActivity, Locale(language))
+            val localizedContext = LocaleContextWrapper.createLocalizedContext(requireActivity, Locale(language))
+            requireActivity.resources.updateConfiguration(
+                localizedContext.resources.configuration,
+                requireActivity.resources.displayMetrics
+            )
             val repository = profileViewModel.studentRepository as StudentRepositoryImpl
             // remoteSource.language is passed with later API calls, so it must change along with
             // the preference.
