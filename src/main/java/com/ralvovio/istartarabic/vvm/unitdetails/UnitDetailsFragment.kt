@@ -147,7 +147,8 @@ class UnitDetailsFragment : BindingAdapters<ListBindingBase,
 
             // Compared against the progress from the previous bind. For example, 0 then 40 tracks
             // Unit_started, and 80 then 100 tracks Unit_finished.
-            if (progress == 0 && it.toInt() > 0) {
+            val value = it.toIntOrNull() ?: DEFAULT_VALUE
+            if (progress == 0 && value > 0) {
                 //track unit started
                 AnalyticsEvents.logEventWithParams("Unit_started", JSONObject().apply {
 
@@ -156,7 +157,7 @@ class UnitDetailsFragment : BindingAdapters<ListBindingBase,
                 })
 
 
-            } else if (progress < 100 && it.toInt() == 100) {
+            } else if (progress in 0 until 100 && value == 100) {
 
                 AnalyticsEvents.logEventWithParams("Unit_finished", JSONObject().apply {
 
@@ -165,10 +166,10 @@ class UnitDetailsFragment : BindingAdapters<ListBindingBase,
                 })
             }
             binding.loadingIndicator?.let { indicator ->
-                indicator.progress = if (it.isNumeric()) it.toInt() else DEFAULT_VALUE
+                indicator.progress = value
             }
             // Stored so the next bind can detect the 0→started and below-100→100 transitions.
-            progress = it.toInt()
+            progress = value
 
         }
         binding.loadingIndicator.progressDrawable.applyTint(
@@ -216,6 +217,7 @@ class UnitDetailsFragment : BindingAdapters<ListBindingBase,
 
         Glide.with(requireActivity())
                 .load(mGlideUrl)
+                .apply(options)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.iconView)
