@@ -70,7 +70,7 @@ public final class ActionToLevelExam implements NavDirections {
     public final int hashCode() {
         // Fields are folded in declaration order with factor 31, and true adds 1. For example,
         // with all flags false, each flag step is only a multiply by 31.
-        return (((HashHelper.combine(this.token, this.url.hashCode() * 31, 31) + (this.isLandscape ? 1 : 0)) * 31 + (this.showToolbar ? 1 : 0)) * 31 + (this.isAssessment ? 1 : 0)) * 31 + this.levelExamId.hashCode();
+        return (((HashHelper.combine(this.token, (this.url == null ? 0 : this.url.hashCode()) * 31, 31) + (this.isLandscape ? 1 : 0)) * 31 + (this.showToolbar ? 1 : 0)) * 31 + (this.isAssessment ? 1 : 0)) * 31 + this.levelExamId.hashCode();
     }
 
     @Override
