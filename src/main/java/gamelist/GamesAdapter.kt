@@ -91,6 +91,7 @@ class GamesAdapter(
                 // An image loads only when the cover URL starts with "http"; otherwise the view is
                 // hidden.
                 if (stage.game_cover_image_url?.startsWith("http") == true) {
+                    ivImage.visibility = View.VISIBLE
 
                     val circularProgressDrawable =
                         CircularProgressDrawable(stageHolder.activity!!)
