@@ -51,7 +51,7 @@ public final class GamesViewModel extends BaseViewModel {
 
     /**
      * Returns 0 with no student info or null stars, and also when u_2.o(stars) is false. Otherwise
-     * it parses stars, so a non-numeric value that passes u_2.o throws NumberFormatException.
+     * it parses stars; empty stars, which pass u_2.o, also give 0.
      */
     public final int getStarCount() {
         final StudentInfoEntity studentInfoEntity = (StudentInfoEntity)getStudentInfo().getValue();
@@ -66,7 +66,7 @@ public final class GamesViewModel extends BaseViewModel {
         final StudentInfoEntity studentInfoEntity2 = (StudentInfoEntity)getStudentInfo().getValue();
         if (studentInfoEntity2 != null) {
             final String stars2 = studentInfoEntity2.getStars();
-            if (stars2 != null) {
+            if (stars2 != null && !stars2.isEmpty()) {
                 count = Integer.parseInt(stars2);
             }
         }
