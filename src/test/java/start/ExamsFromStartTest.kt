@@ -15,7 +15,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12/J13 from the app's start: placement test after login, level exam from the units screen's redirect. */
+/** From the app's start: placement test after login, level exam from the units screen's redirect. */
 @RunWith(RobolectricTestRunner::class)
 class ExamsFromStartTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J16 from the app's start: the games list pages, unlocks, the locked screen and a game's page. */
+/** From the app's start: the games list pages, unlocks, the locked screen and a game's page. */
 @RunWith(RobolectricTestRunner::class)
 class GamesFromStartTest {
     private val run = AppRun()

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J14 and J19 from the app's start: the homework tabs and the notifications, listed, paged and tapped. */
+/** From the app's start: the homework tabs and the notifications, listed, paged and tapped. */
 @RunWith(RobolectricTestRunner::class)
 class HomeworkNotificationsFromStartTest {
     private val run = AppRun()

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 
-/** J17, J18 from the app's start: the open library, its bookmark, and the saved-for-later screen. */
+/** From the app's start: the open library, its bookmark, and the saved-for-later screen. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryFromStartTest {
     private val run = AppRun()

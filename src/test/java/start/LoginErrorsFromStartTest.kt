@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J02/J03 from the app's start: the login form's errors, forgot password for a known and an unknown user. */
+/** From the app's start: the login form's errors, forgot password for a known and an unknown user. */
 @RunWith(RobolectricTestRunner::class)
 class LoginErrorsFromStartTest {
 

@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
-/** J08–J11 from the app's start: a unit's details open the video, the web lesson, listening and speaking (one job a class). */
+/** From the app's start: a unit's details open the video, the web lesson, listening and speaking (one job a class). */
 abstract class UnitContentRun {
 
     protected val run = AppRun()

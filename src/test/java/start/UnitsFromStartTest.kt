@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J06, J07 from the app's start: the units screen, its sub-level strip, a unit's details and their cards. */
+/** From the app's start: the units screen, its sub-level strip, a unit's details and their cards. */
 @RunWith(RobolectricTestRunner::class)
 class UnitsFromStartTest {
     private val run = AppRun()

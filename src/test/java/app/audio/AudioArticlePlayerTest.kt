@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** The listening article's audio (J10): streamed, played, its seek bar and time label follow it. */
+/** The listening article's audio: streamed, played, its seek bar and time label follow it. */
 @RunWith(RobolectricTestRunner::class)
 class AudioArticlePlayerTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Listening (J10) and speaking (J11) content loaded through SpeakingViewModel from the backend stand-in. */
+/** Listening and speaking content loaded through SpeakingViewModel from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SpeakingViewModelTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J01: where the splash view model sends the app (state = login, events = dashboard, status = games). */
+/** Where the splash view model sends the app (state = login, events = dashboard, status = games). */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
 

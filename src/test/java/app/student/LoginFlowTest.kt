@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Login (J02) through StudentRepositoryImpl against the backend stand-in, objects built as the DI builds them. */
+/** Login through StudentRepositoryImpl against the backend stand-in, objects built as the DI builds them. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFlowTest {
 

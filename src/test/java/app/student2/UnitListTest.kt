@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** The units list (J06 data) through UnitViewModel and RequestCallback against the backend stand-in. */
+/** The units list's data through UnitViewModel and RequestCallback against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UnitListTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServer
 import java.io.File
 
-/** Speaking (J11): record, stop, send to the stand-in; without the microphone permission it is asked for. */
+/** Speaking: record, stop, send to the stand-in; without the microphone permission it is asked for. */
 @RunWith(RobolectricTestRunner::class)
 class AudioRecordingControllerTest {
 

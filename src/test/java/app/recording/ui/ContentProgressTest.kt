@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /**
- * The watched video (J08) and the uploaded web-lesson recording (J09) reach the backend stand-in, which
+ * The watched video and the uploaded web-lesson recording reach the backend stand-in, which
  * records them. Objects built as the DI builds them; the student logs in through the app's repository.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRun
 
-/** J20, J21 from the app's start: push messages, the device token, links. */
+/** From the app's start: push messages, the device token, links. */
 @RunWith(RobolectricTestRunner::class)
 class PushAndLinksFromStartTest {
 

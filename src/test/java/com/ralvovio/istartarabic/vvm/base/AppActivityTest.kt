@@ -18,7 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import start.AppRun
 
-/** J01: the app's start through AppActivity; the splash routes to login, games or the dashboard. */
+/** The app's start through AppActivity; the splash routes to login, games or the dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class AppActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppRun
 
-/** J04/J05 from the app's start: the dashboard's data from the stand-in, its lesson card and the side menu. */
+/** From the app's start: the dashboard's data from the stand-in, its lesson card and the side menu. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardFromStartTest {
 

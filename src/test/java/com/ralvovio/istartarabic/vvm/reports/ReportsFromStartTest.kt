@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 import com.rey.material.app.DatePickerDialog as MaterialDatePickerDialog
 import com.rey.material.app.DialogFragment as MaterialDialogFragment
 
-/** J15 from the app's start: statistics and paged history from the stand-in, and the date-range filter. */
+/** From the app's start: statistics and paged history from the stand-in, and the date-range filter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class ReportsFromStartTest {

@@ -30,7 +30,7 @@ import java.io.File
 import java.util.Locale
 import com.ralvovio.istartarabic.vvm.dashboard.DashboardFragment
 
-/** J22–J24 from the app's start: settings, account settings, change password, against the stand-in. */
+/** From the app's start: settings, account settings, change password, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsFromStartTest {
 
