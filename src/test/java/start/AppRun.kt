@@ -4,6 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import androidx.fragment.app.Fragment
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.atomic.AtomicInteger
@@ -21,18 +24,27 @@ import org.robolectric.Shadows.shadowOf
  */
 class AppRun {
     lateinit var activity: AppActivity
-    private val rxTasks = AtomicInteger()
+    private val tasks = AtomicInteger()
+
+    private fun counted(task: Runnable) = tasks.incrementAndGet().let { Runnable { try { task.run() } finally { tasks.decrementAndGet() } } }
 
     init {
         ServiceRegistry.baseUrl = stubserver.StubServer.start(0)
-        RxJavaPlugins.setScheduleHandler { task ->
-            rxTasks.incrementAndGet()
-            Runnable { try { task.run() } finally { rxTasks.decrementAndGet() } }
-        }
+        RxJavaPlugins.setScheduleHandler(::counted)
+        // The database's work (queries, saves, its live data) runs on this executor.
+        val database = DefaultTaskExecutor()
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = database.executeOnDiskIO(counted(runnable))
+            override fun postToMainThread(runnable: Runnable) = database.postToMainThread(runnable)
+            override fun isMainThread() = database.isMainThread
+        })
     }
 
-    /** Whether no request of the app is under way: each one's Rx tasks (call, reply on the main thread) have run. */
-    val quiet: Boolean get() = rxTasks.get() == 0
+    /**
+     * Whether no work of the app is under way: each request's Rx tasks (call, reply on the main thread)
+     * and each database task have run.
+     */
+    val quiet: Boolean get() = tasks.get() == 0
 
     val destination: Int? get() = activity.navController.currentDestination?.id
 
@@ -82,5 +94,6 @@ class AppRun {
     fun close() {
         stubserver.StubServer.stop()
         ServiceRegistry.baseUrl = ServiceRegistry.DEFAULT_BASE_URL
+        ArchTaskExecutor.getInstance().setDelegate(null)
     }
 }
