@@ -26,7 +26,11 @@ class AppRun {
     lateinit var activity: AppActivity
     private val tasks = AtomicInteger()
 
-    private fun counted(task: Runnable) = tasks.incrementAndGet().let { Runnable { try { task.run() } finally { tasks.decrementAndGet() } } }
+    /** [task], counted from now until it has run. */
+    private fun counted(task: Runnable): Runnable {
+        tasks.incrementAndGet()
+        return Runnable { try { task.run() } finally { tasks.decrementAndGet() } }
+    }
 
     init {
         ServiceRegistry.baseUrl = stubserver.StubServer.start(0)
