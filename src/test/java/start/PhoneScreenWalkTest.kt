@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.textfield.TextInputLayout
 import com.ralvovio.kgarabic.R
 import org.junit.After
@@ -26,8 +27,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * From the app's start on a phone of 360 by 740 dp, drawn as a device draws: each control on the
- * ways in (sign-in, the side menu and its sections, a dialog, the video screen) is tapped by touch
- * at its middle, so one that is 0 px, off the screen, without its word or under another view fails.
+ * ways in (sign-in, the side menu and its sections, their tabs, lists and dialogs, the video
+ * screen) is tapped by touch at its middle, so one that is 0 px, off the screen, without room for
+ * its word or under another view fails.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,6 +110,21 @@ class PhoneScreenWalkTest {
             assertEquals(R.id.menuFragment, tap(menuButton()))
             assertEquals(name(view(item)), section, tap(view(item)))
             when (section) {
+                // The level picker opens as a sheet that a sub-level closes; a unit opens its details.
+                R.id.unitsFragment -> {
+                    tap(view(R.id.levelPicker))
+                    val sheet = dialogView()
+                    run.idleUntil { (sheet.findViewById<RecyclerView>(R.id.sublevelList)?.childCount ?: 0) > 0 }
+                    tap(sheet.findViewById<RecyclerView>(R.id.sublevelList).getChildAt(0))
+                    assertTrue(run.idleUntil { ShadowDialog.getLatestDialog()?.isShowing != true })
+                    val units = view(R.id.recyclerView) as RecyclerView
+                    run.idleUntil { units.childCount > 0 }
+                    assertEquals(R.id.unitDetailsFragment, tap(units.getChildAt(0)))
+                }
+                R.id.homeWorksFragment -> {
+                    tap(view(R.id.layout2))
+                    assertEquals(1, run.activity.findViewById<ViewPager2>(R.id.viewpager).currentItem)
+                }
                 // The date filter opens as a dialog, whose button closes it.
                 R.id.reportsFragment -> {
                     tap(view(R.id.datePickerLayout))
