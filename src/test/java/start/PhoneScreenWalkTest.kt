@@ -5,10 +5,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.allViews
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -56,8 +56,7 @@ class PhoneScreenWalkTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("${name(view)} is ${view.width}x${view.height} px, off the screen or hidden", onScreen(view))
         // A control shows its word, if it has one: a text inside it that has room.
-        val words = generateSequence(listOf(view)) { it.filterIsInstance<ViewGroup>().flatMap { group -> group.children } }
-            .takeWhile { it.isNotEmpty() }.flatten().filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }
+        val words = view.allViews.filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }
         assertTrue("the word of ${name(view)} has no room", words.none() || words.any { onScreen(it) })
         val at = IntArray(2).also(view::getLocationInWindow)
         val x = at[0] + view.width / 2f
