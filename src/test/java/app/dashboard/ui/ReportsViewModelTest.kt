@@ -44,8 +44,9 @@ class ReportsViewModelTest {
         runBlocking { db.getUnitDao().insert(StudentInfoEntity(token = login.token, student_id = login.student_id!!, student_fname = "Ahmad")) }
     }
 
+    // the database stays open: the app's background writes may still run
     @After
-    fun tearDown() { db.close(); stubserver.StubServer.stop(); ServiceRegistry.baseUrl = ServiceRegistry.DEFAULT_BASE_URL }
+    fun tearDown() { stubserver.StubServer.stop(); ServiceRegistry.baseUrl = ServiceRegistry.DEFAULT_BASE_URL }
 
     private fun <T> waitFor(what: () -> T?): T {
         repeat(200) { shadowOf(Looper.getMainLooper()).idle(); what()?.let { return it }; Thread.sleep(25) }

@@ -51,7 +51,7 @@ class ContentProgressTest {
 
     @After
     fun tearDown() {
-        db.close()
+        // the database stays open: the app's background writes may still run
         StubServer.stop()
         ServiceRegistry.baseUrl = ServiceRegistry.DEFAULT_BASE_URL
     }
