@@ -2,15 +2,18 @@ package start
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.atomic.AtomicInteger
 import app.databinding.LoginBinding
+import com.bumptech.glide.load.model.GlideUrl
 import com.ralvovio.istartarabic.vvm.auth.login.LoginFragment
 import com.ralvovio.istartarabic.vvm.base.AppActivity
 import com.ralvovio.kgarabic.R
@@ -93,6 +96,25 @@ class AppRun {
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether [action] tells [adapter]'s list that its rows changed. */
+    fun redraws(adapter: RecyclerView.Adapter<*>, action: () -> Unit): Boolean {
+        var told = false
+        val observer = object : RecyclerView.AdapterDataObserver() { override fun onChanged() { told = true } }
+        adapter.registerAdapterDataObserver(observer)
+        action()
+        adapter.unregisterAdapterDataObserver(observer)
+        return told
+    }
+
+    /** The token header of the image that [image] loads last (a request with a thumbnail holds it in its full request). */
+    fun tokenHeader(image: View): String? {
+        var request: Any = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)!!
+        while (request.javaClass.declaredFields.none { it.name == "model" }) {
+            request = request.javaClass.getDeclaredField("full").apply { isAccessible = true }.get(request)!!
+        }
+        return (request.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(request) as GlideUrl).headers["token"]
     }
 
     fun close() {

@@ -4,6 +4,8 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import app.ui.actions.GameViewHolder
+import com.ralvovio.istartarabic.RequestStatus
+import gamelist.GamesStateObserver
 import com.ralvovio.istartarabic.ErrorDialogFragment
 import com.ralvovio.istartarabic.vvm.games.GamesFragment
 import com.ralvovio.istartarabic.vvm.games.gamedialogs.UnlockGameDialog
@@ -106,5 +108,13 @@ class GamesFromStartTest {
         val screen = games()
         tap(screen, "3")
         assertEquals(R.id.mautherFragment, run.leave(R.id.gamesFragment))
+    }
+
+    @Test
+    fun aReloadWithGamesShownBringsItsLoadingRowsAtOnce() {
+        val screen = games()
+        val shown = screen.adapter!!.itemCount
+        assertTrue(run.redraws(screen.adapter!!) { GamesStateObserver(screen, 1).onChanged(RequestStatus.RUNNING) })
+        assertEquals(shown + 7, screen.adapter!!.itemCount)
     }
 }

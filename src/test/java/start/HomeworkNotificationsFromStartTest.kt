@@ -3,11 +3,14 @@ package start
 import android.graphics.Typeface
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AssignmentObserver
 import app.adapter.ContentTabFragment
 import app.api.StudentApi
 import app.databinding.AbstractPagerBinding
 import app.databinding.StatsCardBinding
 import app.notification.GlideFragmentHolder
+import app.notification.NotificationObserver
+import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.vvm.homeworks.AssignmentTabFragment
 import com.ralvovio.istartarabic.vvm.homeworks.HomeWorksFragment
 import com.ralvovio.istartarabic.vvm.notification.NotificationFragment
@@ -94,5 +97,20 @@ class HomeworkNotificationsFromStartTest {
         assertEquals("speaking", newest.notification_type)
         assertEquals(R.id.speakingFragment, run.leave(R.id.notificationFragment))
         assertEquals(screen.token, run.activity.navController.currentBackStackEntry!!.arguments!!.getString("token"))
+    }
+
+    @Test
+    fun aReloadWithRowsShownBringsTheLoadingRowsAtOnce() {
+        val notifications = open(R.id.action_to_notification) as NotificationFragment
+        run.idleUntil { (notifications.adapter?.currentList?.size ?: 0) > 0 }
+        val shown = notifications.adapter!!.itemCount
+        assertTrue(run.redraws(notifications.adapter!!) { NotificationObserver(notifications, 3).onChanged(RequestStatus.RUNNING) })
+        assertEquals(shown + 7, notifications.adapter!!.itemCount)
+        run.activity.navController.navigate(R.id.action_to_homeworks)
+        assertEquals(R.id.homeWorksFragment, run.leave(R.id.notificationFragment))
+        val homeworks = run.screen as HomeWorksFragment
+        run.idleUntil { homeworks.childFragmentManager.fragments.any { it is AssignmentTabFragment && (it.adapter?.currentList?.size ?: 0) > 0 } }
+        val tab = homeworks.childFragmentManager.fragments.first { it is AssignmentTabFragment && (it.adapter?.currentList?.size ?: 0) > 0 } as AssignmentTabFragment
+        assertTrue(run.redraws(tab.adapter!!) { AssignmentObserver(tab, 2).onChanged(RequestStatus.RUNNING) })
     }
 }

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseAdapter
 import app.databinding.UnitItemBinding
+import app.units.ui.UnitsObserver
+import com.ralvovio.istartarabic.data.entities.StudentInfoEntity
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem
 import com.ralvovio.istartarabic.vvm.unitdetails.UnitDetailsFragment
 import com.ralvovio.istartarabic.vvm.units.UnitsFragment
@@ -18,6 +20,7 @@ import com.ralvovio.istartarabic.vvm.units.levelpicker.LevelPickerBottomSheetFra
 import com.ralvovio.kgarabic.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -107,5 +110,22 @@ class UnitsFromStartTest {
         run.activity.navController.navigate(R.id.action_to_units)
         run.idleUntil { run.destination == R.id.levelExamFragment }
         assertEquals(R.id.levelExamFragment, run.destination)
+    }
+
+    @Test
+    fun aTokenThatComesAfterTheRowsWereBuiltReachesTheirImages() {
+        val units = openUnits()
+        val adapter = units.levelAdapter!!
+        val list = units.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val student = units.getViewModel().getStudentInfo().value as StudentInfoEntity
+        // The rows are built before the student's token is there (the list's reply came first).
+        adapter.token = ""
+        list.adapter = adapter
+        val row = { list.getChildAt(0)?.let(list::getChildViewHolder) as? BaseAdapter<*> }
+        assertTrue(run.idleUntil { row() != null })
+        UnitsObserver(units, 4).onChanged(student)
+        shadowOf(Looper.getMainLooper()).idle()
+        val image = (row()!!.binding as UnitItemBinding).unitImageView
+        assertEquals(student.token, run.tokenHeader(image))
     }
 }

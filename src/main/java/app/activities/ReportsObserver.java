@@ -257,10 +257,11 @@ public final class ReportsObserver implements Observer {
                     if (requestStatus == null) {
                         requestStatus = RequestStatus.SUCCESS;
                     }
+                    int shownCount = listAdapter.getItemCount();
                     listAdapter.setRequestStatus(requestStatus);
                     // As with the token, a refresh happens only when the item count does not
-                    // exceed the loaded count.
-                    if (listAdapter.getItemCount() <= listAdapter.getLoadedCount()) {
+                    // exceed the loaded count, or when the status added or dropped the placeholder rows.
+                    if (listAdapter.getItemCount() != shownCount || listAdapter.getItemCount() <= listAdapter.getLoadedCount()) {
                         listAdapter.refresh();
                         return;
                     }

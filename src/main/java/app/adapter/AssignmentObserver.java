@@ -91,10 +91,12 @@ public final class AssignmentObserver implements Observer {
                         state2 = RequestStatus.SUCCESS;
                     }
                     Intrinsics.checkNotNullParameter(state2, "state");
+                    int shownCount = assignmentAdapter2.getItemCount();
                     assignmentAdapter2.setRequestStatus(state2);
+                    // A status that adds or drops the placeholder rows always redraws; otherwise:
                     // A full redraw happens only while the adapter's count does not exceed its
                     // differ's count.
-                    if (assignmentAdapter2.getItemCount() <= (assignmentAdapter2.getCurrentList() == null ? 0 : assignmentAdapter2.getCurrentList().size())) {
+                    if (assignmentAdapter2.getItemCount() != shownCount || assignmentAdapter2.getItemCount() <= (assignmentAdapter2.getCurrentList() == null ? 0 : assignmentAdapter2.getCurrentList().size())) {
                         assignmentAdapter2.notifyDataSetChanged();
                     }
                 }

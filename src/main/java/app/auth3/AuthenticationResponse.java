@@ -6,6 +6,7 @@ import app.json.JsonValidator;
 
 public final class AuthenticationResponse extends com.bumptech.glide.d_2 {
     public final String authenticationResponseJson;
+    public final Bundle data;
 
     /**
      * Validity is whatever JsonValidator.isValidJson accepts; anything it rejects throws
@@ -13,6 +14,7 @@ public final class AuthenticationResponse extends com.bumptech.glide.d_2 {
      */
     public AuthenticationResponse(Bundle data, String authenticationResponseJson) {
         this.authenticationResponseJson = authenticationResponseJson;
+        this.data = data;
 
         // AuthenticationResponseJson is required and must be valid JSON
         if (!JsonValidator.isValidJson(authenticationResponseJson)) {

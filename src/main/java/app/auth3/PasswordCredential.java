@@ -3,6 +3,9 @@ package app.auth3;
 import android.os.Bundle;
 
 public final class PasswordCredential extends com.bumptech.glide.d_2 {
+    public final String password;
+    public final Bundle data;
+
     /**
      * Only the empty string is rejected; a null password throws NullPointerException from length()
      * instead.
@@ -12,5 +15,7 @@ public final class PasswordCredential extends com.bumptech.glide.d_2 {
         if (!(password.length() > 0)) {
             throw new IllegalArgumentException("password should not be empty".toString());
         }
+        this.password = password;
+        this.data = data;
     }
 }

@@ -38,6 +38,6 @@ public final class DualCardItemBinding implements ViewBinding {
                 (AppCompatTextView) rootView.findViewById(R.id.videoStarsTV), (AppCompatImageView) rootView.findViewById(R.id.videoQuizImageView),
                 (AppCompatImageView) rootView.findViewById(R.id.videoQuizStateImageView), (AppCompatImageView) rootView.findViewById(R.id.videoImageView),
                 (AppCompatTextView) rootView.findViewById(R.id.videoTitleTV));
-        return new DualCardItemBinding((CardView) rootView, (CardView) rootView, session);
+        return new DualCardItemBinding((CardView) rootView, (CardView) rootView.findViewById(R.id.videoFirstCard), session);
     }
 }

@@ -184,8 +184,10 @@ public final class NotificationObserver implements Observer {
                             requestStatus = RequestStatus.SUCCESS;
                         }
                         Intrinsics.checkNotNullParameter(requestStatus, "state");
+                        // A status that adds or drops the placeholder rows redraws as well.
+                        int shownCount = currentAdapter.getItemCount();
                         currentAdapter.requestStatus = requestStatus;
-                        if (currentAdapter.getItemCount() <= (currentAdapter.getCurrentList() == null ? 0 : currentAdapter.getCurrentList().size())) {
+                        if (currentAdapter.getItemCount() != shownCount || currentAdapter.getItemCount() <= (currentAdapter.getCurrentList() == null ? 0 : currentAdapter.getCurrentList().size())) {
                             currentAdapter.notifyDataSetChanged();
                         }
                     }

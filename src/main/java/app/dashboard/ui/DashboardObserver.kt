@@ -63,6 +63,7 @@ class DashboardObserver(val fragment: DashboardFragment, val type: Int) : Observ
         val studentLevelAdapter = fragment.mLinearAdapter
         if (studentLevelAdapter != null) {
           studentLevelAdapter.token = token
+          studentLevelAdapter.notifyDataSetChanged()
         }
 
         val color = fragment.levelColor(studentInfoEntity.level_id)

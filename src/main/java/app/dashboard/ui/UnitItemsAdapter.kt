@@ -47,6 +47,8 @@ class UnitItemsAdapter(
     /**
      * Holders receive the token value current when i creates them, so reassigning it afterwards
      * does not reach holders already built.
+     * Images take the adapter's current token on each bind, though, so a later token reaches them
+     * once the list is redrawn.
      */
     var token = ""
 
@@ -118,7 +120,7 @@ class UnitItemsAdapter(
                         fullPath + currentItem.vocabulary_image + "&type=student",
                         LazyHeaders.Builder().apply {
                             addHeader("token", 
-                                fragment.sectionTitle
+                                token
                             )
                         }.build()
                     )
@@ -169,7 +171,7 @@ class UnitItemsAdapter(
                         fullPath + currentItem.video_cover_image + "&type=student",
                         LazyHeaders.Builder().apply {
                             addHeader("token", 
-                                fragment.sectionTitle
+                                token
                             )
                         }.build()
                     )
@@ -236,7 +238,7 @@ class UnitItemsAdapter(
                         fullPath + currentItem.book_image + "&type=student",
                         LazyHeaders.Builder().apply {
                             addHeader("token", 
-                                fragment.sectionTitle
+                                token
                             )
                         }.build()
                     )

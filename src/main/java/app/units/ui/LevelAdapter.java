@@ -65,7 +65,7 @@ public final class LevelAdapter extends BaseAdapter<UnitItemBinding> {
      * is disabled and, where favourites are shown, the saved mark; a change made in this list
      * (updatedList) wins over the server's flag.
      */
-    public final void bindTo(UnitItem item, String serving_url, HashMap<Integer, UnitItem> updatedList, int absoluteAdapterPosition) {
+    public final void bindTo(UnitItem item, String serving_url, String token, HashMap<Integer, UnitItem> updatedList, int absoluteAdapterPosition) {
         UnitItem unit = updatedList.containsKey(absoluteAdapterPosition) ? updatedList.get(absoluteAdapterPosition) : item;
         if (unit == null) {
             return;
@@ -80,7 +80,7 @@ public final class LevelAdapter extends BaseAdapter<UnitItemBinding> {
         String image = unit.getMobile_image_file() != null ? unit.getMobile_image_file() : unit.getImage_file();
         if (image != null && !image.isEmpty()) {
             glideRequests.load(new GlideUrl(serving_url + image + "&type=student",
-                    new LazyHeaders.Builder().addHeader("token", levelId).build())).centerCrop().into(binding.unitImageView);
+                    new LazyHeaders.Builder().addHeader("token", token).build())).centerCrop().into(binding.unitImageView);
         } else {
             glideRequests.clear(binding.unitImageView);
             binding.unitImageView.setImageResource(R.drawable.placeholder_units);

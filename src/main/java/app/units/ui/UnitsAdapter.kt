@@ -43,6 +43,7 @@ class UnitsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         // The token is captured when the holder is created, so a later change reaches only holders
         // created afterwards.
+        // The image header takes the token that bindTo is given instead, so a later token reaches every row.
         viewTypeItem -> LevelAdapter(context, UnitItemBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView), glide, token, unitListener, showFavorites)
         else -> EmptyViewHolderFactory.createViewHolder(parent)
     }
@@ -56,7 +57,7 @@ class UnitsAdapter(
             val adapter = holder as LevelAdapter
             // The list position is passed as absoluteAdapterPosition, which the favorite click
             // callbacks later report.
-            adapter.bindTo(unit, servingUrl, updatedItems, position)
+            adapter.bindTo(unit, servingUrl, token, updatedItems, position)
         } else holder as UnitViewHolder
     }
 }

@@ -4,7 +4,10 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import android.os.Looper
 import app.base.BaseAdapter
+import app.dashboard.ui.DashboardObserver
+import org.robolectric.Shadows.shadowOf
 import app.databinding.DualCardItemBinding
 import com.ralvovio.istartarabic.data.models.unit.UnitDetailsItem
 import com.ralvovio.istartarabic.vvm.menu.MenuFragment
@@ -76,5 +79,23 @@ class DashboardFromStartTest {
         run.leave(R.id.dashboardFragment)
         (run.screen as MenuFragment).binding.dashboardItem.performClick()
         assertEquals(R.id.dashboardFragment, run.leave(R.id.menuFragment))
+    }
+
+    @Test
+    fun aTokenThatComesAfterTheLessonCardWasBuiltReachesItsImage() {
+        assertEquals(R.id.dashboardFragment, run.logIn())
+        val dashboard = run.screen as DashboardFragment
+        assertTrue(run.idleUntil { nextLesson(dashboard) != null && dashboard.token.isNotEmpty() })
+        val adapter = dashboard.mLinearAdapter!!
+        val list = dashboard.binding.recyclerView
+        // The card is built before the student's token is there (the lesson's reply came first).
+        adapter.token = ""
+        list.adapter = adapter
+        val card = { list.getChildAt(0)?.let(list::getChildViewHolder) as? BaseAdapter<*> }
+        assertTrue(run.idleUntil { card() != null })
+        DashboardObserver(dashboard, 0).onChanged(dashboard.getViewModel().response.value)
+        shadowOf(Looper.getMainLooper()).idle()
+        val image = (card()!!.binding as DualCardItemBinding).session.iconThree
+        assertEquals(dashboard.token, run.tokenHeader(image))
     }
 }

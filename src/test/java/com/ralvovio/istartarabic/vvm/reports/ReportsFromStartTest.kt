@@ -1,6 +1,8 @@
 package com.ralvovio.istartarabic.vvm.reports
 
+import app.activities.ReportsObserver
 import com.ralvovio.istartarabic.DatePickerDialog
+import com.ralvovio.istartarabic.RequestStatus
 import com.ralvovio.istartarabic.data.entities.StatisticsEntity
 import com.ralvovio.kgarabic.R
 import app.databinding.AbstractDetailsBinding
@@ -98,5 +100,13 @@ class ReportsFromStartTest {
         empty.view!!.findViewById<View>(R.id.filterBtn).performClick()
         assertTrue(run.idleUntil { details.statusBinding.root.visibility == View.VISIBLE && list.visibility == View.GONE })
     }
-}
 
+    @Test
+    fun aReloadWithHistoryShownBringsItsLoadingRowsAtOnce() {
+        val reports = openReports()
+        assertTrue(run.idleUntil { history(reports) >= 5 })
+        val shown = reports.listAdapter!!.itemCount
+        assertTrue(run.redraws(reports.listAdapter!!) { ReportsObserver(reports, 2).onChanged(RequestStatus.RUNNING) })
+        assertEquals(shown + 7, reports.listAdapter!!.itemCount)
+    }
+}
