@@ -49,9 +49,10 @@ class AppRun {
 
     /**
      * Whether no work of the app is under way: each request's Rx tasks (call, reply on the main thread)
-     * and each database task have run.
+     * and each database task have run, and nothing they posted to the main thread waits (a table's change
+     * reaches its live data that way).
      */
-    val quiet: Boolean get() = tasks.get() == 0
+    val quiet: Boolean get() = tasks.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle
 
     val destination: Int? get() = activity.navController.currentDestination?.id
 
