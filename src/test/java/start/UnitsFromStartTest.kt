@@ -76,8 +76,7 @@ class UnitsFromStartTest {
     @Test
     fun aUnitOpensItsDetailsAndEachCardReachesItsScreenWithItsItem() {
         val list = openUnits().requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        // A late reply can reload the list (its loading row shows) just as it settles: wait until it has settled on its units.
-        (1..5).firstOrNull { run.idleUntil { run.quiet && list.getChildAt(0)?.let(list::getChildViewHolder) is BaseAdapter<*> } }
+        run.idleUntil { run.quiet && list.getChildAt(0)?.let(list::getChildViewHolder) is BaseAdapter<*> }
         ((list.getChildViewHolder(list.getChildAt(0)) as BaseAdapter<*>).binding as UnitItemBinding).unitCard.performClick()
         assertEquals(R.id.unitDetailsFragment, run.leave(R.id.unitsFragment))
         assertEquals("1201", run.activity.navController.currentBackStackEntry?.arguments?.getString("unit_id"))
